@@ -1,0 +1,73 @@
+package com.calletor.solaiot.adapter.dual_tone_light_pro_group;
+
+import androidx.annotation.NonNull;
+
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.bean.dual_tone_light_pro_group.DualToneLightProBean;
+import com.calletor.solaiot.utils.IconSourceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds dual-tone light pro devices in a group. Here only the power icon is clickable; there is no
+ * delete action.
+ */
+public class DualToneLightProGroupAdapter extends BaseQuickAdapter<DualToneLightProBean, BaseViewHolder> {
+    public DualToneLightProGroupAdapter(int res) {
+        super(res);
+        // Registers the power icon so its taps go to the child click listener instead of the row
+        // click.
+        addChildClickViewIds( R.id.image_power);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, DualToneLightProBean dualToneLightProBean) {
+        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getDualToneLightProToIconName(dualToneLightProBean.getIcon()));
+        baseViewHolder.setText(R.id.tv_electric_name, dualToneLightProBean.getEleName());
+        // 1 hides the in-use label and 0 shows it. Other values leave the visibility this recycled
+        // holder had.
+        if (dualToneLightProBean.getIsValid() == 1) {
+            baseViewHolder.setGone(R.id.tv_electric_use, true);
+        } else if (dualToneLightProBean.getIsValid() == 0) {
+            baseViewHolder.setGone(R.id.tv_electric_use, false);
+        }
+        // 0 means online and 1 offline. Any other value skips both branches and keeps earlier
+        // colours and text.
+        if (dualToneLightProBean.getIsFailed() == Integer.parseInt("0")) {
+            baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.black);
+            baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_online);
+            baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.online));
+            baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_939CA8);
+        } else if (dualToneLightProBean.getIsFailed() == Integer.parseInt("1")) {
+            baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.color_979fab);
+            baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_offline);
+            baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.offline));
+            baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_979fab);
+        }
+        // Shows floor, comma, room, e.g. "1F,Kitchen". A null part shows as "null".
+        baseViewHolder.setText(R.id.tv_electric_position, dualToneLightProBean.getFloorName() + "," + dualToneLightProBean.getRoomName());
+        baseViewHolder.setTextColorRes(R.id.tv_electric_position, R.color.color_939CA8);
+        // Status 1 draws the on icon; every other value draws off.
+        baseViewHolder.setImageResource(R.id.image_power, dualToneLightProBean.getStatus() == 1 ?
+                R.drawable.ic_power_on : R.drawable.ic_power_off);
+    }
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, DualToneLightProBean item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
+        if (payloads.isEmpty()) {
+            convert(holder, item);
+        } else {
+            for (int i = 0; i < payloads.size(); i++) {
+                String payload = (String) payloads.get(i);
+                if ("powerIcon".equals(payload)) {
+                    holder.setImageResource(R.id.image_power, item.getStatus() == 1 ?
+                            R.drawable.ic_power_on : R.drawable.ic_power_off);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.calletor.solaiot.adapter.electric;
+
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.bean.electric.ElectricBean;
+import com.calletor.solaiot.bean.electric.ElectricStatusBean;
+import com.calletor.solaiot.utils.IconSourceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists devices and shows a tick on those with any sub-status bound by tape.
+ */
+public class ConnectDeviceElectricAdapter extends BaseQuickAdapter<ElectricBean, BaseViewHolder> {
+
+    public ConnectDeviceElectricAdapter(int res) {
+        super(res);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, ElectricBean electricBean) {
+        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getElectricImage(electricBean.getElectricType()));
+        baseViewHolder.setText(R.id.tv_electric_name, electricBean.getElectricName());
+
+        // A null or empty status list returns early, so the tick keeps whatever state this
+        // recycled holder had.
+        if (electricBean.getElectricStatusBeanList() == null || electricBean.getElectricStatusBeanList().size() == 0) {
+            return;
+        }
+        boolean isBinding = false;
+        ElectricStatusBean temp;
+        Iterator<ElectricStatusBean> iterator = electricBean.getElectricStatusBeanList().iterator();
+        while (iterator.hasNext()) {
+            temp = iterator.next();
+            // Any non-zero value counts as bound. The first one found ends the search.
+            if (temp.getZigBeeTape() != 0) {
+                isBinding = true;
+                break;
+            }
+        }
+        baseViewHolder.setGone(R.id.image_tick, !isBinding);
+    }
+}

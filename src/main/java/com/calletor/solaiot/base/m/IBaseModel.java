@@ -1,0 +1,7 @@
+package com.calletor.solaiot.base.m;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IBaseModel {
+}

@@ -1,0 +1,226 @@
+package com.calletor.solaiot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calletor.solaiot.R;
+
+/**
+ * Typed references to the views of R.layout.activity_modify_scene. All fields are non-null once
+ * built; bind() throws rather than return a partial binding.
+ */
+public final class ActivityModifySceneBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageAddJustExecute;
+
+  @NonNull
+  public final ImageView imageAddWhenever;
+
+  @NonNull
+  public final ImageView imageDelete;
+
+  @NonNull
+  public final ImageView imageWhenever;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final LinearLayout layoutRepeat;
+
+  @NonNull
+  public final CardView layoutWhenever;
+
+  @NonNull
+  public final RecyclerView recyclerViewExecuteList;
+
+  @NonNull
+  public final IncludeToolbarLayoutBinding title;
+
+  @NonNull
+  public final TextView tvRepeatTime;
+
+  @NonNull
+  public final TextView tvSceneName;
+
+  @NonNull
+  public final TextView tvWhenever;
+
+  @NonNull
+  public final TextView tvWheneverTip;
+
+  @NonNull
+  public final View viewLine;
+
+  public ActivityModifySceneBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageAddJustExecute, @NonNull ImageView imageAddWhenever,
+      @NonNull ImageView imageDelete, @NonNull ImageView imageWhenever,
+      @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutRepeat,
+      @NonNull CardView layoutWhenever, @NonNull RecyclerView recyclerViewExecuteList,
+      @NonNull IncludeToolbarLayoutBinding title, @NonNull TextView tvRepeatTime,
+      @NonNull TextView tvSceneName, @NonNull TextView tvWhenever, @NonNull TextView tvWheneverTip,
+      @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.imageAddJustExecute = imageAddJustExecute;
+    this.imageAddWhenever = imageAddWhenever;
+    this.imageDelete = imageDelete;
+    this.imageWhenever = imageWhenever;
+    this.layoutContent = layoutContent;
+    this.layoutRepeat = layoutRepeat;
+    this.layoutWhenever = layoutWhenever;
+    this.recyclerViewExecuteList = recyclerViewExecuteList;
+    this.title = title;
+    this.tvRepeatTime = tvRepeatTime;
+    this.tvSceneName = tvSceneName;
+    this.tvWhenever = tvWhenever;
+    this.tvWheneverTip = tvWheneverTip;
+    this.viewLine = viewLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityModifySceneBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent nothing is attached, and the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityModifySceneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are generated for it. Attaching is
+    // done by hand below, so a null parent with attachToParent true fails with
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.activity_modify_scene, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityModifySceneBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // Views are checked in this fixed order, and the search covers only views below rootView.
+      // When several are missing, only the first in this order is reported.
+      id = R.id.image_add_just_execute;
+      ImageView imageAddJustExecute = ViewBindings.findChildViewById(rootView, id);
+      if (imageAddJustExecute == null) {
+        break missingId;
+      }
+
+      id = R.id.image_add_whenever;
+      ImageView imageAddWhenever = ViewBindings.findChildViewById(rootView, id);
+      if (imageAddWhenever == null) {
+        break missingId;
+      }
+
+      id = R.id.image_delete;
+      ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
+      if (imageDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.image_whenever;
+      ImageView imageWhenever = ViewBindings.findChildViewById(rootView, id);
+      if (imageWhenever == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_repeat;
+      LinearLayout layoutRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRepeat == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_whenever;
+      CardView layoutWhenever = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWhenever == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_execute_list;
+      RecyclerView recyclerViewExecuteList = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewExecuteList == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      // The included toolbar is found as a plain View and wrapped by its own binding, which can
+      // throw for views missing inside it.
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      IncludeToolbarLayoutBinding title = IncludeToolbarLayoutBinding.bind(titleView);
+
+      id = R.id.tv_repeat_time;
+      TextView tvRepeatTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRepeatTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_scene_name;
+      TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSceneName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_whenever;
+      TextView tvWhenever = ViewBindings.findChildViewById(rootView, id);
+      if (tvWhenever == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_whenever_tip;
+      TextView tvWheneverTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvWheneverTip == null) {
+        break missingId;
+      }
+
+      id = R.id.view_line;
+      // view_line is kept as a plain View, so a view of any type with this id satisfies the check.
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      // The cast comes only after all fourteen lookups succeed. A root that is not a LinearLayout
+      // fails with ClassCastException, not the missing-view error.
+      return new ActivityModifySceneBinding((LinearLayout) rootView, imageAddJustExecute,
+          imageAddWhenever, imageDelete, imageWhenever, layoutContent, layoutRepeat, layoutWhenever,
+          recyclerViewExecuteList, title, tvRepeatTime, tvSceneName, tvWhenever, tvWheneverTip,
+          viewLine);
+    }
+    // id still holds the id that was being checked when the block was left, which is the id named
+    // in the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

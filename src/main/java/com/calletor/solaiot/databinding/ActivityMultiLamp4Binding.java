@@ -1,0 +1,313 @@
+package com.calletor.solaiot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calletor.solaiot.R;
+
+/**
+ * Typed references to the views of activity_multi_lamp_4, assigned once and never reassigned.
+ * Every field is required: bind refuses to build an instance if any one is absent, so callers need
+ * no null checks.
+ */
+public final class ActivityMultiLamp4Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView bgLeftLamp;
+
+  @NonNull
+  public final ImageView bgLeftMidLamp;
+
+  @NonNull
+  public final ImageView bgRightLamp;
+
+  @NonNull
+  public final ImageView bgRightMidLamp;
+
+  @NonNull
+  public final ImageView imageIntelligentLinkage;
+
+  @NonNull
+  public final ImageView imageLeftLamp;
+
+  @NonNull
+  public final ImageView imageLeftLampSpot;
+
+  @NonNull
+  public final ImageView imageLeftMidLamp;
+
+  @NonNull
+  public final ImageView imageLeftMidLampSpot;
+
+  @NonNull
+  public final ImageView imageRightLamp;
+
+  @NonNull
+  public final ImageView imageRightLampSpot;
+
+  @NonNull
+  public final ImageView imageRightMidLamp;
+
+  @NonNull
+  public final ImageView imageRightMidLampSpot;
+
+  @NonNull
+  public final LinearLayout layoutFullClose;
+
+  @NonNull
+  public final LinearLayout layoutFullOpen;
+
+  @NonNull
+  public final CardView layoutIntelligentLinkage;
+
+  /**
+   * This is a nested binding for the included toolbar layout, not a raw view; the include's own
+   * children are reached through it.
+   */
+  @NonNull
+  public final IncludeToolbarRefreshMoreLayoutBinding title;
+
+  @NonNull
+  public final TextView tvLeftLampName;
+
+  @NonNull
+  public final TextView tvLeftMidLampName;
+
+  @NonNull
+  public final TextView tvRightLampName;
+
+  @NonNull
+  public final TextView tvRightMidLampName;
+
+  /**
+   * Takes views that are already resolved. Only bind checks them, so calling this directly skips
+   * every presence and type check.
+   */
+  public ActivityMultiLamp4Binding(@NonNull LinearLayout rootView, @NonNull ImageView bgLeftLamp,
+      @NonNull ImageView bgLeftMidLamp, @NonNull ImageView bgRightLamp,
+      @NonNull ImageView bgRightMidLamp, @NonNull ImageView imageIntelligentLinkage,
+      @NonNull ImageView imageLeftLamp, @NonNull ImageView imageLeftLampSpot,
+      @NonNull ImageView imageLeftMidLamp, @NonNull ImageView imageLeftMidLampSpot,
+      @NonNull ImageView imageRightLamp, @NonNull ImageView imageRightLampSpot,
+      @NonNull ImageView imageRightMidLamp, @NonNull ImageView imageRightMidLampSpot,
+      @NonNull LinearLayout layoutFullClose, @NonNull LinearLayout layoutFullOpen,
+      @NonNull CardView layoutIntelligentLinkage,
+      @NonNull IncludeToolbarRefreshMoreLayoutBinding title, @NonNull TextView tvLeftLampName,
+      @NonNull TextView tvLeftMidLampName, @NonNull TextView tvRightLampName,
+      @NonNull TextView tvRightMidLampName) {
+    this.rootView = rootView;
+    this.bgLeftLamp = bgLeftLamp;
+    this.bgLeftMidLamp = bgLeftMidLamp;
+    this.bgRightLamp = bgRightLamp;
+    this.bgRightMidLamp = bgRightMidLamp;
+    this.imageIntelligentLinkage = imageIntelligentLinkage;
+    this.imageLeftLamp = imageLeftLamp;
+    this.imageLeftLampSpot = imageLeftLampSpot;
+    this.imageLeftMidLamp = imageLeftMidLamp;
+    this.imageLeftMidLampSpot = imageLeftMidLampSpot;
+    this.imageRightLamp = imageRightLamp;
+    this.imageRightLampSpot = imageRightLampSpot;
+    this.imageRightMidLamp = imageRightMidLamp;
+    this.imageRightMidLampSpot = imageRightMidLampSpot;
+    this.layoutFullClose = layoutFullClose;
+    this.layoutFullOpen = layoutFullOpen;
+    this.layoutIntelligentLinkage = layoutIntelligentLinkage;
+    this.title = title;
+    this.tvLeftLampName = tvLeftLampName;
+    this.tvLeftMidLampName = tvLeftMidLampName;
+    this.tvRightLampName = tvRightLampName;
+    this.tvRightMidLampName = tvRightMidLampName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMultiLamp4Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, LayoutInflater has nothing to resolve the root's layout_ attributes against
+    // and drops them. Use the three-argument form when those attributes matter.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMultiLamp4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false gives the root layout params generated by parent while this method
+    // keeps control of attaching. Passing true to inflate would return parent instead of the root,
+    // and bind cannot use that.
+    View root = inflater.inflate(R.layout.activity_multi_lamp_4, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMultiLamp4Binding bind(@NonNull View rootView) {
+    // id holds the view being looked up so a missing one can be named in the exception.
+    int id;
+    // Lookups run in this fixed order and stop at the first null, so only the first missing id is
+    // reported even if several are absent. Each break jumps straight to the throw after the block.
+    missingId: {
+      id = R.id.bg_left_lamp;
+      // The view type is inferred from the variable. A view of another class under this id throws
+      // ClassCastException here rather than yielding null.
+      ImageView bgLeftLamp = ViewBindings.findChildViewById(rootView, id);
+      if (bgLeftLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_left_mid_lamp;
+      ImageView bgLeftMidLamp = ViewBindings.findChildViewById(rootView, id);
+      if (bgLeftMidLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_right_lamp;
+      ImageView bgRightLamp = ViewBindings.findChildViewById(rootView, id);
+      if (bgRightLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_right_mid_lamp;
+      ImageView bgRightMidLamp = ViewBindings.findChildViewById(rootView, id);
+      if (bgRightMidLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.image_intelligent_linkage;
+      ImageView imageIntelligentLinkage = ViewBindings.findChildViewById(rootView, id);
+      if (imageIntelligentLinkage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left_lamp;
+      ImageView imageLeftLamp = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeftLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left_lamp_spot;
+      ImageView imageLeftLampSpot = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeftLampSpot == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left_mid_lamp;
+      ImageView imageLeftMidLamp = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeftMidLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.image_left_mid_lamp_spot;
+      ImageView imageLeftMidLampSpot = ViewBindings.findChildViewById(rootView, id);
+      if (imageLeftMidLampSpot == null) {
+        break missingId;
+      }
+
+      id = R.id.image_right_lamp;
+      ImageView imageRightLamp = ViewBindings.findChildViewById(rootView, id);
+      if (imageRightLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.image_right_lamp_spot;
+      ImageView imageRightLampSpot = ViewBindings.findChildViewById(rootView, id);
+      if (imageRightLampSpot == null) {
+        break missingId;
+      }
+
+      id = R.id.image_right_mid_lamp;
+      ImageView imageRightMidLamp = ViewBindings.findChildViewById(rootView, id);
+      if (imageRightMidLamp == null) {
+        break missingId;
+      }
+
+      id = R.id.image_right_mid_lamp_spot;
+      ImageView imageRightMidLampSpot = ViewBindings.findChildViewById(rootView, id);
+      if (imageRightMidLampSpot == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_full_close;
+      LinearLayout layoutFullClose = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFullClose == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_full_open;
+      LinearLayout layoutFullOpen = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFullOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_intelligent_linkage;
+      CardView layoutIntelligentLinkage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIntelligentLinkage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      // The include is bound at this point, so its own missing children can throw before any id
+      // after title is checked.
+      IncludeToolbarRefreshMoreLayoutBinding binding_title = IncludeToolbarRefreshMoreLayoutBinding.bind(title);
+
+      id = R.id.tv_left_lamp_name;
+      TextView tvLeftLampName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftLampName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_left_mid_lamp_name;
+      TextView tvLeftMidLampName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftMidLampName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right_lamp_name;
+      TextView tvRightLampName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightLampName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right_mid_lamp_name;
+      TextView tvRightMidLampName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightMidLampName == null) {
+        break missingId;
+      }
+
+      // The root itself must be a LinearLayout, or this cast throws ClassCastException after every
+      // child lookup has already succeeded.
+      return new ActivityMultiLamp4Binding((LinearLayout) rootView, bgLeftLamp, bgLeftMidLamp,
+          bgRightLamp, bgRightMidLamp, imageIntelligentLinkage, imageLeftLamp, imageLeftLampSpot,
+          imageLeftMidLamp, imageLeftMidLampSpot, imageRightLamp, imageRightLampSpot,
+          imageRightMidLamp, imageRightMidLampSpot, layoutFullClose, layoutFullOpen,
+          layoutIntelligentLinkage, binding_title, tvLeftLampName, tvLeftMidLampName,
+          tvRightLampName, tvRightMidLampName);
+    }
+    // This is reached only by a break, and id still holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

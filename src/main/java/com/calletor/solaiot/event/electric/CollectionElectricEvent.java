@@ -1,0 +1,7 @@
+package com.calletor.solaiot.event.electric;
+
+/**
+ * 收藏该设备 事件
+ */
+public class CollectionElectricEvent {
+}

@@ -1,0 +1,7 @@
+package com.calletor.solaiot.event.electric;
+
+/**
+ * EventBus FingerBot EventBean对象
+ */
+public class FingerBotEvent {
+}

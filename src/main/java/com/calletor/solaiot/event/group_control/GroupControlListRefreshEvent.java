@@ -1,0 +1,7 @@
+package com.calletor.solaiot.event.group_control;
+
+/**
+ * @name 群组列表刷新事件
+ */
+public class GroupControlListRefreshEvent {
+}

@@ -1,0 +1,9 @@
+package com.calletor.solaiot.event.ttlock;
+
+/**
+ * Has no fields. Only the type of this object carries meaning.
+ */
+public class TTLockAddFingerprintEvent {
+    public TTLockAddFingerprintEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.calletor.solaiot.event.voice_panel;
+
+/**
+ * 添加语音组
+ */
+public class AddVoicePacketEvent {
+}

@@ -1,0 +1,55 @@
+package com.calletor.solaiot.module.homepage.electric.add.wifi_controller.remote_control.custom_learn;
+
+import android.view.View;
+
+import com.calletor.solaiot.dialog.wifi_controller.AirConditionerSelectWindDialog;
+import com.lxj.xpopup.XPopup;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the cooling wind row. Opens the wind dialog on the current coldWindList and
+ * writes the chosen list back into the activity.
+ */
+public class ColdModeWindListener implements View.OnClickListener {
+
+    private final TestCustomLearnAirConditionerStep1Activity activity;
+
+    public ColdModeWindListener(TestCustomLearnAirConditionerStep1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        AirConditionerSelectWindDialog dialog = new AirConditionerSelectWindDialog(activity, activity.coldWindList);
+
+        dialog.setSelectWindListener(new AirConditionerSelectWindDialog.SelectWindListener() {
+            @Override
+            public void selectWindResult(ArrayList<String> list) {
+
+                // The field takes the returned list itself. The text below uses the same
+                // space-after-each-entry format as refreshSummaryViews.
+                activity.coldWindList = list;
+
+                StringBuilder windBuilder = new StringBuilder();
+
+                for (String wind : activity.coldWindList) {
+
+                    windBuilder.append(wind);
+
+                    windBuilder.append(" ");
+
+                }
+
+                activity.binding.tvColdModeWind.setText(windBuilder.toString());
+
+
+            }
+        });
+
+        new XPopup.Builder(activity).asCustom(dialog).show();
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.calletor.solaiot.module.homepage.electric.control.wifi_product.wifi_bed
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.calletor.solaiot.base.p.BasePresenter
+import com.calletor.solaiot.model.ElectricModel
+import com.calletor.solaiot.net.base.BaseObserver
+import com.calletor.solaiot.utils.AESUtils
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Sends bed commands over Wi-Fi; replies reach the view decrypted.
+ */
+class WifiBedPresenter : BasePresenter<WifiBedContract.View>(), WifiBedContract.Presenter {
+
+    private val electricModel = ElectricModel()
+    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B") //AES工具
+
+    private val disposables = CompositeDisposable()
+
+
+    override fun onDestroy(owner: LifecycleOwner?) {
+        super.onDestroy(owner)
+        // Cancels every tracked request so no callback reaches a destroyed view.
+        disposables.clear()
+    }
+
+    override fun wifiCommand(deviceType: Int, commandType: Int, cmd: String, port: Int, interfaceSwitch: String) {
+        electricModel.wifiCommand(deviceType, commandType, cmd, port, interfaceSwitch, object : BaseObserver<String>() {
+            override fun endRequest() { //结束请求
+            }
+
+            override fun onError(code: Int, message: String?) { //错误
+                view?.wifiCommandFail(message ?: "")
+            }
+
+            override fun onFailed(code: Int, message: String?) { //失败
+                view?.wifiCommandFail(message ?: "")
+            }
+
+            override fun startRequest(disposable: Disposable?) { //开始请求
+                // Tracked so onDestroy can cancel it; a null disposable is skipped.
+                disposable?.let { disposables.add(it) }
+            }
+
+            override fun onSuccess(data: String?) { //成功
+                // Echoes cmd, port and interfaceSwitch so the view can match the decrypted reply
+                // to its command.
+                view?.wifiCommandSuccess(cmd, port, interfaceSwitch, aesUtils.decrypt(data))
+            }
+        })
+    }
+}

@@ -1,0 +1,47 @@
+package com.calletor.solaiot.module.homepage.electric.control.wifi_product.wifi_curtain;
+
+import com.calletor.solaiot.base.p.IBasePresenter;
+import com.calletor.solaiot.base.v.IBaseView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * WifiCurtainContract
+ */
+public interface WifiCurtainContract {
+
+    /**
+     * WiFi curtain screen: command results come back through wifiCommandSuccess or
+     * wifiCommandFail.
+     */
+    interface View extends IBaseView {
+
+        /**
+         * @param gwId      网关id
+         * @param devId     设备id
+         * @param productId 产品id
+         * @param message   返回状态
+         */
+        void wifiCommandSuccess(@NotNull String gwId, int devId, @NotNull String productId, @NotNull String message);
+
+        /**
+         * @param errorMessage 错误信息
+         */
+        void wifiCommandFail(@NotNull String errorMessage);
+    }
+
+    /**
+     * gwId is sent as an int. wifiCommandSuccess returns it as a String, together with productId
+     * as a String.
+     */
+    interface Presenter extends IBasePresenter<WifiCurtainContract.View> {
+        /**
+         * 控制
+         *
+         * @param gwId  网关id
+         * @param devId 设备id
+         */
+        void wifiCommand(int gwId, int devId, @NotNull String functionCode, int functionValue, @NotNull String dpId);
+
+    }
+}

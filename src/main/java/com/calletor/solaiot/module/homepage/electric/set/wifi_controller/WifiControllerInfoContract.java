@@ -1,0 +1,24 @@
+package com.calletor.solaiot.module.homepage.electric.set.wifi_controller;
+
+import com.calletor.solaiot.base.p.IBasePresenter;
+import com.calletor.solaiot.base.v.IBaseView;
+
+/**
+ * Contract between the Wi-Fi controller info screen and its presenter.
+ */
+public class WifiControllerInfoContract {
+
+    public interface Presenter extends IBasePresenter<View2> {
+        /**
+         * The activity passes the electric ID as remoteDeviceId.
+         */
+        void getDeviceDetails(String remoteDeviceId);
+        void getDeviceFactoryVersion(String remoteDeviceId);
+    }
+
+    public interface View2 extends IBaseView {
+        void getDeviceDetailsSuccess(String ip);
+        void getDeviceFactoryVersionSuccess(String id, String mac);
+    }
+
+}

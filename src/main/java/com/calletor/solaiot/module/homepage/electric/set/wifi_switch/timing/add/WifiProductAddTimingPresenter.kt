@@ -1,0 +1,80 @@
+package com.calletor.solaiot.module.homepage.electric.set.wifi_switch.timing.add
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.calletor.solaiot.MyApplication
+import com.calletor.solaiot.R
+import com.calletor.solaiot.base.p.BasePresenter
+import com.calletor.solaiot.model.ElectricModel
+import com.calletor.solaiot.net.base.BaseObserver
+import com.calletor.solaiot.utils.AESUtils
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Sends a new Wi-Fi timer to the server and reports the outcome through the view. Every view call
+ * is null-safe, so a detached view is skipped.
+ */
+class WifiProductAddTimingPresenter : BasePresenter<WifiProductAddTimingContract.View>(),
+    WifiProductAddTimingContract.Presenter {
+
+
+    private val electricModel: ElectricModel = ElectricModel()
+    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val disposables = CompositeDisposable()
+
+
+    override fun onDestroy(owner: LifecycleOwner?) {
+        super.onDestroy(owner)
+        // Clearing disposes any request still in flight, so its callbacks cannot reach a destroyed
+        // screen.
+        disposables.clear()
+    }
+
+
+    override fun wifiTimerUe(
+        appFamilyId: Int,
+        appElectricId: Int,
+        wifiTaskTimerId: Int,
+        cmd: String,
+        interfaceSwitch: String,
+        currentStatus: String,
+        period: Int,
+        time: String
+    ) {
+
+        electricModel.wifiTimerUe(
+            appFamilyId, appElectricId, wifiTaskTimerId, cmd,
+            interfaceSwitch, currentStatus, period, time, object : BaseObserver<String>() {
+                override fun endRequest() {
+                    view?.hideLoading()
+                }
+
+                override fun onError(code: Int, msg: String?) {
+                    view?.showToastShort(msg)
+                }
+
+                override fun onFailed(code: Int, msg: String?) {
+                    view?.showToastShort(msg)
+                }
+
+                override fun startRequest(d: Disposable?) {
+                    // The disposable is stored before loading is shown so that onDestroy can
+                    // cancel this request.
+                    d?.let { disposables.add(it) }
+                    view?.showLoading(
+                        MyApplication.getInstance().getString(R.string.adding_in)
+                    )
+                }
+
+                override fun onSuccess(t: String?) {
+                    view?.showToastShort(
+                        MyApplication.getInstance().getString(R.string.add_success)
+                    )
+                    // Runs only on success, after the toast.
+                    view?.wifiTimerUeSuccess()
+                }
+            })
+    }
+}

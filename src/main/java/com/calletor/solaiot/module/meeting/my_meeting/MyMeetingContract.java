@@ -1,0 +1,90 @@
+package com.calletor.solaiot.module.meeting.my_meeting;
+
+import com.calletor.solaiot.base.p.IBasePresenter;
+import com.calletor.solaiot.base.v.IBaseView;
+import com.calletor.solaiot.bean.meeting.MyMeetingBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * @explain 实现功能：我的会议的契约类
+ **/
+public interface MyMeetingContract {
+
+    /**
+     * 视图接口
+     */
+    interface View extends IBaseView {
+
+        /**
+         * 取消预约会议
+         * @param meetingId / 会议id
+         * @param position  / 选中条目索引
+         */
+        void cancelMeetBookSuccess(int meetingId, int position);
+
+        /**
+         * 修改会议标题成功
+         * @param meetingId / 会议id
+         * @param position  / 选中条目索引
+         * @param title     / 会议标题
+         */
+        void modifyMeetTitleSuccess(int meetingId, int position, @NotNull String title);
+
+        /**
+         * 我的会议列表数据
+         * @param isRefresh / 是否下拉刷新
+         * @param list      / 我的会议列表数据
+         * @param hasMore   / 是否还有更多
+         */
+        void listMeetBookSuccess(boolean isRefresh, @NotNull List<MyMeetingBean> list, boolean hasMore);
+
+        /**
+         * 我的会议列表数据为空
+         */
+        void listMeetBookEmpty();
+
+        /**
+         * 我的会议列表请求失败
+         * @param msg / 错误信息
+         */
+        void listMeetBookError(@NotNull String msg);
+
+        /**
+         * 我的会议列表请求结束
+         */
+        void listMeetBookFinish();
+    }
+
+    /**
+     * 业务接口
+     */
+    interface Presenter extends IBasePresenter<MyMeetingContract.View> {
+
+        /**
+         * 取消预约会议
+         * @param meetingId / 会议id
+         * @param position  / 选中条目索引
+         */
+        void cancelMeetBook(int meetingId, int position);
+
+        /**
+         * 修改会议标题
+         * @param meetingId / 会议id
+         * @param position  / 选中条目索引
+         * @param title     / 会议标题
+         */
+        void modifyMeetTitle(int meetingId, int position, @NotNull String title);
+
+        /**
+         * 我的会议列表请求
+         * @param pageIndex / 页码
+         * @param pageSize  / 每页数量
+         * @param isRefresh / 是否下拉刷新
+         */
+        void listMeetBook(int pageIndex, int pageSize, boolean isRefresh);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.calletor.solaiot.module.mine.device_manage;
+
+import com.calletor.solaiot.base.p.IBasePresenter;
+import com.calletor.solaiot.base.v.IBaseView;
+import com.calletor.solaiot.bean.electric.ElectricBean;
+
+import java.util.List;
+
+public interface DeviceManageElectricListContract {
+    interface View extends IBaseView {
+        void getDeviceManagerListSuccess(boolean isRefresh, List<ElectricBean> data, boolean isMore);
+        void getDeviceManagerListFinish(boolean isRefresh);
+        void getDeviceManagerListError(String errorMsg);
+        void getDeviceManagerListEmpty();
+    }
+
+    interface Presenter extends IBasePresenter<DeviceManageElectricListContract.View> {
+        /**
+         * isRefresh is passed back in getDeviceManagerListSuccess and getDeviceManagerListFinish,
+         * so the view can tell a refresh result from a later page.
+         */
+        void getDeviceManagerList(int categoryType, int page, int pages,boolean isRefresh);
+    }
+}

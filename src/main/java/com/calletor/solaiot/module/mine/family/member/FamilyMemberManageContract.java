@@ -1,0 +1,30 @@
+package com.calletor.solaiot.module.mine.family.member;
+
+import com.calletor.solaiot.base.p.IBasePresenter;
+import com.calletor.solaiot.base.v.IBaseView;
+import com.calletor.solaiot.bean.family.FamilyUserBean;
+
+import java.util.ArrayList;
+
+/**
+ * MVP contract for the member-management screen.
+ */
+public interface FamilyMemberManageContract {
+
+    interface View extends IBaseView {
+        void familyDetailsResult(ArrayList<FamilyUserBean> familyUserBeans);
+
+        void familyDetailsResultFinish();
+
+        /**
+         * position is the list index chosen when the move-out was confirmed, returned unchanged.
+         */
+        void moveFamilySuccess(int position);
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+        void familyDetails(String appFamilyId);
+        void moveFamily(String appFamilyId, String familyUserId, int position);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.calletor.solasdk;
+
+public final class R {
+}
