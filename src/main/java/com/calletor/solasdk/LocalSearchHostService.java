@@ -189,7 +189,7 @@ public class LocalSearchHostService {
         try {
             DatagramSocket broadcastSocket = new DatagramSocket();
             DatagramPacket packet = new DatagramPacket(SEARCH_MESSAGE.getBytes(), SEARCH_MESSAGE.getBytes().length,
-                    InetAddress.getByName("255.255.255.255"), BROADCAST_PORT);
+                    InetAddress.getByName(System.getProperty("solaiot.gateway.broadcast", "255.255.255.255")), BROADCAST_PORT);
             broadcastSocket.send(packet);
             LogUtils.i(TAG, "发送UDP广播：" + SEARCH_MESSAGE);
         } catch (IOException e) {

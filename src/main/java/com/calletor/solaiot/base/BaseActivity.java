@@ -531,7 +531,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public final void loginWithSavedCredentials() {
         String mobileEnc = MySpUtils.getPhoneNumber();
         String pwdEnc = MySpUtils.getPassword();
-        AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         String mobile = aesUtils.decrypt(mobileEnc);
         String pwd = aesUtils.decrypt(pwdEnc);
         // If either value is empty after decryption, the user is logged out without sending a

@@ -33,7 +33,7 @@ public class AccountModel implements IBaseModel {
         // doLoginRecord builds a second instance from this same key string and uses it for both
         // decrypting and encrypting. The two strings must stay equal, or that request would be
         // encrypted differently from all the others.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**
@@ -322,7 +322,7 @@ public class AccountModel implements IBaseModel {
             jsonObject.put("attr", appInfo);
             // This local shadows the aesUtils field, so the decrypt here and the encrypt below
             // both use this instance.
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             // The stored account string is decrypted, parsed as AccountBean, and only
             // token.accessToken is sent. Only JSONException is caught, so a null bean or null
             // token throws out of this method before any request is made.

@@ -21,7 +21,7 @@ public class AirMiniModel {
      * All requests from this model share one AES helper. Every body is an envelope whose only
      * field, "param", holds the encrypted JSON text.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 添加空开

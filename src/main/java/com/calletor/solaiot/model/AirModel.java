@@ -26,7 +26,7 @@ public class AirModel {
     public final AESUtils aesUtils;
 
     public AirModel() {
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
 

@@ -27,7 +27,7 @@ public class BriroLinModel {
      * This one instance encrypts every request this model sends. Changing the key here changes how
      * "param" is produced for all endpoints at once.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 添加Tiv设备

@@ -26,7 +26,7 @@ public class CameraModel {
     public final AESUtils aesUtils;
 
     public CameraModel() {
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
 

@@ -23,7 +23,7 @@ public class CommunityModel {
      * AES is symmetric, so the server must decrypt with this same key. The other model classes use
      * the identical literal, so a change here must be made in each of them.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public void doBillRecord(int communityId, int structureId, int recordCate, int feeType, int pageNum, BaseObserver<String> observer) {
         JSONObject jsonObject = new JSONObject();

@@ -22,7 +22,7 @@ public class DoorLockModel {
      * into the single field "param". The key must match the server's and the literal used by the
      * other model classes.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 添加门锁

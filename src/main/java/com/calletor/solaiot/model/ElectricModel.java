@@ -25,7 +25,7 @@ public class ElectricModel {
      * Every request body built in this class passes through this one encryptor, so replacing it
      * changes the encoding of every call at once.
      */
-    public final AESUtils aesEncryptor = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesEncryptor = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 添加wifi普通设备

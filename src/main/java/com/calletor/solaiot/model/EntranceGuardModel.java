@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class EntranceGuardModel {
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public void doGetDoorDetail(String phone, BaseObserver<String> observer) {
         JSONObject jsonObject = new JSONObject();

@@ -27,7 +27,7 @@ public class FamilyModel {
      * The cipher is fixed when the model is built, and every request from this instance uses it.
      */
     public FamilyModel() {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
     /**
      * 新增家庭

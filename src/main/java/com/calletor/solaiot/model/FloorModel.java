@@ -21,7 +21,7 @@ public class FloorModel {
     public final AESUtils aesUtils;
 
     public FloorModel() {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

@@ -20,7 +20,7 @@ public class HomepageModel {
     public final AESUtils aesUtils;
 
     public HomepageModel() {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

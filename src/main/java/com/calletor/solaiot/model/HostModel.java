@@ -21,7 +21,7 @@ public class HostModel {
     public final AESUtils aesUtils;
 
     public HostModel() {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

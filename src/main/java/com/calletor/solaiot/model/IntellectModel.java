@@ -24,7 +24,7 @@ public class IntellectModel {
     {
         // All four models get AESUtils with the same key string, so every request here is
         // encrypted with one key.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

@@ -21,7 +21,7 @@ public class MeetingModel {
     public final AESUtils aesUtils;
 
     {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

@@ -20,7 +20,7 @@ public class NoticeModel {
     public final AESUtils aesUtils;
 
     {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

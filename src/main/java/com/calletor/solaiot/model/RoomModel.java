@@ -26,7 +26,7 @@ public class RoomModel {
     public final AESUtils aesUtils;
 
     {
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

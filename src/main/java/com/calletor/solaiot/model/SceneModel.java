@@ -24,7 +24,7 @@ public class SceneModel {
     public SceneModel() {
         // One cipher instance is shared by every request of this model, so all payloads are
         // encrypted with the same key.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /*****************************************************************************************/

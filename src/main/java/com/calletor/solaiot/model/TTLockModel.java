@@ -32,7 +32,7 @@ public class TTLockModel {
     public TTLockModel() {
         // Every instance calls getInstance with this same literal, so changing it changes what the
         // server must decrypt for all requests built here.
-        cipher = AESUtils.getInstance("AES_KEY_16_CHARS");
+        cipher = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     /**

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 // 语音面板相关模型类
 public class VoicePanelModel {
     // AES加密工具
-    public final AESUtils encryptor = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils encryptor = AESUtils.getInstance(AESUtils.CLOUD);
     
     // 获取语音面板信息
     public void doVoicePanelInfo(String appFamilyId, String appElectricId,

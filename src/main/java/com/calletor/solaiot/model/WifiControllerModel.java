@@ -27,7 +27,7 @@ public class WifiControllerModel {
      * One cipher helper serves every request built by this instance, and every "param" value is
      * encrypted with it.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Wi-Fi控制器获取用户信息

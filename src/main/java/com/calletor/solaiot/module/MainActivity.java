@@ -382,9 +382,9 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
                 MyApplication.getInstance().setUpdateApp(true);
             }
         });
-        appUpgradeDialog.setOnInstallListener(new AppUpgradeDialog.OnInstallListener() {
+        appUpgradeDialog.setOnInstallListener(new AppUpgradeDialog.onInstallListener() {
             @Override
-            public void onInstall(File file) {
+            public void install(File file) {
                 installFile = file;
                 installApk(file);
             }
@@ -942,7 +942,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response is decrypted before parsing. Absent fields become "" through
                     // optString and are stored as such.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
@@ -994,7 +994,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
                     String account = jsonObject.optString("account");
                     String password = jsonObject.optString("password");

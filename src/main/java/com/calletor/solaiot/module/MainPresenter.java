@@ -27,7 +27,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     public final AccountModel accountModel = new AccountModel();
     public final NoticeModel noticeModel = new NoticeModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -47,7 +47,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetHelper {
     public static OkHttpClient httpClient = null;
 
-    public static String BASE_WEB_URL = "http://203.0.113.10:6062/villa/api/";
+    public static String BASE_WEB_URL = System.getProperty("solaiot.server.url", "http://127.0.0.1:6062/villa/api/");
+
+    public static final String MQTT_SERVER_URI = System.getProperty("solaiot.mqtt.url", "tcp://127.0.0.1:1883");
+    public static final String MQTT_USERNAME = System.getProperty("solaiot.mqtt.username", "solaiot");
+    public static final String MQTT_PASSWORD = System.getProperty("solaiot.mqtt.password", "solaiot-mqtt");
 
     static {
         initHttpClient();
@@ -66,7 +70,7 @@ public class NetHelper {
                                 @NotNull
                                 @Override
                                 public Response intercept(@NotNull Chain chain) throws IOException {
-                                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                                     String jsonToken = aesUtils.decrypt(MySpUtils.getAccountToken());
                                     Gson gson = new Gson();
                                     AccountBean accountBean = gson.fromJson(jsonToken, AccountBean.class);

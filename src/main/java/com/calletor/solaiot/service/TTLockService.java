@@ -126,7 +126,7 @@ public class TTLockService {
             public void onSuccess(String response) {
                 try {
                     // The response is an encrypted string that decrypts to a JSON array of locks.
-                    String json = AESUtils.getInstance("AES_KEY_16_CHARS").decrypt(response);
+                    String json = AESUtils.getInstance(AESUtils.CLOUD).decrypt(response);
                     JSONArray jsonArray = new JSONArray(json);
                     // Returns early on an empty array. fetchOperationLog needs at least one entry
                     // because Random.nextInt(0) throws.

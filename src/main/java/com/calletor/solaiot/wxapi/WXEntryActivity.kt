@@ -77,7 +77,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
                 // The reply arrives AES-encrypted. optString yields an empty string for any
                 // missing field.
                 val jsonObject =
-                    JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(result))
+                    JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(result))
 
 
                 val unionid = jsonObject.optString("unionid")
@@ -123,11 +123,11 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
             }
 
             override fun onSuccess(result: String?) {
-                val decode = AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(result)
+                val decode = AESUtils.getInstance(AESUtils.CLOUD).decrypt(result)
                 val accountBean = Gson().fromJson(decode, AccountBean::class.java)
                 // The phone number is stored encrypted again, and the token is saved as the
                 // encrypted reply, not the decoded one.
-                MySpUtils.savePhoneNumber(AESUtils.getInstance("AES_KEY_PLACEHOLDER").encrypt(accountBean.phone))
+                MySpUtils.savePhoneNumber(AESUtils.getInstance(AESUtils.CLOUD).encrypt(accountBean.phone))
                 MySpUtils.saveAccountToken(result)
 
                 MyApplication.getInstance().phoneNumber = accountBean.phone

@@ -941,7 +941,7 @@ class DeviceMediaRender(
 
         videoDecoder?.let {
             it.initMediaSync(textureView, codecId)
-            it.playType = mediaSource.playType()
+            it.setPlayType(mediaSource.playType())
         }
 
         TGLog.i(

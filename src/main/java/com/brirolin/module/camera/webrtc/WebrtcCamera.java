@@ -258,7 +258,6 @@ public class WebrtcCamera extends P2pCamera implements ClientListener, RtcIProce
     public PeerConnection peerConnection(PeerConnection.Observer pcObserver) {
         PeerConnection.RTCConfiguration rtcConfig = new PeerConnection.RTCConfiguration(iceServers);
         // IPv6 is turned off on every network. sendSignal also withholds IPv6 candidates.
-        rtcConfig.disableIpv6 = true;
         rtcConfig.disableIPv6OnWifi = true;
         return peerConnectionFactory.createPeerConnection(rtcConfig, pcObserver);
     }

@@ -146,7 +146,7 @@ public class AirCompanionLearnDialog extends CenterPopupView {
                 try {
                     // The response body arrives encrypted and is decrypted into a JSON object
                     // before any field is read.
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_16CHAR_KEY_").decrypt(result));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(result));
 
                     boolean success = jsonObject.optBoolean("success");
 
@@ -264,7 +264,7 @@ public class AirCompanionLearnDialog extends CenterPopupView {
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_16CHAR_KEY_").decrypt(result));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(result));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
 

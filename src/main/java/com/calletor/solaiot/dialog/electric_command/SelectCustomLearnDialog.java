@@ -214,7 +214,7 @@ public class SelectCustomLearnDialog extends FullScreenPopupView {
                 // The response body is decrypted first and then read as JSON with "success",
                 // "result" and "msg" fields.
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     String dec = aesUtils.decrypt(decData);
                     JSONObject jsonObject = new JSONObject(dec);
                     if (jsonObject.optBoolean("success")) {

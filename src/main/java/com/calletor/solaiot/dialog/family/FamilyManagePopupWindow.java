@@ -236,7 +236,7 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
 
     public final void parseFamilyList(String data) {
         try {
-            AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             data = aesUtils.decrypt(data);
             JSONArray familyListArray = new JSONArray(data);
             familyList = new ArrayList<>();

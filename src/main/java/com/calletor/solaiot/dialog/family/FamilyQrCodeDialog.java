@@ -109,7 +109,7 @@ public class FamilyQrCodeDialog extends CenterPopupView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         String encrypt = aesUtils.encrypt(joinFamilyJson.toString());
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override

@@ -13,7 +13,7 @@ import org.json.JSONArray
 class SelectRoomPresenter : BasePresenter<SelectRoomContract.View>(), SelectRoomContract.Presenter {
 
     private val roomModel = RoomModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables = CompositeDisposable()
 
     /**

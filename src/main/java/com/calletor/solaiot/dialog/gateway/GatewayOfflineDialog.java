@@ -24,7 +24,7 @@ public class GatewayOfflineDialog extends CenterPopupView {
     }
 
     /**
-     * This layout must contain text_view and btn_confirm, which L1 looks up by ID.
+     * This layout must contain text_view and btn_confirm, which onCreate looks up by ID.
      */
     @Override
     public int getImplLayoutId() {
@@ -32,8 +32,8 @@ public class GatewayOfflineDialog extends CenterPopupView {
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onCreate() {
+        super.onCreate();
         TextView textView = findViewById(R.id.text_view);
 
         // "%s%s" joins with no separator, so any space must already be in message or in
@@ -45,7 +45,7 @@ public class GatewayOfflineDialog extends CenterPopupView {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                z1();
+                dismiss();
             }
         });
     }

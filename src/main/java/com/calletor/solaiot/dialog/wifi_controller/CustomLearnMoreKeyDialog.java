@@ -173,7 +173,7 @@ public class CustomLearnMoreKeyDialog extends BottomPopupView implements CustomL
                 try {
                     // The response body is decrypted and then parsed as JSON. Only a JSONException
                     // is caught here, and it is only logged.
-                    JSONObject jsonObject1 = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject1 = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     // A missing "success" field reads as false, which shows a toast whose code and
                     // message may be empty. A successful send shows nothing.
                     boolean success = jsonObject1.optBoolean("success");

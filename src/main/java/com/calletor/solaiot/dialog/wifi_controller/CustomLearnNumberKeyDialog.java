@@ -295,7 +295,7 @@ public class CustomLearnNumberKeyDialog extends BottomPopupView implements View.
                     // The response is decrypted before parsing. optBoolean defaults to false, so a
                     // reply without "success" also shows a toast, which is just " " when code and
                     // msg are missing. A JSONException is only printed, and the user sees nothing.
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     if (!success) {
                         // This is the server's result code, which shadows the infrared code that

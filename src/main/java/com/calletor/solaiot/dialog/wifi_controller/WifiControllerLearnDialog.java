@@ -90,7 +90,7 @@ public class WifiControllerLearnDialog extends CenterPopupView {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtil = AESUtils.getInstance("AES_KEY_HERE_16B");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     String decrypt = aesUtil.decrypt(result);
                     JSONObject object = new JSONObject(decrypt);
                     boolean success = object.optBoolean("success");
@@ -199,7 +199,7 @@ public class WifiControllerLearnDialog extends CenterPopupView {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtil = AESUtils.getInstance("AES_KEY_HERE_16B");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     String decrypt = aesUtil.decrypt(result);
                     JSONObject object = new JSONObject(decrypt);
                     boolean success = object.optBoolean("success");

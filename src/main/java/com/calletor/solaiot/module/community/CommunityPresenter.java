@@ -26,7 +26,7 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.View> im
     //小区模块网络请求
     private final CommunityModel communityModel = new CommunityModel();
     //AES加密工具
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     //管理RxJava的订阅关系
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -39,7 +39,7 @@ public class DoorPresenter extends BasePresenter<DoorContract.View> implements D
      * Both server responses and cached door data are encrypted, so every parse goes through this
      * decryptor.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 订阅管理

@@ -117,7 +117,7 @@ public class GuideFragment extends BaseFragment {
             String phoneNumber = MySpUtils.getPhoneNumber();
             String accountToken = MySpUtils.getAccountToken();
 
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             // The stored token and phone number are both encrypted. The token decrypts to account
             // JSON.
             String accountJson = aesUtils.decrypt(accountToken);

@@ -425,7 +425,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePageContract.View, Hom
      */
     private void parseTtLockToken(String what) {
         try {
-            AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             // 获取解密数据
             String decrypt = aesUtils.decrypt(what);
             // The decrypted text must be a JSON object whose "token" object holds access_token,

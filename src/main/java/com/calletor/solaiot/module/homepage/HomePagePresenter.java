@@ -54,7 +54,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
     public final HostModel hostModel = new HostModel();
     public final RoomModel roomModel = new RoomModel();
     public final CameraModel cameraModel = new CameraModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Bound to the main looper, so state replies are parsed and posted on the UI thread whichever

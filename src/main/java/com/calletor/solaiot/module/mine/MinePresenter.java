@@ -23,7 +23,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
      * The upgrade response body is encrypted and must be decrypted with this instance before JSON
      * parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**

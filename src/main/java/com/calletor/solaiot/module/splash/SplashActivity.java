@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
             String phoneNumber = MySpUtils.getPhoneNumber();
             String accountToken = MySpUtils.getAccountToken();
 
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             String jsonToken = aesUtils.decrypt(accountToken);
 
             Gson gson = new Gson();

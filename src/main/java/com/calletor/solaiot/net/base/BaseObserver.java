@@ -21,7 +21,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
     @Override
     public void onSubscribe(@NotNull Disposable d) {
-        aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         startRequest(d);
     }
 

@@ -33,7 +33,7 @@ public final class AreaSelectPresenter extends BasePresenter<AreaSelectContract.
      * The country list arrives as encrypted text. This instance decrypts it in onSuccess before
      * any JSON parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     @NotNull
     public final CompositeDisposable disposables = new CompositeDisposable();

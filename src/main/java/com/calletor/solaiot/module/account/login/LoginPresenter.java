@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
     private final AccountModel accountModel = new AccountModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

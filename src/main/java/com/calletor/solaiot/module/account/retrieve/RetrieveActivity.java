@@ -78,7 +78,7 @@ public class RetrieveActivity extends BaseMvpActivity<RetrieveContract.View, Ret
         // 手机号
         String phoneNumber = MySpUtils.getPhoneNumber();
         // 获取加密类对象
-        AESUtils aesUtils = AESUtils.getInstance("PLACEHOLDER_KEY_");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         // 解密
         String phone = aesUtils.decrypt(phoneNumber);
         binding.editPhoneNumber.setText(phone);

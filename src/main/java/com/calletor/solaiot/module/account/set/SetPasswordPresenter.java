@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class SetPasswordPresenter extends BasePresenter<SetPasswordContract.View> implements SetPasswordContract.Presenter {
 
     private final AccountModel accountModel = new AccountModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**

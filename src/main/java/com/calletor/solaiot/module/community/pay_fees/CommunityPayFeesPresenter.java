@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class CommunityPayFeesPresenter extends BasePresenter<CommunityPayFeesContract.View> implements CommunityPayFeesContract.Presenter {
 
     public final CommunityModel communityModel = new CommunityModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request subscription is added here so that onDestroy can cancel all pending calls at
      * once.

@@ -286,6 +286,29 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
     }
 
     /**
+     * Static entry points that ItemLongClickListener uses to reach the long-press actions.
+     */
+    public static void deleteElectric(RoomElectricFragment fragment, int position) {
+        fragment.confirmDelete(position);
+    }
+
+    public static void sortElectric(RoomElectricFragment fragment, int position) {
+        fragment.openSortActivity(position);
+    }
+
+    public static void moveElectric(RoomElectricFragment fragment, int position) {
+        fragment.openMoveActivity(position);
+    }
+
+    public static void renameElectric(RoomElectricFragment fragment, int position) {
+        fragment.showRenameDialog(position);
+    }
+
+    public static void collectElectric(RoomElectricFragment fragment, int position) {
+        fragment.showBookmarkDialog(position);
+    }
+
+    /**
      * 修改设备名称
      */
     private void showRenameDialog(final int position) {
@@ -2290,7 +2313,7 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     int gatewayElectricId = jsonObject.optInt("appElectricId");
                     int onLine = jsonObject.optInt("isOnline");
                     // Checked again inside the callback because the list may have been emptied or
@@ -2344,7 +2367,7 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     int appElectricId = jsonObject.optInt("appElectricId");
                     // isFailed is used as sent: 0 is online and 1 is offline. A missing field
                     // reads as 0, that is, online.
@@ -2511,7 +2534,7 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     int gatewayElectricId = jsonObject.optInt("appElectricId");
                     // Despite the variable name, this is the isFailed value and is copied as it
                     // is. A missing field reads as 0.
@@ -3094,7 +3117,7 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     JSONObject masterKeyJsonObject = jsonObject.optJSONObject("masterKey");
                     String lockData = masterKeyJsonObject.optString("lockData");
                     String lockMac = masterKeyJsonObject.optString("lockMac");

@@ -34,7 +34,7 @@ public class RoomElectricPresenter extends BasePresenter<RoomElectricContract.Vi
     /**
      * This one instance decrypts both network responses and cached payloads.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every request subscription so onDestroy can cancel it. Callbacks still check getView()

@@ -30,7 +30,7 @@ public class FloorManagePresenter extends BasePresenter<FloorManageContract.View
         implements FloorManageContract.Presenter {
 
     public final FloorModel floorModel = new FloorModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 

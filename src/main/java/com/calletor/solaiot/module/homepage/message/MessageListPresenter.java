@@ -46,7 +46,7 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
 
     public MessageListPresenter() {
         familyModel = new FamilyModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -30,7 +30,7 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
 
     public NoticeDetailsPresenter() {
         noticeModel = new NoticeModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

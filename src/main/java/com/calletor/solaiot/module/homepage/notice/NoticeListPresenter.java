@@ -26,7 +26,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
 
     public final NoticeModel       noticeModel       = new NoticeModel();
     public final AESUtils          aesUtils          = AESUtils.getInstance(
-            "AES_KEY_PLACEHOLDER");
+            AESUtils.CLOUD);
     /**
      * Each request's Disposable is collected here so that onDestroy can cancel pending calls
      * before they reach a view that is gone.

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class RoomManagePresenter extends BasePresenter<RoomManageContract.View> implements RoomManageContract.Presenter {
 
     public final RoomModel roomModel = new RoomModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every request's Disposable so onDestroy can cancel calls still pending.
      */

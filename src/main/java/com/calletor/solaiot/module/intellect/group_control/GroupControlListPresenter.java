@@ -39,7 +39,7 @@ public class GroupControlListPresenter extends BasePresenter<GroupControlListCon
      * Decrypts both fresh and cached replies, because the cache stores the reply text exactly as
      * received.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Collects every request so onDestroy can cancel them all together.

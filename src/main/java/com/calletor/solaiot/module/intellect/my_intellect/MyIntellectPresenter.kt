@@ -18,7 +18,7 @@ import org.json.JSONObject
 class MyIntellectPresenter : BasePresenter<MyIntellectContract.View>(), MyIntellectContract.Presenter {
 
     val intellectModel = IntellectModel()
-    val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     val disposables = CompositeDisposable()
 
 

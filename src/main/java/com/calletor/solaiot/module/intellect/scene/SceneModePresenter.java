@@ -48,7 +48,7 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
 
     public SceneModePresenter() {
         sceneModel = new SceneModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

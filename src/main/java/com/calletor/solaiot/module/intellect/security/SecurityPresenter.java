@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class SecurityPresenter extends BasePresenter<SecurityContract.View> implements SecurityContract.Presenter {
 
     public final ElectricModel electricModel = new ElectricModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -23,7 +23,7 @@ class MyMeetingPresenter : BasePresenter<MyMeetingContract.View>(), MyMeetingCon
      * Response bodies arrive encrypted and are decrypted with this instance before any JSON
      * parsing.
      */
-    private val aesUtils = AESUtils.getInstance("PLACEHOLDER_KEY_")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables = CompositeDisposable()
 
     override fun onDestroy(owner: LifecycleOwner?) {

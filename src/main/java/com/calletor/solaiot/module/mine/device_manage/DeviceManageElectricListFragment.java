@@ -646,7 +646,7 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                 try {
                     // The reply body is encrypted and is decrypted with the fixed key before
                     // parsing. A parse failure is logged and leaves the row unchanged.
-                    JSONObject object = new JSONObject(AESUtils.getInstance("AES_KEY_16_CHARS").decrypt(data));
+                    JSONObject object = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     int appElectricId = object.optInt("appElectricId");
                     int isFailed = object.optInt("isFailed");
                     List<ElectricBean> list = adapter.getData();
@@ -705,7 +705,7 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                             // The decrypted reply must carry "appElectricId" and "isFailed". A
                             // missing key reads as 0, which would mark a row with appElectricId 0
                             // as online.
-                            JSONObject object = new JSONObject(AESUtils.getInstance("AES_KEY_16_CHARS").decrypt(data));
+                            JSONObject object = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                             int appElectricId = object.optInt("appElectricId");
                             int isFailed = object.optInt("isFailed");
                             List<ElectricBean> list = adapter.getData();
@@ -755,7 +755,7 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            JSONObject object = new JSONObject(AESUtils.getInstance("AES_KEY_16_CHARS").decrypt(data));
+                            JSONObject object = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                             int appElectricId = object.optInt("appElectricId");
                             // This reply reports isOnline, not isFailed. It is inverted below: 1
                             // becomes 0, and any other value becomes 1.
@@ -2498,7 +2498,7 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            JSONObject object = new JSONObject(AESUtils.getInstance("AES_KEY_16_CHARS").decrypt(data));
+                            JSONObject object = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                             // The lock detail must contain a "masterKey" object. lockData and
                             // lockMac come from it, and both are passed to resetLock unchanged.
                             JSONObject masterKeyJS = object.optJSONObject("masterKey");

@@ -41,7 +41,7 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
      * All server payloads for this list and the host list are decrypted with this one instance;
      * HostListObserver reaches it through getAesUtils.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Kept as a field because endRequest reports it separately from onSuccess. If a response has
      * no "search" object, the previous page's value is reported again.

@@ -35,7 +35,7 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
      * The list endpoints return encrypted text. getFamilyList and getInviteList decrypt it with
      * this instance before parsing it as a JSON array.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every request subscription so that onDestroy can cancel the ones still in flight.
      */

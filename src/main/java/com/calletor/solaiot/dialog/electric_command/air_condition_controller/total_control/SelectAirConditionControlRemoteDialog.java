@@ -147,7 +147,7 @@ public class SelectAirConditionControlRemoteDialog extends FullScreenPopupView {
                 try {
                     // The response is decrypted before it is parsed as a JSON array. On a
                     // JSONException the adapter keeps its previous rows.
-                    JSONArray listArray = new JSONArray(AESUtils.getInstance("YOUR_AES_KEY").decrypt(s));
+                    JSONArray listArray = new JSONArray(AESUtils.getInstance(AESUtils.CLOUD).decrypt(s));
                     List<AirConditionRemoteControlBean> listBean = new ArrayList<>();
                     for (int i = 0; i < listArray.length(); i++) {
                         JSONObject itemObj = listArray.optJSONObject(i);
@@ -230,7 +230,7 @@ public class SelectAirConditionControlRemoteDialog extends FullScreenPopupView {
                 try {
                     // This decrypt-and-parse step and the selection rules below match
                     // getListAirElectric. Only the request differs.
-                    JSONArray listArray = new JSONArray(AESUtils.getInstance("YOUR_AES_KEY").decrypt(s));
+                    JSONArray listArray = new JSONArray(AESUtils.getInstance(AESUtils.CLOUD).decrypt(s));
                     List<AirConditionRemoteControlBean> listBean = new ArrayList<>();
                     for (int i = 0; i < listArray.length(); i++) {
                         JSONObject itemObj = listArray.optJSONObject(i);

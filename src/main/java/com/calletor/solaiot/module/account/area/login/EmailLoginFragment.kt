@@ -42,7 +42,7 @@ class EmailLoginFragment : BaseMvpFragment<EmailLoginContract.View, EmailLoginCo
     override fun initData() {
         val phoneNumber = MySpUtils.getPhoneNumber()
         val spPassword = MySpUtils.getPassword()
-        val aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY")
+        val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
         binding.editEmailAddress.setText(aesUtils.decrypt(phoneNumber))
         binding.editPassword.setText(aesUtils.decrypt(spPassword))
     }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 
 class EmailLoginPresenter : BasePresenter<EmailLoginContract.View>(), EmailLoginContract.Presenter {
     private val accountModel: AccountModel = AccountModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun login(account: String, pwd: String) {

@@ -58,7 +58,7 @@ public class LocalLoginActivity extends BaseActivity {
     public void initData() {
         String phoneNumber = MySpUtils.getPhoneNumber();
         // The saved phone number is stored encrypted and is decrypted only for display.
-        AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         binding.editPhoneNumber.setText(aesUtils.decrypt(phoneNumber));
     }
 

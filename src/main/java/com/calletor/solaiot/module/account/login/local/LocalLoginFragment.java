@@ -63,7 +63,7 @@ public class LocalLoginFragment extends BaseFragment {
     public void initData() {
         String phoneNumber = MySpUtils.getPhoneNumber();
         // AES 解密
-        AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         String decryptPhoneNumber = aesUtils.decrypt(phoneNumber);
         binding.editPhoneNumber.setText(decryptPhoneNumber);
     }

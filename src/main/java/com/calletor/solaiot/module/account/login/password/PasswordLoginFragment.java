@@ -68,7 +68,7 @@ public class PasswordLoginFragment extends BaseMvpFragment<PasswordLoginContract
     public void initData() {
         String phoneNumber = MySpUtils.getPhoneNumber();
         String password = MySpUtils.getPassword();
-        AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         binding.editPhoneNumber.setText(aesUtils.decrypt(phoneNumber));
         binding.editPassword.setText(aesUtils.decrypt(password));
     }

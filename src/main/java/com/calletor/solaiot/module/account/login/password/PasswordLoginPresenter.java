@@ -19,7 +19,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordLoginContract.
 
     public final AccountModel accountModel = new AccountModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -58,7 +58,7 @@ public class SmsLoginFragment
     @Override
     public void initData() {
         disposables = new CompositeDisposable();
-        AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         String phoneNumbers = MySpUtils.getPhoneNumber();
         // The number is stored encrypted by the presenter after a successful login, so it is
         // decrypted here to prefill the field.

@@ -23,7 +23,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginContract.View> impl
 
     private final AccountModel accountModel = new AccountModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -20,7 +20,7 @@ class WeChatBindPhonePresenter : BasePresenter<WeChatBindPhoneContract.View>(), 
     /** 网络请求实体 */
     private val accountModel = AccountModel()
     /** AES */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /** 网络请求事务集合 */
     private val disposables = CompositeDisposable()
     /**

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class WaterCostPresenter extends BasePresenter<WaterCostContract.View> implements WaterCostContract.Presenter {
 
     public final CommunityModel communityModel = new CommunityModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

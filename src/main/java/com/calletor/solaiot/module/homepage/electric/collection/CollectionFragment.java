@@ -484,7 +484,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
             @Override
             public void onSuccess(String responseBody) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // The reply body is decrypted with AESUtils before parsing. Only JSONException
                     // is caught here.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(responseBody));
@@ -539,7 +539,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
             @Override
             public void onSuccess(String responseBody) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(responseBody));
                     int appElectricId = jsonObject.optInt("appElectricId");
                     // Unlike the lock gateway, this reply already uses isFailed, so the value is
@@ -591,7 +591,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
             @Override
             public void onSuccess(String responseBody) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(responseBody));
                     int appElectricId = jsonObject.optInt("appElectricId");
                     int electricState = jsonObject.optInt("isFailed");

@@ -35,7 +35,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Collec
      * Must match the key the responses are encrypted with. Cached entries are stored encrypted
      * too, so they depend on the same key.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     //管理各种订阅
     public final CompositeDisposable disposables = new CompositeDisposable();
     @Override

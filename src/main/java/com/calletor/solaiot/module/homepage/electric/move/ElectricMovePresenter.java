@@ -33,7 +33,7 @@ public class ElectricMovePresenter extends BasePresenter<ElectricMoveContract.Vi
     public ElectricMovePresenter() {
         roomModel = new RoomModel();
         electricModel = new ElectricModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -20,7 +20,7 @@ public class ElectricSortPresenter extends BasePresenter<ElectricSortContract.Vi
 
     public ElectricSortPresenter() {
         model = new ElectricModel();
-        aesUtils = AESUtils.getInstance("REPLACE_WITH_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposable = new CompositeDisposable();
     }
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class MoveRoomPresenter  extends BasePresenter<MoveRoomContract.View> implements MoveRoomContract.Presenter {
     public final FloorModel floorModel = new FloorModel();
     public final RoomModel roomModel = new RoomModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("REPLACE_ME_16CHR");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void getFloorTemplate() {

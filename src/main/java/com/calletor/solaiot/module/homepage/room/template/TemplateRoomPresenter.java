@@ -42,7 +42,7 @@ public class TemplateRoomPresenter extends BasePresenter<TemplateRoomContract.Vi
     public TemplateRoomPresenter() {
         this.roomModel = new RoomModel();
         // A single AES helper decrypts every template response for this presenter.
-        this.aesUtils = AESUtils.getInstance("REPLACE_WITH_KEY");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

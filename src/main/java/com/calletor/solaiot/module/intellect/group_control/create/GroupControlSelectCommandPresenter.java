@@ -35,7 +35,7 @@ public class GroupControlSelectCommandPresenter
     /**
      * Both requests below return encrypted bodies, and this instance decrypts them before parsing.
      */
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Each request adds its Disposable here in startRequest, so onDestroy can cancel everything

@@ -26,7 +26,7 @@ public class GroupControlSelectGatewayPresenter
 
     private final HostModel hostModel = new HostModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Requests are collected here and cancelled together in onDestroy.

@@ -25,7 +25,7 @@ public class GroupControlLogPresenter
         extends BasePresenter<GroupControlLogContract.View> implements GroupControlLogContract.Presenter {
 
     private final SceneModel sceneModel = new SceneModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class GroupControlDetailsPresenter extends BasePresenter<GroupControlDetailsContract.View> implements GroupControlDetailsContract.Presenter{
     public final SceneModel sceneModel = new SceneModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");//aes加密解密工具类
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);//aes加密解密工具类
     public final CompositeDisposable disposables = new CompositeDisposable();//网络请求订阅管理
 
     @Override

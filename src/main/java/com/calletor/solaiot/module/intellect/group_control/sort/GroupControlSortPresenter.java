@@ -23,7 +23,7 @@ public class GroupControlSortPresenter extends BasePresenter<GroupControlSortCon
 
     public GroupControlSortPresenter() {
         this.sceneModel = new SceneModel();
-        this.aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

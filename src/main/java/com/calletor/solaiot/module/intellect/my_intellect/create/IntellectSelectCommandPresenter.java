@@ -50,7 +50,7 @@ public final class IntellectSelectCommandPresenter extends BasePresenter<Intelle
     public IntellectSelectCommandPresenter() {
         this.familyModel = new FamilyModel();
         this.homepageModel = new HomepageModel();
-        this.aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

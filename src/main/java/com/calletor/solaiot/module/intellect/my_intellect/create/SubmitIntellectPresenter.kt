@@ -18,7 +18,7 @@ import org.json.JSONObject
 class SubmitIntellectPresenter : BasePresenter<SubmitIntellectContract.View>(), SubmitIntellectContract.Presenter {
 
     val intellectModel: IntellectModel = IntellectModel()
-    val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     val disposables = CompositeDisposable()
 
     override fun addScene(

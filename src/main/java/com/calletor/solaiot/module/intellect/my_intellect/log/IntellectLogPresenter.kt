@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class IntellectLogPresenter : BasePresenter<IntellectLogContract.View>(), IntellectLogContract.Presenter {
     private val model = IntellectModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /**
      * Holds every request's Disposable so onDestroy can dispose requests still running.
      */

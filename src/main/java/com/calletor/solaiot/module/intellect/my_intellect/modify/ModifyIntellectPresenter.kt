@@ -25,7 +25,7 @@ class ModifyIntellectPresenter : BasePresenter<ModifyIntellectContract.View>(), 
 
     private val intellectModel = IntellectModel()
 
-    private val aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

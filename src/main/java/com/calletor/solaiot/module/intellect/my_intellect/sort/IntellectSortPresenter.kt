@@ -26,7 +26,7 @@ class IntellectSortPresenter : BasePresenter<IntellectSortContract.View>(),
 
     init {
         intellectModel = IntellectModel()
-        aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     }
 
     override fun onDestroy(owner: LifecycleOwner?) {

@@ -27,7 +27,7 @@ public class SceneConfigurePresenter extends BasePresenter<SceneConfigureContrac
 
     public SceneConfigurePresenter() {
         sceneModel = new SceneModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

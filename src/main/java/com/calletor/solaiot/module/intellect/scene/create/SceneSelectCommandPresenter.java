@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class SceneSelectCommandPresenter extends BasePresenter<SceneSelectCommandContract.View> implements SceneSelectCommandContract.Presenter {
     public final FamilyModel familyModel = new FamilyModel();
     public final HomepageModel homepageModel = new HomepageModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("REPLACE_WITH_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

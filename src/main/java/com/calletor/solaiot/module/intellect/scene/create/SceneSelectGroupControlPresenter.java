@@ -29,7 +29,7 @@ public class SceneSelectGroupControlPresenter extends BasePresenter<SceneSelectG
      * The response body arrives encrypted and is decrypted with this instance before any JSON
      * parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 

@@ -25,7 +25,7 @@ public class SceneLogPresenter extends BasePresenter<SceneLogContract.View> impl
 
     private final SceneModel sceneModel = new SceneModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds each request's subscription so onDestroy can cancel pending ones before they call back

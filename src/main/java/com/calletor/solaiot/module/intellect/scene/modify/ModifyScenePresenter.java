@@ -35,7 +35,7 @@ public class ModifyScenePresenter extends BasePresenter<ModifySceneContract.View
 
     private final SceneModel sceneModel = new SceneModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds both requests' subscriptions so onDestroy can cancel them.

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 public class SceneSortPresenter extends BasePresenter<SceneSortContract.View> implements SceneSortContract.Presenter {
 
     public final SceneModel sceneModel = new SceneModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -29,7 +29,7 @@ public class SecurityCreatePresenter extends BasePresenter<SecurityCreateContrac
         implements SecurityCreateContract.Presenter {
     private final FamilyModel familyModel = new FamilyModel();
     private final HomepageModel homepageModel = new HomepageModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request's Disposable is collected here, so onDestroy can cancel requests still in
      * flight.

@@ -30,7 +30,7 @@ public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View
 
     public SecurityLogPresenter() {
         sceneModel = new SceneModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");//aes加密或解密工具实例
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);//aes加密或解密工具实例
         disposables = new CompositeDisposable();
     }
 

@@ -18,7 +18,7 @@ class MeetingReservationPresenter : BasePresenter<MeetingReservationContract.Vie
     MeetingReservationContract.Presenter {
 
     private val model: MeetingModel = MeetingModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /**
      * Holds the in-flight request subscriptions so they can be cancelled when the owner is
      * destroyed.

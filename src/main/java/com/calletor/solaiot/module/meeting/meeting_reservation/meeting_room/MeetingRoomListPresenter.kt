@@ -17,7 +17,7 @@ class MeetingRoomListPresenter : BasePresenter<MeetingRoomListContract.View>(), 
     /**
      * One AES helper per presenter, used only to decrypt the room list response.
      */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

@@ -16,7 +16,7 @@ class MeetingTimePresenter : BasePresenter<MeetingTimeContract.View>(),
     /*会议室数据*/
     private val meetingModel = MeetingModel()
 
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -30,7 +30,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
     /**
      * Details responses are encrypted and are decrypted here before JSON parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every in-flight request so onDestroy can cancel them together.

@@ -126,7 +126,7 @@ public class InviteFamilyActivity extends BaseMvpActivity<InviteFamilyContract.V
         }
         // FamilyLogPresenter uses the same key string. Encryption runs on the calling thread; only
         // bitmap drawing moves to io.
-        String encodeString = AESUtils.getInstance("YOUR_AES_KEY_16B").encrypt(generateQrcode.toString());
+        String encodeString = AESUtils.getInstance(AESUtils.CLOUD).encrypt(generateQrcode.toString());
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Exception {

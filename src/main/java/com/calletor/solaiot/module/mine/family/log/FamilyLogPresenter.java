@@ -26,7 +26,7 @@ public class FamilyLogPresenter extends BasePresenter<FamilyLogContract.View> im
      * Uses the same key string as the invite QR code; responses arrive encrypted and are decrypted
      * here before parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

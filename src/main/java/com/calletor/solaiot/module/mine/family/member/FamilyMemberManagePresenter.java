@@ -32,7 +32,7 @@ public class FamilyMemberManagePresenter extends BasePresenter<FamilyMemberManag
     public FamilyMemberManagePresenter() {
         familyModel = new FamilyModel();
         // familyDetails responses are encrypted, and this instance decrypts them before parsing.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -60,7 +60,7 @@ public class ScanCodeJoinFamilyActivity extends BaseActivity {
                 cameraScan.setAnalyzeImage(false);
                 // The scanned text is decrypted before parsing. Text that does not parse as JSON
                 // after decryption ends in the catch below.
-                AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16B_HERE");
+                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                 String decryptData = aesUtils.decrypt(result.getText());
 
                 // Only gathers the raw and decrypted text for the error log written when the

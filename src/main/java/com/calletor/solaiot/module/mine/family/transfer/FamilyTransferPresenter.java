@@ -33,7 +33,7 @@ public class FamilyTransferPresenter extends BasePresenter<FamilyTransferContrac
     public FamilyTransferPresenter() {
         familyModel = new FamilyModel();
         // Responses are encrypted, so the body is decrypted with this helper before it is parsed.
-        aesUtils = AESUtils.getInstance("AES_KEY_16B_HERE");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -87,7 +87,7 @@ public class FamilyTransferVerifyActivity extends BaseMvpActivity<FamilyTransfer
         String phoneNumber = MySpUtils.getPhoneNumber();
         // The stored phone number is kept encrypted. It is decrypted here only to prefill the
         // phone field.
-        AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         binding.editPhoneNumber.setText(aesUtils.decrypt(phoneNumber));
     }
 

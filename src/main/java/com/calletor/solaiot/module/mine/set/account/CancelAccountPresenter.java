@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CancelAccountPresenter extends BasePresenter<CancelAccountContract.View> implements CancelAccountContract.Presenter {
     public final AccountModel accountModel = new AccountModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds each request's subscription so onDestroy can stop those still running.
      */

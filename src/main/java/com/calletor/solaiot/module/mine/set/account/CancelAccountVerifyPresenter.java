@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CancelAccountVerifyPresenter extends BasePresenter<CancelAccountVerifyContract.View> implements CancelAccountVerifyContract.Presenter {
     public final AccountModel accountModel = new AccountModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds each request's subscription so onDestroy can stop those still running.
      */

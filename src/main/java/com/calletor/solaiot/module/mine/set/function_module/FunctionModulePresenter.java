@@ -32,7 +32,7 @@ public class FunctionModulePresenter extends BasePresenter<FunctionModuleContrac
 
     public FunctionModulePresenter() {
         accountModel = new AccountModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

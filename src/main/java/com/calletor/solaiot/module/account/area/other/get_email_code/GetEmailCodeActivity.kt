@@ -52,7 +52,7 @@ class GetEmailCodeActivity : BaseMvpActivity<GetEmailCodeContract.View, GetEmail
             binding.tvOpenType.text = getString(R.string.retrieve_password)
             // Retrieval mode prefills the field with the stored account, decrypted with the same
             // key the presenter holds.
-            binding.editEmailAddress.setText(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(MySpUtils.getPhoneNumber()))
+            binding.editEmailAddress.setText(AESUtils.getInstance(AESUtils.CLOUD).decrypt(MySpUtils.getPhoneNumber()))
         }
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  */
 class GetEmailCodePresenter : BasePresenter<GetEmailCodeContract.View>(), GetEmailCodeContract.Presenter {
     private val accountModel: AccountModel = AccountModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     override fun getVerificationCode(account: String, openType: Int) {
         accountModel.sendMailCode(account, openType, object : BaseObserver<String?>() {

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 
     private val accountModel = AccountModel()
 
-    private val aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

@@ -14,7 +14,7 @@ class VerifyEmailCodePresenter : BasePresenter<VerifyEmailCodeContract.View>(), 
 
     private val accountModel = AccountModel()
 
-    private val aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

@@ -30,7 +30,7 @@ public class WaterCostDeductionRecordPresenter extends BasePresenter<WaterCostDe
 
     public WaterCostDeductionRecordPresenter() {
         communityModel = new CommunityModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

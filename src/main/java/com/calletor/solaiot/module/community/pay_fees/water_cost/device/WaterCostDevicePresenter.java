@@ -29,7 +29,7 @@ public class WaterCostDevicePresenter extends BasePresenter<WaterCostDeviceContr
      * Responses from doCostDetail arrive encrypted, so onSuccess runs them through this instance
      * before parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request this presenter starts is added here so that onDestroy can cancel any still in
      * flight.

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class WaterCostRechargePresenter extends BasePresenter<WaterCostRechargeContract.View> implements WaterCostRechargeContract.Presenter {
     public final CommunityModel communityModel = new CommunityModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Requests are added here so that onDestroy can cancel any still running.
      */

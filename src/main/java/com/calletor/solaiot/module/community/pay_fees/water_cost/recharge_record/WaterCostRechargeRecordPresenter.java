@@ -27,7 +27,7 @@ public class WaterCostRechargeRecordPresenter extends BasePresenter<WaterCostRec
 
     public WaterCostRechargeRecordPresenter() {
         communityModel = new CommunityModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

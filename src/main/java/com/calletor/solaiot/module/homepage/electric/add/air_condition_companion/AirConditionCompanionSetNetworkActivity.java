@@ -406,7 +406,7 @@ public class AirConditionCompanionSetNetworkActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response is encrypted JSON holding account and password. optString
                     // returns "" when a field is missing, so an empty credential would be stored
                     // and used for login.

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public class AddCameraPresenter extends BasePresenter<AddCameraContract.View> implements AddCameraContract.Presenter {
     public final CameraModel cameraModel = new CameraModel();
     //AES加密工具
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     //管理订阅
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class AddDoorLockPresenter extends BasePresenter<AddDoorLockContract.View>
         implements AddDoorLockContract.Presenter{
     public final DoorLockModel doorLockModel = new DoorLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("PLACEHOLDER_KEY_");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Collects each request's subscription so onDestroy can cancel any that are still running.
      */

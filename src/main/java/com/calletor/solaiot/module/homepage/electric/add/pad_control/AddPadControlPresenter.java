@@ -20,7 +20,7 @@ public class AddPadControlPresenter extends BasePresenter<AddPadControlContract.
 
     public final ElectricModel electricModel = new ElectricModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds request subscriptions so onDestroy can cancel requests still in flight.

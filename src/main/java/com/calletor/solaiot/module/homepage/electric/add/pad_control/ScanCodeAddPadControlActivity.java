@@ -52,7 +52,7 @@ public class ScanCodeAddPadControlActivity extends BaseActivity {
 
                 // Stops analysis so one code produces one result while the screen closes.
                 cameraScan.setAnalyzeImage(false);
-                AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                 String decodeData = aesUtils.decrypt(result.getText());
                 JSONObject logObject = new JSONObject();
                 try {

@@ -28,7 +28,7 @@ public class ElectricTemplatePresenter extends BasePresenter<ElectricTemplateCon
 
     public final HostModel hostModel = new HostModel();
     public final ElectricModel electricModel = new ElectricModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every request subscription so onDestroy can dispose them together.
      */

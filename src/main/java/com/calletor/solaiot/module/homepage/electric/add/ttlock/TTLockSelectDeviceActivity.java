@@ -402,7 +402,7 @@ public class TTLockSelectDeviceActivity extends BaseMvpActivity<TTLockSelectDevi
      */
     public final void saveTokenFromJson(String json) {
         try {
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(json));
             JSONObject tokenObject = jsonObject.optJSONObject("token");
             String token = tokenObject.optString("access_token");

@@ -21,7 +21,7 @@ public class TTLockSelectDevicePresenter extends BasePresenter<TTLockSelectDevic
      * Each request registers its Disposable in disposables so onDestroy can cancel it.
      */
     public final TTLockModel model = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**

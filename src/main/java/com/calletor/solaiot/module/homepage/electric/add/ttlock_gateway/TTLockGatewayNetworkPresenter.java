@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class TTLockGatewayNetworkPresenter extends BasePresenter<TTLockGatewayNetworkContract.View> implements TTLockGatewayNetworkContract.Presenter {
 
     public final TTLockModel model = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request registers its Disposable here, and onDestroy clears them.
      */
@@ -37,7 +37,7 @@ public class TTLockGatewayNetworkPresenter extends BasePresenter<TTLockGatewayNe
             public void onSuccess(String response) {
                 try {
                     // The response body is AES-encrypted JSON. It is decrypted before parsing.
-                    JSONObject resObject = new JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(response));
+                    JSONObject resObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(response));
                     // optString returns an empty string when the key is missing, so gatewayId can
                     // be empty.
                     String gatewayId = resObject.optString("gatewayId");

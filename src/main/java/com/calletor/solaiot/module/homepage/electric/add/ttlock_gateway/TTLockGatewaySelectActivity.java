@@ -256,7 +256,7 @@ public class TTLockGatewaySelectActivity extends BaseActivity {
      */
     private void saveTtLockToken(String encryptToken) {
         try {
-            AESUtils aes = AESUtils.getInstance("AES_KEY_16_BYTES");
+            AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
             String s = aes.decrypt(encryptToken);
             JSONObject jsonObject = new JSONObject(s).optJSONObject("token");
             String accessToken = jsonObject.optString("access_token");

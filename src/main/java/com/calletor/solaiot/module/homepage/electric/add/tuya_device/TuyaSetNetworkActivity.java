@@ -171,7 +171,7 @@ public class TuyaSetNetworkActivity extends BaseActivity {
                 // and no login follows. optString yields an empty string for a missing key, and
                 // that empty value is still stored and used for the login.
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(data));
                     String account = jsonObject.optString("account");
                     String password = jsonObject.optString("password");

@@ -30,7 +30,7 @@ public class AddVoiceControlPresenter extends BasePresenter<AddVoiceControlContr
 
     public AddVoiceControlPresenter() {
         model = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

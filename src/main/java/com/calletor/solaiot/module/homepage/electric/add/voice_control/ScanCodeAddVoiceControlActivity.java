@@ -82,7 +82,7 @@ public class ScanCodeAddVoiceControlActivity extends BaseActivity {
                 //关闭自动识别二维码
                 cameraScan.setAnalyzeImage(false);
                 // 解密
-                AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                 // The decrypted text must be a JSON object. Otherwise the constructor below
                 // throws, and the catch logs it as not JSON.
                 String decryptResult = aesUtils.decrypt(result.getText());

@@ -25,7 +25,7 @@ public class AddVoicePanelPresenter extends BasePresenter<AddVoicePanelContract.
 
     public AddVoicePanelPresenter() {
         this.model = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

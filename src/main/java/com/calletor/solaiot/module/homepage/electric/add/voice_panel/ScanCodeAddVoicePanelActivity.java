@@ -80,7 +80,7 @@ public class ScanCodeAddVoicePanelActivity extends BaseActivity {
                 cameraScan.setAnalyzeImage(false);
 
                 // AES工具
-                AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
                 // 解码的字符串
                 String decrypt = aesUtils.decrypt(result.getText());

@@ -408,7 +408,7 @@ public class WifiControllerSetNetworkActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data) {
-                AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                 try {
                     // optString yields an empty string for a missing key, so empty credentials can
                     // be stored and used for login. A JSONException stops the chain without a

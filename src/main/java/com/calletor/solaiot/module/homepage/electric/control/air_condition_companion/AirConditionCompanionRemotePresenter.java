@@ -24,7 +24,7 @@ public class AirConditionCompanionRemotePresenter extends BasePresenter<AirCondi
     /**
      * AES key used to decrypt server responses
      */
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_CHAR_KEY");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

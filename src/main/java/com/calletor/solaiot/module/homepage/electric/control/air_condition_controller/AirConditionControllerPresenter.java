@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class AirConditionControllerPresenter extends BasePresenter<AirConditionControllerContract.View> implements AirConditionControllerContract.Presenter {
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request adds its Disposable here, so onDestroy can cancel the ones still running.
      * clear() leaves the container usable afterwards.

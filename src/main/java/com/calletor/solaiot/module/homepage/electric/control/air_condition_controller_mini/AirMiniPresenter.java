@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AirMiniPresenter extends BasePresenter<AirMiniContract.View> implements AirMiniContract.Presenter {
 
     private final AirMiniModel airMiniModel = new AirMiniModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**

@@ -60,11 +60,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import android.graphics.drawable.Drawable;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 摄像头界面
  */
-public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLinCameraDoorbellPushContract.View, BriroLinCameraDoorbellPushContract.Presenter> implements BriroLinCameraDoorbellPushContract.View {
+public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLinCameraDoorbellPushContract.View2, BriroLinCameraDoorbellPushContract.Presenter> implements BriroLinCameraDoorbellPushContract.View2 {
     private static final String logTag = "BriroLinCameraDoorbellPushActivity";
     private ActivityBriroLinCameraDoorbellPushBinding binding;
     private AccountFamilyBean accountFamilyBean;
@@ -308,7 +314,7 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
         this.mediaRender.mute(false);
         // Render start also shows the stream views, so whichever of it and the first frame comes
         // first reveals the picture.
-        this.mediaRender.setRenderStatusObserver(new BriroLinCameraDoorbellPushActivity$RenderStatusListener(this));
+        this.mediaRender.setRenderStatusObserver(new BriroLinCameraDoorbellPushActivity.RenderStatusListener(this));
         this.mediaRender.setScaleMode(DeviceMediaRender.ScaleMode.FILL);
         // 将音视频播放组件添加至界面
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -558,7 +564,7 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
     }
 
     @Override
-    public BriroLinCameraDoorbellPushContract.View createView() {
+    public BriroLinCameraDoorbellPushContract.View2 createView() {
         return this;
     }
 
@@ -611,7 +617,7 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
         // CoverLoadListener.
         Glide.with(this)
                 .load(electricBean.getCameraThumbnailPath())
-                .addListener(new BriroLinCameraDoorbellPushActivity$CoverLoadListener(this))
+                .addListener(new BriroLinCameraDoorbellPushActivity.CoverLoadListener(this))
                 .placeholder(R.drawable.ic_tan_ge_camera_doorbell_call)
                 .into(binding.imageCover);
     }
@@ -710,5 +716,57 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
         binding.layoutCallWait.setVisibility(View.GONE);
         binding.layoutCameraOperation.setVisibility(View.VISIBLE);
         binding.layoutElectricityLevel.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 封面加载监听，加载失败时3秒后重新加载
+     */
+    public static class CoverLoadListener implements RequestListener<Drawable> {
+        private final BriroLinCameraDoorbellPushActivity activity;
+
+        public CoverLoadListener(BriroLinCameraDoorbellPushActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            // A failed load retries after 3 seconds on the main thread and keeps retrying while it
+            // fails; the timer lives in the activity's disposables, so answering or leaving
+            // cancels it.
+            activity.disposables.add(Observable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> activity.loadCoverImage()));
+            // Returning false lets Glide carry on with its own failure handling.
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            // Returning false lets Glide set the image on the target itself.
+            return false;
+        }
+    }
+
+    /**
+     * 渲染监听
+     */
+    public static class RenderStatusListener implements DeviceMediaRender.RenderStatusObserver {
+        private final BriroLinCameraDoorbellPushActivity activity;
+
+        public RenderStatusListener(BriroLinCameraDoorbellPushActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onStart() {
+            // The render callback may not run on the UI thread, so the view change is posted to
+            // it.
+            activity.runOnUiThread(activity::showStreamViews);
+        }
     }
 }

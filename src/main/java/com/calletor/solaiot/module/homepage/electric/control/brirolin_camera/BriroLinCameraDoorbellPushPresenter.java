@@ -33,7 +33,7 @@ public class BriroLinCameraDoorbellPushPresenter extends BasePresenter<BriroLinC
     /**
      * Responses from briroLinModel are decrypted with this instance before JSON parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

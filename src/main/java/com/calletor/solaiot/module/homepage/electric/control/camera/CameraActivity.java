@@ -1762,7 +1762,7 @@ public class CameraActivity extends BaseMonitorActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils aesUtils2 = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils2 = AESUtils.getInstance(AESUtils.CLOUD);
 
                     String decryptString = aesUtils2.decrypt(s);
                     JSONObject json = new JSONObject(decryptString);
@@ -1918,7 +1918,7 @@ public class CameraActivity extends BaseMonitorActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
                     String decryptString = aesUtils.decrypt(s);
                     JSONObject electricListObject = new JSONObject(decryptString);

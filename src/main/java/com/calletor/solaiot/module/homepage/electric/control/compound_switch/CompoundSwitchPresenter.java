@@ -34,7 +34,7 @@ public class CompoundSwitchPresenter extends BasePresenter<CompoundSwitchContrac
 
     public CompoundSwitchPresenter() {
         electricModel = new ElectricModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         compositeDisposable = new CompositeDisposable();
     }
 

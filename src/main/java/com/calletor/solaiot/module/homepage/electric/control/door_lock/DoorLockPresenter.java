@@ -28,7 +28,7 @@ public class DoorLockPresenter extends BasePresenter<DoorLockContract.View> impl
         this.doorLockModel = new DoorLockModel();
         // Only the details response is passed through this instance's decrypt. The unlock response
         // is not read.
-        this.aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

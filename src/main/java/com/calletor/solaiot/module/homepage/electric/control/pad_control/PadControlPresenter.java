@@ -21,7 +21,7 @@ public class PadControlPresenter extends BasePresenter<PadControlContract.View> 
 
     public final ElectricModel electricModel = new ElectricModel();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 修改电器名称

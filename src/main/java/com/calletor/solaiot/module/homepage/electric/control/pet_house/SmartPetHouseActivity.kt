@@ -29,6 +29,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.utils.NotificationUtil
@@ -63,7 +64,7 @@ import org.json.JSONObject
 
 class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartPetHouseContract.Presenter>(),
     SmartPetHouseContract.View, MqttCallback {
-    private val serverUri = "tcp://203.0.113.10:1883"
+    private val serverUri = NetHelper.MQTT_SERVER_URI
     private var mqttClient: MqttAndroidClient? = null
     // 蓝牙相关变量
     private lateinit var deviceMap: MutableMap<String, ScanResult>
@@ -213,8 +214,8 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
 
         // 设置连接选项
         val options = MqttConnectOptions().apply {
-            userName = "MQTT_USERNAME"
-            password = "MQTT_PASSWORD".toCharArray()
+            userName = NetHelper.MQTT_USERNAME
+            password = NetHelper.MQTT_PASSWORD.toCharArray()
         }
 
         try {

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 class SmartPetHousePresenter : BasePresenter<SmartPetHouseContract.View>(), SmartPetHouseContract.Presenter
 {
     private val electricModel = ElectricModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     // Holds every request started here, so that onDestroy can dispose any that are still pending.
     private val disposables = CompositeDisposable()
 

@@ -20,7 +20,7 @@ public class SightPanelPresenter extends BasePresenter<SightPanelContract.View2>
 
     public final ElectricModel electricModel = new ElectricModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class TTLockPresenter extends BasePresenter<TTLockContract.View> implements TTLockContract.Presenter {
 
     public final TTLockModel lockModel = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

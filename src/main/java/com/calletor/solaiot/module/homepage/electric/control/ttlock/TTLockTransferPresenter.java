@@ -27,7 +27,7 @@ public class TTLockTransferPresenter extends BasePresenter<TTLockTransferContrac
 
     public final FamilyModel familyModel = new FamilyModel();
     public final TTLockModel lockModel = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

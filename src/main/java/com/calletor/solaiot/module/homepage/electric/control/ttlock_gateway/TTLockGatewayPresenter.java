@@ -33,7 +33,7 @@ public class TTLockGatewayPresenter extends BasePresenter<TTLockGatewayContract.
 
     public TTLockGatewayPresenter() {
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 
@@ -58,7 +58,7 @@ public class TTLockGatewayPresenter extends BasePresenter<TTLockGatewayContract.
                     // The response body is decrypted, then parsed as JSON. Missing fields take the
                     // opt defaults: "" for strings, 0 for ints. On a parse failure the stack trace
                     // is printed and the view gets no success or error call.
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY").decrypt(t));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(t));
                     TTLockGatewayBean bean = new TTLockGatewayBean();
                     bean.setGatewayMac(jsonObject.optString("gatewayMac"));
                     bean.setLockNum(jsonObject.optInt("lockNum"));

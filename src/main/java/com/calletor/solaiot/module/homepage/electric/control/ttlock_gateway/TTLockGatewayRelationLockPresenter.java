@@ -35,7 +35,7 @@ public class TTLockGatewayRelationLockPresenter
   public TTLockGatewayRelationLockPresenter() {
     lockModel = new TTLockModel();
     disposables = new CompositeDisposable();
-    aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
   }
 
   /**
@@ -63,7 +63,7 @@ public class TTLockGatewayRelationLockPresenter
       public void onSuccess(String s) {
         try {
           JSONArray jsonArray = new JSONArray(AESUtils
-              .getInstance("YOUR_AES_KEY").decrypt(s));
+              .getInstance(AESUtils.CLOUD).decrypt(s));
           // An empty array returns without telling the view; the empty state is shown only for
           // failure code 2 in onFailed.
           if (jsonArray.length() == 0) {

@@ -38,7 +38,7 @@ public class TTLockGatewayTransferPresenter
   public TTLockGatewayTransferPresenter() {
     familyModel = new FamilyModel();
     lockModel = new TTLockModel();
-    aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     disposables = new CompositeDisposable();
   }
 

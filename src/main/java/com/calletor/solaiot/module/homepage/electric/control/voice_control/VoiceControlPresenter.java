@@ -29,7 +29,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Vi
     /**
      * Decrypts the list response body before it is parsed as a JSON array.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("REPLACE_WITH_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final VoicePanelModel voicePanelModel = new VoicePanelModel();
     public final WifiControllerModel wifiControllerModel = new WifiControllerModel();
     /**

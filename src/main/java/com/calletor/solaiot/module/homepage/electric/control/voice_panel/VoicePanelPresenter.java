@@ -25,7 +25,7 @@ public class VoicePanelPresenter extends BasePresenter<VoicePanelContract.View>
         implements VoicePanelContract.Presenter {
 
     public final VoicePanelModel model = new VoicePanelModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every request started by getVoiceDetail so onDestroy can cancel those still running.
      */

@@ -33,7 +33,7 @@ public class WifiControllerRemotePresenter extends BasePresenter<WifiControllerR
 
     public WifiControllerRemotePresenter() {
         wifiControllerModel = new WifiControllerModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

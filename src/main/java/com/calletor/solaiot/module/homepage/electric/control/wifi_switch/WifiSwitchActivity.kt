@@ -30,6 +30,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.utils.NotificationUtil
@@ -77,7 +78,7 @@ class WifiSwitchActivity :
     private var selectedBluetoothDevice: BluetoothDevice? = null
     private lateinit var deviceMap: MutableMap<String, ScanResult>
 
-    private val serverUrl = "tcp://203.0.113.10:1883"
+    private val serverUrl = NetHelper.MQTT_SERVER_URI
     private val scanDurationSeconds = 4
     private val requestLocationCode = 16
     private val requestAppSettingsCode = 32
@@ -547,8 +548,8 @@ class WifiSwitchActivity :
         mqttClient!!.setCallback(this)
 
         val options = MqttConnectOptions().apply {
-            userName = "YOUR_MQTT_USERNAME"
-            password = "YOUR_MQTT_PASSWORD".toCharArray()
+            userName = NetHelper.MQTT_USERNAME
+            password = NetHelper.MQTT_PASSWORD.toCharArray()
         }
 
         try {

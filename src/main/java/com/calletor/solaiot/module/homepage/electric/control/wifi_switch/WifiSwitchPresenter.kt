@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 class WifiSwitchPresenter : BasePresenter<WifiSwitchContract.View>(), WifiSwitchContract.Presenter
 {
     private val electricModel = ElectricModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     // Collects request disposables until onDestroy; finished requests stay here until then.
     private val disposables = CompositeDisposable()
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 class WifiTeaServicePresenter : BasePresenter<WifiTeaServiceContract.View>(), WifiTeaServiceContract.Presenter
 {
     private val electricModel = ElectricModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     // Every started request is added here; onDestroy clears it to dispose those still in flight.
     private val disposables = CompositeDisposable()
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class CreateLinkagePresenter extends BasePresenter<CreateLinkageContract.View> implements CreateLinkageContract.Presenter {
 
     public final ElectricModel electricModel = new ElectricModel();
-    public final AESUtils mAesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+    public final AESUtils mAesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

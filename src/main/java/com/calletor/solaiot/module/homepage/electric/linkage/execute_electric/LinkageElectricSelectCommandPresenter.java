@@ -29,7 +29,7 @@ public class LinkageElectricSelectCommandPresenter extends BasePresenter<Linkage
 
     public final FamilyModel familyModel = new FamilyModel();
     public final HomepageModel homepageModel = new HomepageModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**

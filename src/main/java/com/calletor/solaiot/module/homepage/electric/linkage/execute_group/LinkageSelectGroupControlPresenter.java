@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class LinkageSelectGroupControlPresenter extends BasePresenter<LinkageSelectGroupControlContract.View> implements LinkageSelectGroupControlContract.Presenter {
 
     public final SceneModel sceneModel = new SceneModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**

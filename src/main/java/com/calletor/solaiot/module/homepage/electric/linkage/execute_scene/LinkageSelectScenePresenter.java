@@ -31,7 +31,7 @@ public class LinkageSelectScenePresenter extends BasePresenter<LinkageSelectScen
      * The list response is encrypted and must be decrypted with this instance before it can be
      * parsed as JSON.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 订阅管理者

@@ -41,7 +41,7 @@ public class IntelligentLinkagePresenter extends BasePresenter<IntelligentLinkag
 
     public final ElectricModel electricModel = new ElectricModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -29,7 +29,7 @@ public class ModifyLinkagePresenter extends BasePresenter<ModifyLinkageContract.
 
     public ModifyLinkagePresenter() {
         electricModel = new ElectricModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

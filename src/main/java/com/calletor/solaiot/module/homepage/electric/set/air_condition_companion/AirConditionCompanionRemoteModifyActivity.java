@@ -212,7 +212,7 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     try {
-                        final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                        final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                         final JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                         // Success depends on the decrypted body's "success" flag, not on onSuccess
                         // being reached. If the flag is false, the server's "msg" is shown and the
@@ -415,7 +415,7 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                    final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     final JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     if (jsonObject.optBoolean("success")) {
                         hideLoading();

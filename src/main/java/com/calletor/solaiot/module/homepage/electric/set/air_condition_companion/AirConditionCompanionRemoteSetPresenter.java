@@ -23,7 +23,7 @@ public class AirConditionCompanionRemoteSetPresenter extends BasePresenter<AirCo
 
     private final WifiControllerModel model = new WifiControllerModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds each request's Disposable so that onDestroy can cancel requests still in flight.

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class AirConditionCompanionSetPresenter extends BasePresenter<AirConditionCompanionSetContract.View> implements AirConditionCompanionSetContract.Presenter {
 
     public final WifiControllerModel wifiControllerModel = new WifiControllerModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class AirConditionControllerDeviceInfoPresenter extends BasePresenter<AirConditionControllerDeviceInfoContract.View> implements AirConditionControllerDeviceInfoContract.Presenter {
     /* 空调模型 */
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("REPLACE_WITH_KEY");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

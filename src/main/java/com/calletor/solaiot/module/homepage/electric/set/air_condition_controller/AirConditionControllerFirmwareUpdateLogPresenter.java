@@ -27,7 +27,7 @@ public class AirConditionControllerFirmwareUpdateLogPresenter extends BasePresen
     /**
      * Every success body is decrypted with this shared instance before JSON parsing.
      */
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Collects request disposables; they are cleared in onDestroy so callbacks stop with the
      * view's lifecycle.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class AirConditionControllerFirmwareUpdatePresenter extends BasePresenter<AirConditionControllerFirmwareUpdateContract.View> implements AirConditionControllerFirmwareUpdateContract.Presenter {
 
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every in-flight request from both calls. It is cleared in onDestroy.
      */

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class AirConditionControllerLogPresenter extends BasePresenter<AirConditionControllerLogContract.View> implements AirConditionControllerLogContract.Presenter {
 
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -22,7 +22,7 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
 
     public final AirModel airModel = new AirModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");    //AES密钥
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);    //AES密钥
 
     public final CompositeDisposable disposables = new CompositeDisposable();   //管理订阅者
 

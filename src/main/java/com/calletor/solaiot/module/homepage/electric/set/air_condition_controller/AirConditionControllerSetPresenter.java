@@ -19,7 +19,7 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
 
     public final AirModel airModel = new AirModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Each request's Disposable is collected here so onDestroy can cancel requests still running.

@@ -25,7 +25,7 @@ public class AirConditionControllerSubLogPresenter extends BasePresenter<AirCond
 
     public final AirModel airModel = new AirModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

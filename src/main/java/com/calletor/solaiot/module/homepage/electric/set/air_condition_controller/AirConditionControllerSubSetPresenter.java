@@ -23,7 +23,7 @@ public class AirConditionControllerSubSetPresenter extends BasePresenter<AirCond
     /**
      * Detail responses are decrypted with this instance before they are parsed as JSON.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Collects every request's disposable so onDestroy can cancel whatever is still in flight.

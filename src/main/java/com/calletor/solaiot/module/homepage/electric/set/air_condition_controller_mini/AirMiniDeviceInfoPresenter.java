@@ -30,7 +30,7 @@ public class AirMiniDeviceInfoPresenter extends BasePresenter<AirMiniDeviceInfoC
 
     public AirMiniDeviceInfoPresenter() {
         this.model = new AirMiniModel();
-        this.aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class AirMiniFirmwareUpdateLogPresenter extends BasePresenter<AirMiniFirmwareUpdateLogContract.View> implements AirMiniFirmwareUpdateLogContract.Presenter {
     public final AirModel airModel = new AirModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("your_aes_key_16b");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

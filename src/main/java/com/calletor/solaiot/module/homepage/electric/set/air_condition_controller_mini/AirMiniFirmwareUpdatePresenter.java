@@ -29,7 +29,7 @@ public class AirMiniFirmwareUpdatePresenter extends BasePresenter<AirMiniFirmwar
 
     public AirMiniFirmwareUpdatePresenter() {
         model = new AirMiniModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

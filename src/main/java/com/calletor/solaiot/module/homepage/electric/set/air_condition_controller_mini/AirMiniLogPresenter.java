@@ -30,7 +30,7 @@ public class AirMiniLogPresenter extends BasePresenter<AirMiniLogContract.View> 
 
     public AirMiniLogPresenter() {
         model = new AirModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

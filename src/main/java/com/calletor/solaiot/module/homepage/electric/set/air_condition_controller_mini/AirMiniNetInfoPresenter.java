@@ -29,7 +29,7 @@ public class AirMiniNetInfoPresenter extends BasePresenter<AirMiniNetInfoContrac
     public AirMiniNetInfoPresenter() {
         model = new AirMiniModel();
         // 解密密钥,Aes往后都用这个对象来进行加密或解密
-        mAESUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+        mAESUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -23,7 +23,7 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
 
     public AirMiniSetPresenter() {
         model = new AirMiniModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -28,7 +28,7 @@ public class AirMiniSubLogPresenter extends BasePresenter<AirMiniSubLogContract.
 
     public AirMiniSubLogPresenter() {
         model = new AirModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

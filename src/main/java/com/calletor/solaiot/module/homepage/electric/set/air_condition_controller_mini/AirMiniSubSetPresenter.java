@@ -28,7 +28,7 @@ public class AirMiniSubSetPresenter extends BasePresenter<AirMiniSubSetContract.
     public AirMiniSubSetPresenter() {
         airMiniModel = new AirMiniModel();
         // The detail response body is AES-encrypted, and this helper decrypts it.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -22,7 +22,7 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
 
     // Model对象
     public final BriroLinModel briroLinModel = new BriroLinModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class CameraSetPresenter extends BasePresenter<CameraSetContract.View> implements CameraSetContract.Presenter {
 
     public final CameraModel cameraModel = new CameraModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_REDACTED");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds each request's Disposable, added in startRequest, and is cleared in onDestroy so late

@@ -722,7 +722,7 @@ public class ElectricSetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             // The response body is decrypted before it is parsed as JSON. A parse
                             // failure is only logged and leaves the label and deleteFlag
                             // untouched.

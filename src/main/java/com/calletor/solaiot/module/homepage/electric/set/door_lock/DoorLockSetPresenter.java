@@ -21,7 +21,7 @@ public class DoorLockSetPresenter extends BasePresenter<DoorLockSetContract.View
      * Collects the Disposable of every request so onDestroy can cancel those still pending.
      */
     public final DoorLockModel doorLockModel = new DoorLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

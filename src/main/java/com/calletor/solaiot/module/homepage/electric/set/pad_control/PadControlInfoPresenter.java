@@ -21,7 +21,7 @@ public class PadControlInfoPresenter extends BasePresenter<PadControlInfoContrac
 
     public final ElectricModel electricModel = new ElectricModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every request subscription so onDestroy can drop callbacks still pending.

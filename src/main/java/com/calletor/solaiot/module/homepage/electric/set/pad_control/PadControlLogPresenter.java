@@ -27,7 +27,7 @@ implements PadControlLogContract.Presenter{
 
     public final ElectricModel electricModel = new ElectricModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -30,7 +30,7 @@ public class PadControlSetPresenter extends BasePresenter<PadControlSetContract.
 
     public PadControlSetPresenter() {
         electricModel = new ElectricModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

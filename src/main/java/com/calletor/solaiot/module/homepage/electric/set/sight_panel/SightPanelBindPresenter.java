@@ -34,7 +34,7 @@ public class SightPanelBindPresenter extends BasePresenter<SightPanelBindContrac
 
     public SightPanelBindPresenter() {
         sceneModel = new SceneModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class TTLockSetPresenter extends BasePresenter<TTLockSetContract.View> implements TTLockSetContract.Presenter {
 
     public final TTLockModel ttLockModel = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds one disposable per request started here. onDestroy clears it, so pending requests are
      * disposed and their callbacks stop.
@@ -96,7 +96,7 @@ public class TTLockSetPresenter extends BasePresenter<TTLockSetContract.View> im
                 try {
                     // The decrypted text must be a JSON array of gateway objects. Anything else
                     // lands in the JSONException branch.
-                    JSONArray arr = new JSONArray(AESUtils.getInstance("YOUR_AES_KEY").decrypt(request));
+                    JSONArray arr = new JSONArray(AESUtils.getInstance(AESUtils.CLOUD).decrypt(request));
                     // An empty array returns early, so the view gets no callback and keeps what it
                     // shows.
                     if (arr.length() == 0) {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class TuyaWifiDeviceSetPresenter extends BasePresenter<TuyaWifiDeviceSetContract.View2> implements TuyaWifiDeviceSetContract.Presenter {
 
     public final WifiControllerModel wifiControllerModel = new WifiControllerModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

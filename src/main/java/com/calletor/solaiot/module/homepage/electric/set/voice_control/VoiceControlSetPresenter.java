@@ -18,7 +18,7 @@ public class VoiceControlSetPresenter extends BasePresenter<VoiceControlSetContr
      * All requests for this screen go through one model instance.
      */
     public final VoicePanelModel voicePanelModel = new VoicePanelModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds the Disposable of every started request so onDestroy can cancel any that are still
      * pending.

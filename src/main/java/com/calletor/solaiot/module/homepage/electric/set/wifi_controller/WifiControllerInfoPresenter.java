@@ -31,7 +31,7 @@ public class WifiControllerInfoPresenter extends BasePresenter<WifiControllerInf
 
     public WifiControllerInfoPresenter() {
         wifiControllerModel = new WifiControllerModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 
@@ -60,7 +60,7 @@ public class WifiControllerInfoPresenter extends BasePresenter<WifiControllerInf
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     String decryptResult = aesUtils.decrypt(response);
 
                     JSONObject object = new JSONObject(decryptResult);
@@ -118,7 +118,7 @@ public class WifiControllerInfoPresenter extends BasePresenter<WifiControllerInf
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     String decryptResult = aesUtils.decrypt(response);
 
                     JSONObject object = new JSONObject(decryptResult);

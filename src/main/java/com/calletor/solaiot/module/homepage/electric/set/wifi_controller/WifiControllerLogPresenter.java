@@ -35,7 +35,7 @@ public class WifiControllerLogPresenter extends BasePresenter<WifiControllerLogC
 
     public WifiControllerLogPresenter() {
         model = new WifiControllerModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

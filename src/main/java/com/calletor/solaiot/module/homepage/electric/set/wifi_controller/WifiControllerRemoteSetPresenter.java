@@ -31,7 +31,7 @@ public class WifiControllerRemoteSetPresenter extends BasePresenter<WifiControll
 
     public WifiControllerRemoteSetPresenter() {
         model = new WifiControllerModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

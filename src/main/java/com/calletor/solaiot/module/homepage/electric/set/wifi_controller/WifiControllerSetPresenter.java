@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class WifiControllerSetPresenter extends BasePresenter<WifiControllerSetContract.View> implements WifiControllerSetContract.Presenter {
     public final WifiControllerModel wifiControllerModel = new WifiControllerModel();
-    public final AESUtils aesUtils = AESUtils.getInstance( "AES_KEY_PLACEHOLDER" );
+    public final AESUtils aesUtils = AESUtils.getInstance( AESUtils.CLOUD );
 
     /**
      * The view hears of success only after the server answers, and only if it is still attached.

@@ -19,7 +19,7 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
 
     private val electricModel: ElectricModel = ElectricModel()
 
-    private val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     /**
      * 管理RXJava Disposable的容器类

@@ -22,7 +22,7 @@ public class AddBriroLinCameraPresenter extends BasePresenter<AddBriroLinCameraC
 
     public AddBriroLinCameraPresenter() {
         this.model = new BriroLinModel();
-        this.aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

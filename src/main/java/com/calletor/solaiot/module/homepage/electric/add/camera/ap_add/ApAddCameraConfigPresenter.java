@@ -21,7 +21,7 @@ public class ApAddCameraConfigPresenter extends BasePresenter<ApAddCameraConfigC
 
     public ApAddCameraConfigPresenter() {
         cameraModel = new CameraModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -220,7 +220,7 @@ public class AirConditionCompanionActivity extends BaseActivity {
                 try {
                     // The response body is encrypted and must be decrypted before it can be parsed
                     // as JSON.
-                    AESUtils aesUtil = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     String substring = aesUtil.decrypt(s);
                     JSONObject jsonObject = new JSONObject(substring);
                     if (jsonObject.optBoolean("success")) {
@@ -359,7 +359,7 @@ public class AirConditionCompanionActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils aesUtil = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     String substring = aesUtil.decrypt(s);
                     JSONObject jsonObject = new JSONObject(substring);
                     // Only failures are reported. The local state was already changed before

@@ -238,7 +238,7 @@ public class CustomLearnAirConditionCompanionActivity extends BaseActivity {
             public void onSuccess(String encryption) {
                 try {
                     // AES解密
-                    AESUtils aesUtil = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject resultJson = new JSONObject(aesUtil.decrypt(encryption));
 
                     if (resultJson.optBoolean("success")) {
@@ -319,7 +319,7 @@ public class CustomLearnAirConditionCompanionActivity extends BaseActivity {
             public void onSuccess(String encryption) {
                 try {
                     // AES解密
-                    AESUtils aesUtil = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject resultJson = new JSONObject(aesUtil.decrypt(encryption));
 
                     // Only failures are reported, as a toast. A successful send gives no feedback

@@ -21,6 +21,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog;
 import com.calletor.solaiot.event.air_condition_controller.DeleteAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.event.air_condition_controller.ModifyAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.module.homepage.electric.set.air_condition_controller.AirConditionControllerSubSetActivity;
+import com.calletor.solaiot.net.NetHelper;
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil;
 import com.calletor.solaiot.utils.MySpUtils;
 import com.calletor.solaiot.utils.NotificationUtil;
@@ -69,7 +70,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
     private String parentElectricId;
     private String outAddress;
     private String innerAddress;
-    private static final String brokerUrl = "tcp://203.0.113.10:1883";
+    private static final String brokerUrl = NetHelper.MQTT_SERVER_URI;
     private AirConditionRemoteControlBean remoteControlBean;
     private MqttAndroidClient mqttClient;
     private int powerStatus;//开关
@@ -805,8 +806,8 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
         }
         mqttClient.setCallback(this);
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("YOUR_MQTT_USERNAME");
-        options.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
+        options.setUserName(NetHelper.MQTT_USERNAME);
+        options.setPassword(NetHelper.MQTT_PASSWORD.toCharArray());
         try {
             mqttClient.connect(options, null, new IMqttActionListener() {
                 @Override

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class AirConditionSingleControlPresenter extends BasePresenter<AirConditionSingleControlContract.View> implements AirConditionSingleControlContract.Presenter {
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**

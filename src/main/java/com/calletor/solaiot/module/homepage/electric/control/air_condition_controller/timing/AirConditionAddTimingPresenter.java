@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AirConditionAddTimingPresenter extends BasePresenter<AirConditionAddTimingContract.View> implements AirConditionAddTimingContract.Presenter {
 	private final AirModel airModel = new AirModel();
-	private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+	private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 	private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 	
 	@Override

@@ -23,7 +23,7 @@ public class AirConditionEditTimingPresenter extends BasePresenter<AirConditionE
 
     public AirConditionEditTimingPresenter() {
         airModel = new AirModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -37,7 +37,7 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
 
     public AirConditionTimingListPresenter() {
         airModel = new AirModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     @Override

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class SelectAirConditionControllerPresenter extends BasePresenter<SelectAirConditionControllerContract.View>
         implements SelectAirConditionControllerContract.Presenter {
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_PH");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposable = new CompositeDisposable();
 
     @Override

@@ -20,7 +20,7 @@ public class AirConditionTotalControlPresenter extends BasePresenter<AirConditio
         implements AirConditionTotalControlContract.Presenter {
 
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("PLACEHOLDER_KEY_");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override

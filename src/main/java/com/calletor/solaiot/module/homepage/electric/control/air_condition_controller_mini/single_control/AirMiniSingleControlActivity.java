@@ -22,6 +22,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog;
 import com.calletor.solaiot.event.air_condition_controller.DeleteAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.event.air_condition_controller.ModifyAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.module.homepage.electric.set.air_condition_controller_mini.AirMiniSubSetActivity;
+import com.calletor.solaiot.net.NetHelper;
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil;
 import com.calletor.solaiot.utils.MySpUtils;
 import com.calletor.solaiot.utils.NotificationUtil;
@@ -70,7 +71,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
     /**
      * Mqtt云地址
      */
-    private static final String MQTT_SERVER_URI = "tcp://203.0.113.10:1883";
+    private static final String MQTT_SERVER_URI = NetHelper.MQTT_SERVER_URI;
     /**
      * mqtt客户端
      */
@@ -435,8 +436,8 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
         mqttClient.setCallback(this);
         // 连接选项
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("YOUR_MQTT_USERNAME");
-        options.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
+        options.setUserName(NetHelper.MQTT_USERNAME);
+        options.setPassword(NetHelper.MQTT_PASSWORD.toCharArray());
         try {
             mqttClient.connect(options, null, new IMqttActionListener() {
                 @Override

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class AirMiniSingleControlPresenter extends BasePresenter<AirMiniSingleControlContract.View> implements AirMiniSingleControlContract.Presenter {
 
     private final AirMiniModel airMiniModel = new AirMiniModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**

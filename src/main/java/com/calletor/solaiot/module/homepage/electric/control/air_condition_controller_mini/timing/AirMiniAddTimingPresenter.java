@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public class AirMiniAddTimingPresenter extends BasePresenter<AirMiniAddTimingContract.View> implements AirMiniAddTimingContract.Presenter {
 
     private final AirMiniModel model;
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds request subscriptions. Clearing it on destroy stops a pending request from reporting
      * to a finished screen.

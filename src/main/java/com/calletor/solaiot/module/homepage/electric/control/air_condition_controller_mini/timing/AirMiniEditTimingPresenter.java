@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AirMiniEditTimingPresenter extends BasePresenter<AirMiniEditTimingContract.View> implements AirMiniEditTimingContract.Presenter {
     private final AirMiniModel airMiniModel = new AirMiniModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds the request's disposable so onDestroy can cancel a request still in flight.
      */

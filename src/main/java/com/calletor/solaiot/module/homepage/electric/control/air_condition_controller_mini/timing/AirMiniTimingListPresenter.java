@@ -32,7 +32,7 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
     /**
      * List responses are decrypted with this instance before they are parsed as JSON.
      */
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every request started here, so onDestroy can dispose all that are still pending.

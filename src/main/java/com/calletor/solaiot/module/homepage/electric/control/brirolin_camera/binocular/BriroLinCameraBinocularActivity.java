@@ -1881,7 +1881,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
             public void onSuccess(String result) {
                 try {
                     // 获取解密后的数据
-                    String data = AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(result);
+                    String data = AESUtils.getInstance(AESUtils.CLOUD).decrypt(result);
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject dataObj = jsonObject.optJSONObject("search");
                     if (dataObj != null) {

@@ -834,7 +834,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
             @Override
             public void onSuccess(String info) {
                 try {
-                    JSONObject decodeJson = new JSONObject(AESUtils.getInstance("your_aes_key_16b").decrypt(info));
+                    JSONObject decodeJson = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(info));
                     JSONObject searchObject = decodeJson.optJSONObject("search");
                     if (searchObject != null) {
                         // isNext from the search block decides whether another page exists.

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 public class BriroLinCameraPresenter extends BasePresenter<BriroLinCameraContract.View> implements BriroLinCameraContract.Presenter {
     private final BriroLinModel model = new BriroLinModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Collects each request's Disposable so that onDestroy can cancel requests still in flight.
      */

@@ -466,7 +466,7 @@ public class AirConditionerActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     //解密
-                    AESUtils instance = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response body is encrypted text and has to be decrypted before it can be
                     // parsed as JSON.
                     String decrypt = instance.decrypt(response);
@@ -609,7 +609,7 @@ public class AirConditionerActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     //解密
-                    AESUtils instance = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     String decrypt = instance.decrypt(response);
                     JSONObject jsonObject = new JSONObject(decrypt);
 

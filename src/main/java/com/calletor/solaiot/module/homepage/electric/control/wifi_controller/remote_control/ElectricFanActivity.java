@@ -441,7 +441,7 @@ public class ElectricFanActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response body is AES-encrypted and must be decrypted before it can be
                     // parsed as JSON.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
@@ -579,7 +579,7 @@ public class ElectricFanActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     boolean success = jsonObject.optBoolean("success");
                     // A successful command gives no feedback. Only a failure reported by the

@@ -318,7 +318,7 @@ public class TelevisionActivity extends BaseActivity {
                             // The response body arrives encrypted and must be decrypted before it
                             // can be parsed as JSON. A parse failure is only logged, so the
                             // loading view set in startRequest stays on screen.
-                            AESUtils instance = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+                            AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                             String result = instance.decrypt(s);
                             JSONObject jsonObject = new JSONObject(result);
                             boolean success = jsonObject.optBoolean("success");
@@ -726,7 +726,7 @@ public class TelevisionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         try {
-                            AESUtils instance = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+                            AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                             String decrypt = instance.decrypt(s);
                             JSONObject resultObj = new JSONObject(decrypt);
                             boolean success = resultObj.optBoolean("success");

@@ -36,7 +36,7 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
 
     public AirConditionControllerPresenter() {
         this.airModel = new AirModel();
-        this.aesUtils = AESUtils.getInstance("<AES_KEY_PLACEHOLDER>");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

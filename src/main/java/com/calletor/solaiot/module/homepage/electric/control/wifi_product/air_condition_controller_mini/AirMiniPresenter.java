@@ -38,7 +38,7 @@ public class AirMiniPresenter extends BasePresenter<AirMiniContract.View> implem
     public AirMiniPresenter() {
         airMiniModel = new AirMiniModel();
 
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
         disposables = new CompositeDisposable();
     }

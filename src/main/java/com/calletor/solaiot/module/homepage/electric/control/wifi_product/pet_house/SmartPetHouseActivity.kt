@@ -29,6 +29,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.widget.MultipleStatusView
@@ -82,7 +83,7 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
 
     // MQTT连接相关
     private var mqttClient: MqttAndroidClient? = null
-    private val mqttServerUri = "tcp://203.0.113.10:1883"
+    private val mqttServerUri = NetHelper.MQTT_SERVER_URI
     private lateinit var countdownDisposables: CompositeDisposable
 
     /**
@@ -589,8 +590,8 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
         mqttClient?.setCallback(this)
 
         val options = MqttConnectOptions().apply {
-            userName = "MQTT_USERNAME"
-            password = "MQTT_PASSWORD".toCharArray()
+            userName = NetHelper.MQTT_USERNAME
+            password = NetHelper.MQTT_PASSWORD.toCharArray()
         }
 
         try {

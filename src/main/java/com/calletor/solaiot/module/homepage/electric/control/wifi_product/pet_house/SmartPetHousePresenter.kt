@@ -18,7 +18,7 @@ class SmartPetHousePresenter : BasePresenter<SmartPetHouseContract.View>(), Smar
     /** 网络请求实体 */
     private val electricModel : ElectricModel = ElectricModel()
     /** AES */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /** 网络请求事务集合 */
     private val disposables = CompositeDisposable()
     /**

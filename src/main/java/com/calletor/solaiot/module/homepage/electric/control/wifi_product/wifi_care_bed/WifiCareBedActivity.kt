@@ -30,6 +30,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.IconSourceUtil
 import com.calletor.solaiot.utils.MySpUtils
@@ -83,7 +84,7 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
     private var permissionDialog:PermissionDescriptionDialog? = null
 
     companion object {
-        const val MQTT_SERVER_URL = "tcp://203.0.113.10:1883"
+        val MQTT_SERVER_URL = NetHelper.MQTT_SERVER_URI
         const val REQUEST_CODE_RESERVED = 0x0004
         const val REQUEST_LOCATION_SETTINGS = REQUEST_CODE_RESERVED shl 2
         const val REQUEST_APP_DETAILS = REQUEST_LOCATION_SETTINGS shl 1
@@ -742,8 +743,8 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
 
         val options = MqttConnectOptions().apply {
             // 设置基础参数
-            userName = "YOUR_MQTT_USERNAME"
-            password = "YOUR_MQTT_PASSWORD".toCharArray()
+            userName = NetHelper.MQTT_USERNAME
+            password = NetHelper.MQTT_PASSWORD.toCharArray()
         }
 
         try {

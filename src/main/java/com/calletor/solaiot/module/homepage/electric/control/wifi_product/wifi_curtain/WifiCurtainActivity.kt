@@ -30,6 +30,7 @@ import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.timing.WifiProductTimingListActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.widget.MultipleStatusView
@@ -85,7 +86,7 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
 
     companion object {
         // MQTT服务器的地址
-        const val SERVER_URI = "tcp://203.0.113.10:1883"
+        val SERVER_URI = NetHelper.MQTT_SERVER_URI
 
         const val REQUEST_CODE_RESERVED = 4
         const val REQUEST_LOCATION_SETTINGS = 16
@@ -541,8 +542,8 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
         mqttClient?.setCallback(this)
         // 设置连接参数
         val options = MqttConnectOptions()
-        options.userName = "<MQTT_USERNAME>"
-        options.password = "<MQTT_PASSWORD>".toCharArray()
+        options.userName = NetHelper.MQTT_USERNAME
+        options.password = NetHelper.MQTT_PASSWORD.toCharArray()
         try {
             mqttClient?.connect(options, null, object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {

@@ -31,6 +31,7 @@ import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.timing.WifiProductTimingListActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.widget.MultipleStatusView
@@ -95,7 +96,7 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
 
     companion object {
         //mqtt 地址
-        const val MQTT_SERVER_URL = "tcp://203.0.113.10:1883"
+        val MQTT_SERVER_URL = NetHelper.MQTT_SERVER_URI
         const val KEY_CODE_BACK = 4
         const val REQUEST_CODE_LOCATION_SETTINGS = 16
         const val REQUEST_CODE_APP_SETTINGS = 32
@@ -188,9 +189,9 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
 
         //设置连接选项，包括用户名和密码
         val options = MqttConnectOptions().apply {
-            userName = "YOUR_MQTT_USERNAME" //设置用户名
+            userName = NetHelper.MQTT_USERNAME //设置用户名
 
-            password = "YOUR_MQTT_PASSWORD".toCharArray() //设置密码
+            password = NetHelper.MQTT_PASSWORD.toCharArray() //设置密码
         }
 
         try {

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 class WifiRollerShutterPresenter : BasePresenter<WifiRollerShutterContract.View>(), WifiRollerShutterContract.Presenter {
 
     private val electricModel = ElectricModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B") //AES工具
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD) //AES工具
 
     private val disposables = CompositeDisposable()
 

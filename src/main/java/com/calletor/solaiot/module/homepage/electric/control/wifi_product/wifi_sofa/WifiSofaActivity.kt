@@ -31,6 +31,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.widget.MultipleStatusView
@@ -711,8 +712,8 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
             setCallback(this@WifiSofaActivity)
         }
         val options = MqttConnectOptions()
-        options.userName = "YOUR_MQTT_USERNAME"
-        options.password = "YOUR_MQTT_PASSWORD".toCharArray()
+        options.userName = NetHelper.MQTT_USERNAME
+        options.password = NetHelper.MQTT_PASSWORD.toCharArray()
         try {
             // 链接
             mqttAndroidClient?.connect(options, null, object : IMqttActionListener {
@@ -763,7 +764,7 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
         /**
          * MQTT服务器地址
          */
-        const val MQTT_SERVER_URI = "tcp://203.0.113.10:1883"
+        val MQTT_SERVER_URI = NetHelper.MQTT_SERVER_URI
 
         const val REQUEST_CODE_SET_UP = 4
 

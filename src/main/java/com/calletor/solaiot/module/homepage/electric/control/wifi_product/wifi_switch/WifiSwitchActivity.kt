@@ -29,6 +29,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.MySpUtils
 import com.calletor.solaiot.widget.MultipleStatusView
@@ -90,7 +91,7 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
 
     private var mqttClient: MqttAndroidClient? = null
 
-    private val serverUrl = "tcp://203.0.113.10:1883"
+    private val serverUrl = NetHelper.MQTT_SERVER_URI
 
     private fun showOfflineDialog() {
         if (electricBean!!.isFailed == "1".toInt()) {
@@ -384,8 +385,8 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
         mqttClient = MqttAndroidClient(this, serverUrl, phoneNumber)
         mqttClient?.setCallback(this)
         val options = MqttConnectOptions().apply {
-            userName = "MQTT_USERNAME"
-            password = "MQTT_PASSWORD".toCharArray()
+            userName = NetHelper.MQTT_USERNAME
+            password = NetHelper.MQTT_PASSWORD.toCharArray()
         }
         try {
             mqttClient?.connect(options, null, object : IMqttActionListener {

@@ -15,7 +15,7 @@ class WifiSwitchPresenter : BasePresenter<WifiSwitchContract.View>(), WifiSwitch
     private val electricModel = ElectricModel()
 
     /** 加密工具类 */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

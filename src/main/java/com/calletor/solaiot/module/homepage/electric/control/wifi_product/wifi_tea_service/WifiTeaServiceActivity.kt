@@ -30,6 +30,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog
 import com.calletor.solaiot.event.electric.DeleteElectricCommonEvent
 import com.calletor.solaiot.module.homepage.electric.add.wifi_switch.WifiSwitchSetNetworkActivity
 import com.calletor.solaiot.module.homepage.electric.set.wifi_switch.WifiSwitchSetActivity
+import com.calletor.solaiot.net.NetHelper
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil
 import com.calletor.solaiot.utils.IconSourceUtil
 import com.calletor.solaiot.utils.MySpUtils
@@ -68,7 +69,7 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
 
     companion object {
         // 服务器
-        const val MQTT_SERVER_URI = "tcp://203.0.113.10:1883"
+        val MQTT_SERVER_URI = NetHelper.MQTT_SERVER_URI
 
         const val REQUEST_CODE_WIFI_SETUP = 4
         // 定位设置
@@ -597,8 +598,8 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
             it.setCallback(this)
         }
         val options = MqttConnectOptions().also {
-            it.userName = "YOUR_MQTT_USERNAME"
-            val password = "YOUR_MQTT_PASSWORD".toCharArray()
+            it.userName = NetHelper.MQTT_USERNAME
+            val password = NetHelper.MQTT_PASSWORD.toCharArray()
             it.password = password
         }
         try {

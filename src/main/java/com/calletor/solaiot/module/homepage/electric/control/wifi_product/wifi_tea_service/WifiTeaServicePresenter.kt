@@ -16,7 +16,7 @@ class WifiTeaServicePresenter : BasePresenter<WifiTeaServiceContract.View>(),
     private val electricModel = ElectricModel()
 
     /** 加密工具类 */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

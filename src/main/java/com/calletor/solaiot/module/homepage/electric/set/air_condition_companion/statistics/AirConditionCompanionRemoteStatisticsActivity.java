@@ -143,7 +143,7 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
             public void onSuccess(String s) {
 
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // Responses arrive encrypted and are decrypted before parsing. If "success" is
                     // false or absent, nothing is updated.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
@@ -203,7 +203,7 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
             public void onSuccess(String s) {
 
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
 
                     if (jsonObject.optBoolean("success")) {
@@ -249,7 +249,7 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
 
                 try {
 
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
 
                     if (jsonObject.optBoolean("success")) {
@@ -313,7 +313,7 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
 
                 try {
 
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
 
                     if (jsonObject.optBoolean("success")) {

@@ -286,7 +286,7 @@ public class AirConditionCompanionRemoteAddTimingActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     boolean booleanValue = jsonObject.optBoolean("success");
                     if (booleanValue) {

@@ -313,7 +313,7 @@ public class AirConditionCompanionRemoteModifyTimingActivity extends BaseActivit
                 try {
                     // The response body is encrypted. It is decrypted first and then read as JSON
                     // with a "success" flag and a "msg" text.
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     String data = aesUtils.decrypt(response);
                     JSONObject json = new JSONObject(data);
                     boolean success = json.optBoolean("success");

@@ -245,7 +245,7 @@ public class AirConditionCompanionRemoteTimingActivity extends BaseActivity {
                 try {
                     // Every reply body is encrypted and must be decrypted before it can be parsed
                     // as JSON.
-                    AESUtils instance = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject root = new JSONObject(instance.decrypt(s));
                     // optBoolean gives false when "success" is missing, so such a reply shows the
                     // error view with its "msg".
@@ -322,7 +322,7 @@ public class AirConditionCompanionRemoteTimingActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils instance = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject root = new JSONObject(instance.decrypt(s));
                     if (root.optBoolean("success")) {
                         showSuccessToast(getString(R.string.delete_successfully));
@@ -375,7 +375,7 @@ public class AirConditionCompanionRemoteTimingActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils instance = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject root = new JSONObject(instance.decrypt(s));
                     if (root.optBoolean("success")) {
                         showSuccessToast(getString(R.string.setting_successful));

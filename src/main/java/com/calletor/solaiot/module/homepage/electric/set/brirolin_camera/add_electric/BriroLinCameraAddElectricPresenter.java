@@ -43,7 +43,7 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
         briroLinModel = new BriroLinModel();
         // The family-struct and room-device responses are passed through this instance's decrypt
         // before JSON parsing. The bind response is not decrypted.
-        aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -28,7 +28,7 @@ public class BriroLinCameraAlertRecordPresenter
     public final BriroLinModel briroLinModel = new BriroLinModel();
 
     // AES 加解密工具
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     // RxJava 管理器
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class BriroLinCameraCallPresenter extends BasePresenter<BriroLinCameraCallContract.View> implements BriroLinCameraCallContract.Presenter {
     public final BriroLinModel model = new BriroLinModel();
     // AES helper used to decrypt the server response
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

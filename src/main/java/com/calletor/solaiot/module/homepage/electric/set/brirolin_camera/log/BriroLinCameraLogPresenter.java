@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class BriroLinCameraLogPresenter extends BasePresenter<BriroLinCameraLogContract.View> implements BriroLinCameraLogContract.Presenter {
 
     public final BriroLinModel model = new BriroLinModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Collects request subscriptions so onDestroy can drop requests still pending.
      */

@@ -26,7 +26,7 @@ public class BriroLinCameraNoticePresenter extends BasePresenter<BriroLinCameraN
 
     public BriroLinCameraNoticePresenter() {
         this.model = new BriroLinModel();
-        this.aesUtils = AESUtils.getInstance("YOUR_16B_AES_KEY");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 
@@ -70,7 +70,7 @@ public class BriroLinCameraNoticePresenter extends BasePresenter<BriroLinCameraN
             @Override
             public void onSuccess(String data) {
                 try {
-                    AESUtils aes = AESUtils.getInstance("YOUR_16B_AES_KEY");
+                    AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response body arrives encrypted and must be decrypted before parsing.
                     // All reads below use opt*, so a missing key gives 0 or "" instead of
                     // throwing. For example, an absent "pir" leaves the PIR switch at 0.

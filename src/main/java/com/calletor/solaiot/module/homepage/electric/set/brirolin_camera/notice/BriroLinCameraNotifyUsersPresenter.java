@@ -32,7 +32,7 @@ public class BriroLinCameraNotifyUsersPresenter extends BasePresenter<BriroLinCa
 
     public BriroLinCameraNotifyUsersPresenter() {
         this.model = new BriroLinModel();
-        this.aesUtils = AESUtils.getInstance("YOUR_16B_AES_KEY");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -34,7 +34,7 @@ public class CameraAddElectricPresenter extends BasePresenter<CameraAddElectricC
     public final HomepageModel homepageModel = new HomepageModel();
     public final CameraModel cameraModel = new CameraModel();
     public final AESUtils aesUtils = AESUtils.getInstance(
-            "YOUR_AES_KEY_16B");
+            AESUtils.CLOUD);
 
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 

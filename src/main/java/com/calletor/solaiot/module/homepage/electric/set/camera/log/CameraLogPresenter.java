@@ -25,7 +25,7 @@ public class CameraLogPresenter extends BasePresenter<CameraLogContract.View> im
     /**
      * Response bodies are encrypted and are decrypted with this instance before JSON parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -18,7 +18,7 @@ class CabinetKeyDetailsPresenter : BasePresenter<CabinetKeyDetailsContract.View>
     private val electricModel = ElectricModel()
 
     /** 加密工具类 */
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

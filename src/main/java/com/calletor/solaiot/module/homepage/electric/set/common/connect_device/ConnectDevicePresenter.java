@@ -34,7 +34,7 @@ public class ConnectDevicePresenter extends BasePresenter<ConnectDeviceContract.
     public ConnectDevicePresenter() {
         electricModel = new ElectricModel();
         // Replies from doTapePanelDetail are decrypted with this instance in onSuccess.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

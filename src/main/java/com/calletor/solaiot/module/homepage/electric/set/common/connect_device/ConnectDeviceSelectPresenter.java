@@ -38,7 +38,7 @@ public class ConnectDeviceSelectPresenter extends BasePresenter<ConnectDeviceSel
         roomModel = new RoomModel();
         homepageModel = new HomepageModel();
         // Responses from both requests are decrypted with this instance before JSON parsing.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     @Override

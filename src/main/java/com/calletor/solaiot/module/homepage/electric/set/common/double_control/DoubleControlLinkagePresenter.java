@@ -28,7 +28,7 @@ class DoubleControlLinkagePresenter extends BasePresenter<DoubleControlLinkageCo
     /**
      * Decrypts the response body before it is parsed as JSON.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

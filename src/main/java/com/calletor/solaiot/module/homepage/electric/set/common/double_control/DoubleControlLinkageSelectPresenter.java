@@ -29,7 +29,7 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
     private final RoomModel roomModel = new RoomModel();
     private final HomepageModel homepageModel = new HomepageModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 

@@ -203,7 +203,7 @@ public class ElectricKeyModifyNameActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    AESUtils aes = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                     String decryptNames = aes.decrypt(t);
                     
                     // Each menu becomes one header entry followed by one entry per switchName, all

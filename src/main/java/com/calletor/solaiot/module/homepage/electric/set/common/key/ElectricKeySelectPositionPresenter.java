@@ -37,7 +37,7 @@ class ElectricKeySelectPositionPresenter extends BasePresenter<ElectricKeySelect
     public ElectricKeySelectPositionPresenter() {
         roomModel = new RoomModel();
         floorModel = new FloorModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLD");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         compositeDisposable = new CompositeDisposable();
     }
 

@@ -208,7 +208,7 @@ public class AirModifyNameActivity extends BaseActivity {
                     public void onSuccess(String response) {
 
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONArray dataArray = new JSONArray(aesUtils.decrypt(response));
                             // For an empty array, recommendNameList stays null and the grid stays
                             // empty.

@@ -177,7 +177,7 @@ public class CurtainModifyNameActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONArray dataArray = new JSONArray(aesUtils.decrypt(response));
                             // For an empty array, recommendNameList stays null and no suggestions
                             // show.

@@ -239,7 +239,7 @@ public class ElectricModifyNameActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils utils = AESUtils.getInstance("AES_KEY_16_CHARS");
+                    AESUtils utils = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response is decrypted before parsing. Anything that is not a JSON array
                     // ends in the JSONException branch and leaves the list unchanged.
                     JSONArray rootArr = new JSONArray(utils.decrypt(result));

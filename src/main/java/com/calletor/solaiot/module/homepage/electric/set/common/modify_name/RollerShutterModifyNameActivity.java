@@ -222,7 +222,7 @@ public class RollerShutterModifyNameActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils utils = AESUtils.getInstance("AES_KEY_16_CHARS");
+                    AESUtils utils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONArray rootArr = new JSONArray(utils.decrypt(result));
                     // An empty response leaves recommendItems null and the grid empty. Since there
                     // are no rows, no click can read the null list.

@@ -14,7 +14,7 @@ class ProductDrawPresenter : BasePresenter<ProductDrawContract.View>(), ProductD
 
     private val electricModel = ElectricModel()
 
-    private val aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLD")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     private val disposables = CompositeDisposable()
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class DoorLockLogPresenter extends BasePresenter<DoorLockLogContract.View> implements DoorLockLogContract.Presenter {
     public final DoorLockModel doorLockModel = new DoorLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

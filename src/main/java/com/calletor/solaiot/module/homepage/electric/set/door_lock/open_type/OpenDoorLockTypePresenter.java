@@ -31,7 +31,7 @@ public class OpenDoorLockTypePresenter extends BasePresenter<OpenDoorLockTypeCon
     /**
      * Successful list responses are decrypted with this instance before being parsed as JSON.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every request subscription so onDestroy can stop them all.

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class OperationOpenDoorLockTypePresenter extends BasePresenter<OperationOpenDoorLockTypeContract.View> implements OperationOpenDoorLockTypeContract.Presenter {
     private final DoorLockModel doorLockModel = new DoorLockModel();
 
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     // RxJava管理类
     private final CompositeDisposable disposables = new CompositeDisposable();

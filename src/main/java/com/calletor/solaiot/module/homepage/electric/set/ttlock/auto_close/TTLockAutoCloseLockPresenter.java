@@ -22,7 +22,7 @@ public class TTLockAutoCloseLockPresenter extends BasePresenter<TTLockAutoCloseL
      * are not delivered.
      */
     public final CompositeDisposable mDisposables = new CompositeDisposable();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final TTLockModel ttLockModel = new TTLockModel();
 
     @Override

@@ -28,7 +28,7 @@ public class TTLockDatePresenter extends BasePresenter<TTLockDateContract.View> 
     public TTLockDatePresenter() {
         super();
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

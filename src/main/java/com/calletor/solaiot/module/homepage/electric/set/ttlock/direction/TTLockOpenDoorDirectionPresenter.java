@@ -16,7 +16,7 @@ public class TTLockOpenDoorDirectionPresenter extends BasePresenter<TTLockOpenDo
 
     public final TTLockModel tTLockModel = new TTLockModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -22,7 +22,7 @@ public class TTLockInfoPresenter extends BasePresenter<TTLockInfoContract.View> 
   public final CompositeDisposable disposables;
 
   public TTLockInfoPresenter() {
-    aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     disposables = new CompositeDisposable();
   }
 

@@ -38,7 +38,7 @@ public class TTLockLogPresenter extends BasePresenter<TTLockLogContract.View> im
 
     public TTLockLogPresenter() {
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

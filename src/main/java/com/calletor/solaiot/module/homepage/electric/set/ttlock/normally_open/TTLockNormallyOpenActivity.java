@@ -39,6 +39,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
+import android.net.Uri;
+import android.provider.Settings;
+import androidx.annotation.NonNull;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * 描    述：门锁：常开模式
@@ -242,7 +246,7 @@ public class TTLockNormallyOpenActivity extends BaseMvpActivity<TTLockNormallyOp
         }
         XXPermissions.with(this)
                 .permission(permissions)
-                .request(new TTLockNormallyOpenActivity$PermissionCallback(this));
+                .request(new TTLockNormallyOpenActivity.PermissionCallback(this));
     }
 
     /**
@@ -420,5 +424,44 @@ public class TTLockNormallyOpenActivity extends BaseMvpActivity<TTLockNormallyOp
                                 getTimeSlot(TTLockNormallyOpenActivity.this).isAllDay() ? 1 : 2, weekdays);
                     }
                 });
+    }
+
+    /**
+     * Handles the result of the location and Bluetooth permission request made before writing to the
+     * lock.
+     */
+    public static class PermissionCallback implements OnPermissionCallback {
+        public final TTLockNormallyOpenActivity activity;
+
+        public PermissionCallback(TTLockNormallyOpenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted(@NonNull List<String> permissions, boolean all) {
+            // The lock is written only when every requested permission is granted. A partial grant
+            // shows a toast and stops.
+            if (all) {
+                TTLockNormallyOpenActivity.startBluetoothCheck(activity);
+            } else {
+                activity.showToastShort(activity.getString(R.string.some_permissions_not_granted));
+            }
+        }
+
+        @Override
+        public void onDenied(@NonNull List<String> permissions, boolean never) {
+            CommonDialog commonDialog = new CommonDialog(activity);
+            commonDialog.setTitle(activity.getString(R.string.reminder));
+            commonDialog.setContent(activity.getString(R.string.door_lock_equipment_requires_location_permission));
+            commonDialog.setConfirmStr(activity.getString(R.string.set_up));
+            commonDialog.setConfirmListener(() -> {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Uri uri = Uri.parse("package:" + activity.getPackageName());
+                intent.setData(uri);
+                activity.startActivityForResult(intent, TTLockNormallyOpenActivity.REQUEST_CODE_SETTINGS);
+            });
+            new XPopup.Builder(activity).asCustom(commonDialog).show();
+        }
     }
 }

@@ -27,7 +27,7 @@ public class TTLockNormallyOpenPresenter extends BasePresenter<TTLockNormallyOpe
      * Config responses arrive AES-encrypted and are decrypted with this instance before JSON
      * parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     
     /**
      * Holds the request subscriptions so onDestroy can dispose them and no callback outlives the

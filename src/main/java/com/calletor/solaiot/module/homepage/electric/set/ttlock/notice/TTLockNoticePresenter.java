@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class TTLockNoticePresenter extends BasePresenter<TTLockNoticeContract.View> implements TTLockNoticeContract.Presenter {
     public final BriroLinModel briroLinModel = new BriroLinModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -59,7 +59,7 @@ public class TTLockNoticePresenter extends BasePresenter<TTLockNoticeContract.Vi
                 try {
                     // The payload arrives as an AES-encrypted string and must be decrypted before
                     // it is parsed as JSON.
-                    String json = AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(data);
+                    String json = AESUtils.getInstance(AESUtils.CLOUD).decrypt(data);
                     JSONObject dataObj = new JSONObject(json);
                     BriroLinCameraPushBean briroLinCameraPushBean = new BriroLinCameraPushBean();
                     // optInt gives 0 for a missing key, so an absent switch reads as 0 rather than

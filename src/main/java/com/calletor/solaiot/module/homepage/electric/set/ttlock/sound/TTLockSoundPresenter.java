@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class TTLockSoundPresenter extends BasePresenter<TTLockSoundContract.View> implements TTLockSoundContract.Presenter {
     public final TTLockModel ttLockModel = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

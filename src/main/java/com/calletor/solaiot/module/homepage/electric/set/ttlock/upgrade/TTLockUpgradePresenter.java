@@ -20,7 +20,7 @@ public class TTLockUpgradePresenter extends BasePresenter<TTLockUpgradeContract.
 
 	public TTLockUpgradePresenter() {
 		model = new TTLockModel();
-		aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+		aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 		disposables = new CompositeDisposable();
 	}
 

@@ -29,7 +29,7 @@ public class TTLockNetworkInfoPresenter extends BasePresenter<TTLockNetworkInfoC
 
     public TTLockNetworkInfoPresenter() {
         ttLockModel = new TTLockModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -18,7 +18,7 @@ public class TTLockNetworkSetPresenter extends BasePresenter<TTLockNetworkSetCon
 
     public TTLockNetworkSetPresenter() {
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_HERE");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

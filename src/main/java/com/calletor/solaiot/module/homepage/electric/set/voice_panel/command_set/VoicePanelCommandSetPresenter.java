@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class VoicePanelCommandSetPresenter extends BasePresenter<VoicePanelCommandSetContract.View> implements VoicePanelCommandSetContract.Presenter {
     public final VoicePanelModel voicePanelModel = new VoicePanelModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request's Disposable is added here so onDestroy can cancel all of them at once.
      */

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class VoicePanelCreateRelationPresenter extends BasePresenter<VoicePanelCreateRelationContract.View> implements VoicePanelCreateRelationContract.Presenter {
     public final VoicePanelModel voicePanelModel = new VoicePanelModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request's Disposable is added here for onDestroy to cancel.
      */

@@ -40,7 +40,7 @@ public class VoicePanelRelationElectricPresenter extends BasePresenter<VoicePane
 
     public VoicePanelRelationElectricPresenter() {
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         compositeDisposable = new CompositeDisposable();
     }
 

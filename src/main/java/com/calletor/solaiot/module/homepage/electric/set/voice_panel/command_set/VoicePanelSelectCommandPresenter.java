@@ -36,7 +36,7 @@ public class VoicePanelSelectCommandPresenter extends BasePresenter<VoicePanelSe
     public VoicePanelSelectCommandPresenter() {
         familyModel = new FamilyModel();
         homepageModel = new HomepageModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         compositeDisposable = new CompositeDisposable();
     }
 

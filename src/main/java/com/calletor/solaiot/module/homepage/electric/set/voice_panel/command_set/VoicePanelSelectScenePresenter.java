@@ -34,7 +34,7 @@ public class VoicePanelSelectScenePresenter extends BasePresenter<VoicePanelSele
 
     public VoicePanelSelectScenePresenter() {
         sceneModel = new SceneModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

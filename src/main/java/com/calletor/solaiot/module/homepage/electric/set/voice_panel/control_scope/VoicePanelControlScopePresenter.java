@@ -36,7 +36,7 @@ public class VoicePanelControlScopePresenter extends BasePresenter<VoicePanelCon
     public VoicePanelControlScopePresenter() {
         familyModel = new FamilyModel();
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -30,7 +30,7 @@ public class VoicePanelConnectGatewayPresenter extends BasePresenter<VoicePanelC
     /**
      * The list response arrives encrypted and is decrypted with this helper before it is parsed.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds every request's subscription so onDestroy can cancel them before callbacks reach a

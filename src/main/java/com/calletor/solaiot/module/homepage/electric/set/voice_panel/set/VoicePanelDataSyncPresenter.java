@@ -21,7 +21,7 @@ public class VoicePanelDataSyncPresenter extends BasePresenter<VoicePanelDataSyn
 
     public final VoicePanelModel model = new VoicePanelModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -47,7 +47,7 @@ public class VoicePanelImportDataPresenter extends BasePresenter<VoicePanelImpor
         familyModel = new FamilyModel();
         homepageModel = new HomepageModel();
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -28,7 +28,7 @@ public class VoicePanelInfoPresenter extends BasePresenter<VoicePanelInfoContrac
      */
     public VoicePanelInfoPresenter() {
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

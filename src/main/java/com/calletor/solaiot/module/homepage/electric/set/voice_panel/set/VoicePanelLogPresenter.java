@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class VoicePanelLogPresenter extends BasePresenter<VoicePanelLogContract.View> implements VoicePanelLogContract.Presenter {
     public final VoicePanelModel model = new VoicePanelModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class VoicePanelSetPresenter extends BasePresenter<VoicePanelSetContract.View> implements VoicePanelSetContract.Presenter {
 
     public final VoicePanelModel model = new VoicePanelModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

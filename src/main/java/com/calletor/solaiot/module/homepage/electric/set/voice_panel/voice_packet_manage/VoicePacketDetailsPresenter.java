@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class VoicePacketDetailsPresenter extends BasePresenter<VoicePacketDetailsContract.View> implements VoicePacketDetailsContract.Presenter {
 
     public final VoicePanelModel voicePanelModel = new VoicePanelModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request's Disposable is collected here so onDestroy can cancel whatever is still
      * running.

@@ -63,7 +63,7 @@ public class VoicePacketManageActivity extends BaseMvpActivity<VoicePacketManage
     public int selectedLibraryId;
 
     /**
-     * Static entry points that ItemLongClickListener uses to reach the dialog methods.
+     * Static entry points that PacketItemLongClickListener uses to reach the dialog methods.
      */
     public static void openDeleteDialog(VoicePacketManageActivity activity, int position) {
         activity.showDeleteDialog(position);
@@ -284,7 +284,7 @@ public class VoicePacketManageActivity extends BaseMvpActivity<VoicePacketManage
     }
 
     public final void initItemLongClickListener() {
-        packetAdapter.setOnItemLongClickListener(new ItemLongClickListener(this));
+        packetAdapter.setOnItemLongClickListener(new PacketItemLongClickListener(this));
     }
 
     public final void showRenameDialog(int position) {

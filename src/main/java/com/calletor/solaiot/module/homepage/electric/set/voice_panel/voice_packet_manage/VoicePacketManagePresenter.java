@@ -38,7 +38,7 @@ public class VoicePacketManagePresenter extends BasePresenter<VoicePacketManageC
         //语音面板页面请求
         panelModel = new VoicePanelModel();
         //加密工具
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -31,7 +31,7 @@ public class VoicePacketSelectCommandPresenter extends BasePresenter<VoicePacket
     /**
      * AES加密解密工具类
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * 管理观察者

@@ -44,7 +44,7 @@ public class VoicePacketSelectDefaultCommandPresenter extends BasePresenter<Voic
      */
     public VoicePacketSelectDefaultCommandPresenter() {
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

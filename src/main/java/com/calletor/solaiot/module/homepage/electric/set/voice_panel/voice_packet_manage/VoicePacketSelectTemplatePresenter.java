@@ -38,7 +38,7 @@ public class VoicePacketSelectTemplatePresenter extends BasePresenter<VoicePacke
 
     public VoicePacketSelectTemplatePresenter() {
         voicePanelModel = new VoicePanelModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

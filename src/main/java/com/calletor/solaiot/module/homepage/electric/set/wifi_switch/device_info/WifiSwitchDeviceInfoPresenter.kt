@@ -19,7 +19,7 @@ class WifiSwitchDeviceInfoPresenter: BasePresenter<WifiSwitchDeviceInfoContract.
     /**
      * Every response body is decrypted with this instance before it is parsed as JSON.
      */
-    private val aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun getDeviceInfo(appFamilyId: Int, deviceId: String, electricType: String) {

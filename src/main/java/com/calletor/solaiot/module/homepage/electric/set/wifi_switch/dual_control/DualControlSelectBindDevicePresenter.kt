@@ -27,7 +27,7 @@ class DualControlSelectBindDevicePresenter : BasePresenter<DualControlSelectBind
     val roomModel: RoomModel = RoomModel()
     val homepageModel: HomepageModel = HomepageModel()
     val electricModel = ElectricModel()
-    val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /**
      * Holds the Disposable of every request started here. onDestroy clears it so callbacks stop
      * reaching a finished screen.

@@ -21,7 +21,7 @@ import org.json.JSONArray
  */
 class DualControlSetPresenter : BasePresenter<DualControlSetContract.View>(), DualControlSetContract.Presenter {
     val electricModel = ElectricModel()
-    val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     val disposables = CompositeDisposable()
 
     /**

@@ -23,7 +23,7 @@ import org.json.JSONArray
 class WifiSwitchKeyModifyNamePresenter : BasePresenter<WifiSwitchKeyModifyNameContract.View>(), WifiSwitchKeyModifyNameContract.Presenter {
 
     val electricModel = ElectricModel()
-    val aesUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     val disposables = CompositeDisposable()
 
     /**

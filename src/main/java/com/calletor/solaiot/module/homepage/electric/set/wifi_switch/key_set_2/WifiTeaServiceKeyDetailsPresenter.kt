@@ -18,7 +18,7 @@ class WifiTeaServiceKeyDetailsPresenter :
 
     val electricModel = ElectricModel()
 
-    val aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER")
+    val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     /**
      * Holds every in-flight request so onDestroy can cancel them together.

@@ -163,7 +163,7 @@ class WifiCareBedKeyBitDetailsActivity : BaseMvpActivity<WifiCareBedKeyBitDetail
         )
         // The chosen position is sent as the new hideFlag, so the dialog's item order must match
         // the flag values.
-        smartBreakerKeyShowDialog.setSelectListener(SmartBreakerKeyHideDialog.OnSelectListener { pos ->
+        smartBreakerKeyShowDialog.setSelectListener(SmartBreakerKeyHideDialog.SelectListener { pos ->
             modifySubBitHideFlag(pos)
         })
         XPopup.Builder(this).asCustom(smartBreakerKeyShowDialog).show()

@@ -19,7 +19,7 @@ class WifiCareBedKeyBitDetailsPresenter : BasePresenter<WifiCareBedKeyBitDetails
     WifiCareBedKeyBitDetailsContract.Presenter {
 
     private val electricModel: ElectricModel = ElectricModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /**
      * Holds the in-flight request. Clearing it on destroy disposes the request, so no callback
      * reaches a finished screen.

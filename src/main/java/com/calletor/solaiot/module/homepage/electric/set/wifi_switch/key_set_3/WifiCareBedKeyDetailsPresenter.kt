@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 class WifiCareBedKeyDetailsPresenter : BasePresenter<WifiCareBedKeyDetailsContract.View>(),
     WifiCareBedKeyDetailsContract.Presenter {
     private val electricModel: ElectricModel = ElectricModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     /**
      * Collects request disposables. Clearing them on destroy cancels pending work, so no callback
      * touches a destroyed view.

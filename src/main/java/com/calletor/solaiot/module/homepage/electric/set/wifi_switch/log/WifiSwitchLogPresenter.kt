@@ -21,7 +21,7 @@ class WifiSwitchLogPresenter : BasePresenter<WifiSwitchLogContract.View>(), Wifi
     /**
      * This decrypts every response body before it is parsed.
      */
-    private val aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     /**
      * Every request subscription is collected here so that onDestroy can dispose of all of them.

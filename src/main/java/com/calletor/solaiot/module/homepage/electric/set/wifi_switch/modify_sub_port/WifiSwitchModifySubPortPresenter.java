@@ -27,7 +27,7 @@ public final class WifiSwitchModifySubPortPresenter extends BasePresenter<WifiSw
     public WifiSwitchModifySubPortPresenter() {
         super();
         electricModel = new ElectricModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         // Holds every request subscription so onDestroy can cancel those still running.
         disposables = new CompositeDisposable();
     }

@@ -22,7 +22,7 @@ import org.json.JSONObject
 class WifiSwitchNetInfoPresenter : BasePresenter<WifiSwitchNetInfoContract.View>(),WifiSwitchNetInfoContract.Presenter {
 
     private val electricModel: ElectricModel = ElectricModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun getDeviceInfo(

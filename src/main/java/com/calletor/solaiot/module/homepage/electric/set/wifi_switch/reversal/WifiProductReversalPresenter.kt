@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class WifiProductReversalPresenter : BasePresenter<WifiProductReversalContract.View>(), WifiProductReversalContract.Presenter {
 
     private val electricModel: ElectricModel = ElectricModel()
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onDestroy(owner: LifecycleOwner?) {

@@ -25,7 +25,7 @@ class WifiProductTimingListPresenter : BasePresenter<WifiProductTimingListContra
     private val electricModel: ElectricModel = ElectricModel()
 
     // decrypts the timer list returned by the server
-    private val aesUtils: AESUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables = CompositeDisposable()
 
 

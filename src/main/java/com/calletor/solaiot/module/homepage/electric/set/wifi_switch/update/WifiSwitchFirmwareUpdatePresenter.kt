@@ -21,7 +21,7 @@ class WifiSwitchFirmwareUpdatePresenter : BasePresenter<WifiSwitchFirmwareUpdate
     /**
      * Every getDeviceInfo response is decrypted with this helper before JSON parsing.
      */
-    private val aesUtils: AESUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER")
+    private val aesUtils: AESUtils = AESUtils.getInstance(AESUtils.CLOUD)
 
     /**
      * Collects every request started here so onDestroy can dispose them together.

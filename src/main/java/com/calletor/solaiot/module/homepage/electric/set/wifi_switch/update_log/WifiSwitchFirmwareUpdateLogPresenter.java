@@ -32,7 +32,7 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
     public WifiSwitchFirmwareUpdateLogPresenter() {
         super();
         airModel = new AirModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         // Collects request subscriptions so onDestroy can dispose those still pending.
         disposables = new CompositeDisposable();
     }

@@ -214,7 +214,7 @@ public class TestCustomLearnActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String value) {
                             try {
-                                AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                                 JSONObject json = new JSONObject(aesUtils.decrypt(value));
                                 boolean isSuccess = json.optBoolean("success");
                                 if (isSuccess) {
@@ -430,7 +430,7 @@ public class TestCustomLearnActivity extends BaseActivity {
             @Override
             public void onSuccess(String value) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject json = new JSONObject(aesUtils.decrypt(value));
                     boolean isSuccess = json.optBoolean("success");
                     if (isSuccess) {

@@ -337,7 +337,7 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                 try {
                     // The response body is an encrypted string; it is decrypted first and then
                     // parsed as JSON.
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject resultObject = new JSONObject(aesUtils.decrypt(result));
                     boolean requestBoolean = resultObject.optBoolean("success");
                     if (requestBoolean) {
@@ -401,7 +401,7 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject resultObject = new JSONObject(aesUtils.decrypt(result));
                     boolean requestBoolean = resultObject.optBoolean("success");
                     if (requestBoolean) {
@@ -537,7 +537,7 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject resultObject = new JSONObject(aesUtils.decrypt(result));
                             boolean requestBoolean = resultObject.optBoolean("success");
                             if (requestBoolean) {
@@ -624,7 +624,7 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject resultObject = new JSONObject(aesUtils.decrypt(result));
                             boolean requestBoolean = resultObject.optBoolean("success");
                             if (requestBoolean) {

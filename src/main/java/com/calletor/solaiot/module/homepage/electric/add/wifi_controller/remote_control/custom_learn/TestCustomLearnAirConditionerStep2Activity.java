@@ -821,7 +821,7 @@ public class TestCustomLearnAirConditionerStep2Activity extends BaseActivity {
                 try {
                     // Every response in this screen is decrypted with the same instance before
                     // JSON parsing.
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     if (jsonObject.optBoolean("success")) {
                         remoteId = jsonObject.optString("result");
@@ -969,7 +969,7 @@ public class TestCustomLearnAirConditionerStep2Activity extends BaseActivity {
                         @Override
                         public void onSuccess(String response) {
                             try {
-                                AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                                 JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                                 if (jsonObject.optBoolean("success")) {
                                     String result = jsonObject.optString("result");
@@ -1055,7 +1055,7 @@ public class TestCustomLearnAirConditionerStep2Activity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     if (!jsonObject.optBoolean("success")) {
                         String errCode = jsonObject.optString("code");

@@ -238,7 +238,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             public void onSuccess(String s) {
                 try {
                     //解密json
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY_16B").decrypt(s));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(s));
                     if (jsonObject.optBoolean("success")) {
                         TestCustomLearnElectricFanActivity.this.remoteId = jsonObject.optString("result");
                         // The more-key dialog is only created once a remote id exists, so the More
@@ -443,7 +443,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             public void onSuccess(String s) {
                 try {
                     //解密json
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY_16B").decrypt(s));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(s));
                     // A successful send gives no feedback.
                     if (jsonObject.optBoolean("success")) {
                         //成功
@@ -582,7 +582,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
                 public void onSuccess(String s) {
                     try {
                         //解密json
-                        JSONObject jsonObject = new JSONObject(AESUtils.getInstance("YOUR_AES_KEY_16B").decrypt(s));
+                        JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(s));
                         if (jsonObject.optBoolean("success")) {
                             //成功
                             String remoteId = jsonObject.optString("result");

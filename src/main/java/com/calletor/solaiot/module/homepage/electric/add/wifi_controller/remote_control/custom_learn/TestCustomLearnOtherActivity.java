@@ -211,7 +211,7 @@ public class TestCustomLearnOtherActivity extends BaseActivity implements Custom
                             @Override
                             public void onSuccess(String object) {
                                 try {
-                                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                                     String dataString = aesUtils.decrypt(object);
 
                                     // Every reply in this screen has the same shape: a decrypted
@@ -298,7 +298,7 @@ public class TestCustomLearnOtherActivity extends BaseActivity implements Custom
             @Override
             public void onSuccess(String object) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     String dataString = aesUtils.decrypt(object);
 
                     JSONObject json = new JSONObject(dataString);
@@ -376,7 +376,7 @@ public class TestCustomLearnOtherActivity extends BaseActivity implements Custom
                         @Override
                         public void onSuccess(String object) {
                             try {
-                                AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+                                AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                                 String dataString = aesUtils.decrypt(object);
 
                                 JSONObject json = new JSONObject(dataString);

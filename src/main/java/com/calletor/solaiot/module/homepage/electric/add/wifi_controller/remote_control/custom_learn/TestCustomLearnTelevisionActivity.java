@@ -685,7 +685,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
                         @Override
                         public void onSuccess(String data) {
                             try {
-                                AESUtils methods = AESUtils.getInstance("YOUR_AES_KEY");
+                                AESUtils methods = AESUtils.getInstance(AESUtils.CLOUD);
                                 // Response bodies arrive encrypted and are parsed as JSON only
                                 // after decryption. The same steps are used in sendInfraredCode
                                 // and requestRemoteCode.
@@ -757,7 +757,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public void onSuccess(String data) {
                 try {
-                    AESUtils methods = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils methods = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(methods.decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
 
@@ -912,7 +912,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public void onSuccess(String data) {
                 try {
-                    AESUtils methods = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils methods = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(methods.decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {

@@ -222,7 +222,7 @@ public class LearnMatchActivity extends BaseActivity {
                 try {
                     // Replies are decrypted before parsing. On a JSONException the error is only
                     // logged, and the screen keeps its last state.
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         JSONObject resultJsonObject = jsonObject.optJSONObject("result");
@@ -350,7 +350,7 @@ public class LearnMatchActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         JSONObject resultJsonObject = jsonObject.optJSONObject("result");
@@ -422,7 +422,7 @@ public class LearnMatchActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         JSONObject resultJsonObject = jsonObject.optJSONObject("result");
@@ -567,7 +567,7 @@ public class LearnMatchActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 try {
-                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance("AES_KEY_PLACEHOLDER").decrypt(data));
+                    JSONObject jsonObject = new JSONObject(AESUtils.getInstance(AESUtils.CLOUD).decrypt(data));
                     boolean success = jsonObject.optBoolean("success");
                     // A successful stop request (state false) needs no further step. Only a
                     // successful start begins the countdown.

@@ -120,7 +120,7 @@ public class TestAirConditionerActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            AESUtils aes = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                            AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aes.decrypt(data));
                             boolean isSuccess = jsonObject.optBoolean("success");
                             if (isSuccess) {
@@ -422,7 +422,7 @@ public class TestAirConditionerActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            AESUtils aes = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                            AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aes.decrypt(data));
                             boolean isSuccess = jsonObject.optBoolean("success");
                             if (isSuccess) {
@@ -487,7 +487,7 @@ public class TestAirConditionerActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 try {
-                    AESUtils aes = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aes.decrypt(data));
                     boolean isSuccess = jsonObject.optBoolean("success");
                     if (isSuccess) {
@@ -580,7 +580,7 @@ public class TestAirConditionerActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            AESUtils aes = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                            AESUtils aes = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aes.decrypt(data));
                             boolean isSuccess = jsonObject.optBoolean("success");
                             if (!isSuccess) {

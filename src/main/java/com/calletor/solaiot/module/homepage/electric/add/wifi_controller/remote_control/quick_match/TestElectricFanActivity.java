@@ -270,7 +270,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             // Every response body is encrypted, so it is decrypted before being
                             // parsed as JSON. The "success" flag decides between result and
                             // code/msg.
@@ -341,7 +341,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                             boolean isSuccess = jsonObject.optBoolean("success");
                             if (isSuccess) {
@@ -493,7 +493,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
@@ -670,7 +670,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
      */
     private void parseInfraredCodes(String response) {
         try {
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
             boolean success = jsonObject.optBoolean("success");
             if (success) {
@@ -828,7 +828,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                             boolean success = jsonObject.optBoolean("success");
                             if (!success) {

@@ -453,7 +453,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                 try {
                     // Every response in this class is decrypted this same way before it is parsed
                     // as JSON.
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
@@ -516,7 +516,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                             boolean success = jsonObject.optBoolean("success");
                             if (success) {
@@ -600,7 +600,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
      */
     private void parseInfraredCodes(String result) {
         try {
-            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
             boolean success = jsonObject.optBoolean("success");
             if (success) {
@@ -702,7 +702,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
@@ -816,7 +816,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                     @Override
                     public void onSuccess(String result) {
                         try {
-                            AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+                            AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                             JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                             boolean success = jsonObject.optBoolean("success");
                             if (!success) {

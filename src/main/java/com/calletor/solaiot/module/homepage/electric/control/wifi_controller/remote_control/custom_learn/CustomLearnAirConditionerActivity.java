@@ -232,7 +232,7 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     // 获取AES解密对象
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // 获取解密数据
                     String result = aesUtils.decrypt(response);
                     JSONObject jsonObject = new JSONObject(result);
@@ -909,7 +909,7 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
             public void onSuccess(String response) {
                 try {
                     // 获取AES解密对象
-                    AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
                     // 获取解密数据
                     String result = aesUtils.decrypt(response);
                     JSONObject jsonObject = new JSONObject(result);

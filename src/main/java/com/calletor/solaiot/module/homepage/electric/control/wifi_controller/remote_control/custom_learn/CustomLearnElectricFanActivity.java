@@ -376,7 +376,7 @@ public class CustomLearnElectricFanActivity extends BaseActivity {
                 try {
                     // The response body is encrypted JSON and must be decrypted before parsing.
                     // Success means the "success" flag is true, and the codes are in "result".
-                    AESUtils aesInstance = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils aesInstance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(aesInstance.decrypt(response));
                     boolean boolSuc = jsonObject.optBoolean("success");
                     if (boolSuc) {
@@ -503,7 +503,7 @@ public class CustomLearnElectricFanActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 try {
-                    AESUtils instance = AESUtils.getInstance("YOUR_AES_KEY_16B");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     // Only a reported failure is acted on. A successful send gives no visible
                     // feedback.
                     JSONObject jsonObject = new JSONObject(instance.decrypt(response));

@@ -241,7 +241,7 @@ public class CustomLearnOtherActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils instance = AESUtils.getInstance("AES_KEY_16_CHARS");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     // The response body is encrypted and is decrypted before being parsed as JSON.
                     JSONObject jsonObject = new JSONObject(instance.decrypt(s));
                     if (jsonObject.optBoolean("success")) {
@@ -322,7 +322,7 @@ public class CustomLearnOtherActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 try {
-                    AESUtils instance = AESUtils.getInstance("AES_KEY_16_CHARS");
+                    AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject jsonObject = new JSONObject(instance.decrypt(s));
                     // Only the message is shown to the user. The code is read but not used.
                     if (!jsonObject.optBoolean("success")) {

@@ -205,7 +205,7 @@ public class CustomLearnTelevisionActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtil = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject object = new JSONObject(aesUtil.decrypt(result));
                     // The decrypted body carries "success", "result", "code" and "msg". A success
                     // with an empty or missing "result" still shows the content view, just with no
@@ -663,7 +663,7 @@ public class CustomLearnTelevisionActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
-                    AESUtils aesUtil = AESUtils.getInstance("YOUR_AES_KEY");
+                    AESUtils aesUtil = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject object = new JSONObject(aesUtil.decrypt(result));
                     if (!object.optBoolean("success")) {
                         object.optString("code");

@@ -18,6 +18,7 @@ import com.calletor.solaiot.dialog.base.PermissionDescriptionDialog;
 import com.calletor.solaiot.event.air_condition_controller.DeleteAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.event.air_condition_controller.ModifyAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.module.homepage.electric.set.air_condition_controller.AirConditionControllerSubSetActivity;
+import com.calletor.solaiot.net.NetHelper;
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil;
 import com.calletor.solaiot.utils.MySpUtils;
 import com.calletor.solaiot.widget.MultipleStatusView;
@@ -125,7 +126,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
     /**
      * MQTT代理地址
      */
-    public static final String brokerUrl = "tcp://203.0.113.10:1883";
+    public static final String brokerUrl = NetHelper.MQTT_SERVER_URI;
 
 
     /**
@@ -740,8 +741,8 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
 
         // 设置MQTT连接选项
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("MQTT_USERNAME");
-        options.setPassword("MQTT_PASSWORD".toCharArray());
+        options.setUserName(NetHelper.MQTT_USERNAME);
+        options.setPassword(NetHelper.MQTT_PASSWORD.toCharArray());
 
         // 连接到MQTT服务器
         mqttClient.connect(options, null, new IMqttActionListener() {

@@ -28,7 +28,7 @@ public class AirConditionSingleControlPresenter extends BasePresenter<AirConditi
 
     public AirConditionSingleControlPresenter() {
         this.airModel = new AirModel();
-        this.aesUtils = AESUtils.getInstance("<AES_KEY_PLACEHOLDER>");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

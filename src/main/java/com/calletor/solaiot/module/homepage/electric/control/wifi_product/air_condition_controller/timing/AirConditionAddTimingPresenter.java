@@ -18,7 +18,7 @@ public class AirConditionAddTimingPresenter extends BasePresenter<AirConditionAd
      * Network access for air-conditioner requests goes through this model.
      */
     private final AirModel airModel = new AirModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -22,7 +22,7 @@ public class AirConditionEditTimingPresenter extends BasePresenter<AirConditionE
 
     public AirConditionEditTimingPresenter() {
         model = new AirModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_PLACEHOLDER");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     }
     /**

@@ -29,7 +29,7 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
     /**
      * Used to decrypt the list response before it is parsed as JSON.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Collects every request's subscription. It is cleared in onDestroy so callbacks stop once the

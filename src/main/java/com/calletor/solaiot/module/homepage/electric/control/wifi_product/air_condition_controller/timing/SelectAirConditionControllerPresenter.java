@@ -26,7 +26,7 @@ public class SelectAirConditionControllerPresenter extends BasePresenter<SelectA
     // model
     private final AirModel airModel = new AirModel();
     // AES加密工具类
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     // 请求
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -30,7 +30,7 @@ public class AirConditionTotalControlPresenter extends BasePresenter<AirConditio
     public AirConditionTotalControlPresenter() {
         airModel = new AirModel();
 
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
         disposables = new CompositeDisposable();
     }

@@ -19,6 +19,7 @@ import com.calletor.solaiot.databinding.ActivityAirMiniSingleControlBinding;
 import com.calletor.solaiot.event.air_condition_controller.DeleteAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.event.air_condition_controller.ModifyAirConditionControllerRemoteEvent;
 import com.calletor.solaiot.module.homepage.electric.set.air_condition_controller_mini.AirMiniSubSetActivity;
+import com.calletor.solaiot.net.NetHelper;
 import com.calletor.solaiot.utils.AirConditionControllerAesUtil;
 import com.calletor.solaiot.utils.MySpUtils;
 import com.calletor.solaiot.widget.MultipleStatusView;
@@ -50,7 +51,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
     /**
      * 空调迷你版MQTT服务器地址
      */
-    public static final String MQTT_SERVER_URI = "tcp://203.0.113.10:1883";
+    public static final String MQTT_SERVER_URI = NetHelper.MQTT_SERVER_URI;
     public MqttAndroidClient mqttClient;
 
     /**
@@ -1044,8 +1045,8 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
                 MQTT_SERVER_URI, MySpUtils.getPhoneNumber());
         mqttClient.setCallback(this); // 设置回调监听
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("YOUR_MQTT_USERNAME");
-        options.setPassword("YOUR_MQTT_PASSWORD".toCharArray()); // 空调迷你遥控器MQTT服务器密码
+        options.setUserName(NetHelper.MQTT_USERNAME);
+        options.setPassword(NetHelper.MQTT_PASSWORD.toCharArray()); // 空调迷你遥控器MQTT服务器密码
         mqttClient.connect(options, null, new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {

@@ -33,7 +33,7 @@ public class AirMiniSingleControlPresenter extends BasePresenter<AirMiniSingleCo
     public AirMiniSingleControlPresenter() {
         airMiniModel = new AirMiniModel();
 
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
         disposables = new CompositeDisposable();
     }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AirMiniAddTimingPresenter extends BasePresenter<AirMiniAddTimingContract.View> implements AirMiniAddTimingContract.Presenter {
     public final AirMiniModel model = new AirMiniModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

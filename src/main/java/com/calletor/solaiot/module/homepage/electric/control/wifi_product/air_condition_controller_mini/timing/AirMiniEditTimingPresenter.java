@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AirMiniEditTimingPresenter extends BasePresenter<AirMiniEditTimingContract.View> implements AirMiniEditTimingContract.Presenter {
     public final AirMiniModel model = new AirMiniModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

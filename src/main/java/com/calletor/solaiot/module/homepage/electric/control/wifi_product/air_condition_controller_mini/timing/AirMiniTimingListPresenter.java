@@ -31,7 +31,7 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
     /**
      * List responses are encrypted and are decrypted with this instance before JSON parsing.
      */
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

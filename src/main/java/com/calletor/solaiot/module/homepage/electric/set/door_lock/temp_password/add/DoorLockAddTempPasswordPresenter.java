@@ -26,7 +26,7 @@ public class DoorLockAddTempPasswordPresenter
     /**
      * The server reply is AES-encrypted, and this instance decrypts it before the JSON is parsed.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

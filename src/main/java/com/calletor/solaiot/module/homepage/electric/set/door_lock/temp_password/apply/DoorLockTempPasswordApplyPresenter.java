@@ -29,7 +29,7 @@ public class DoorLockTempPasswordApplyPresenter extends BasePresenter<DoorLockTe
     /**
      * The response body is AES-encrypted, and this instance decrypts it before any JSON parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Holds each in-flight request so onDestroy can cancel it.

@@ -29,7 +29,7 @@ public class DoorLockTempPasswordInvalidPresenter extends BasePresenter<DoorLock
     /**
      * Server responses are AES-encrypted and are decrypted here before parsing.
      */
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_16_BYTE_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     /**
      * Tracks running requests so onDestroy can cancel them.

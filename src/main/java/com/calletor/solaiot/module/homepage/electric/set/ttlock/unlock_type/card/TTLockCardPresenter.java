@@ -41,7 +41,7 @@ public class TTLockCardPresenter extends BasePresenter<TTLockCardContract.View> 
 
         // All list responses arrive encrypted and are decrypted through this instance before they
         // are parsed as JSON.
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TTLockFacePresenter extends BasePresenter<TTLockFaceContract.View> 
     public TTLockFacePresenter() {
         ttLockModel = new TTLockModel();
         // Used in onSuccess to decrypt the list response before it is parsed as JSON.
-        aesUtils = AESUtils.getInstance("AES_KEY_16_BYTES");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -35,7 +35,7 @@ public class TTLockFingerprintPresenter extends BasePresenter<TTLockFingerprintC
 
     public TTLockFingerprintPresenter() {
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

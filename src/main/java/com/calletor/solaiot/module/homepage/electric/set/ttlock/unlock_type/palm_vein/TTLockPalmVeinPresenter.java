@@ -34,7 +34,7 @@ public class TTLockPalmVeinPresenter extends BasePresenter<TTLockPalmVeinContrac
 
     public TTLockPalmVeinPresenter() {
         this.model = new TTLockModel();
-        this.aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

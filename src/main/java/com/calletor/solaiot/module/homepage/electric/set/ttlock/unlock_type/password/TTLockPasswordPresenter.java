@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class TTLockPasswordPresenter extends BasePresenter<TTLockPasswordContract.View>
         implements TTLockPasswordContract.Presenter {
     private final TTLockModel model = new TTLockModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Every request's Disposable is collected here so onDestroy can cancel all in-flight calls
      * together. clear() disposes them and still accepts later additions.

@@ -21,7 +21,7 @@ class WifiProductModifyTimingPresenter : BasePresenter<WifiProductModifyTimingCo
 
 
     private val electricModel: ElectricModel = ElectricModel()
-    private val aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B")
+    private val aesUtils = AESUtils.getInstance(AESUtils.CLOUD)
     private val disposables = CompositeDisposable()
 
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class TTLockGetPasswordPresenter extends BasePresenter<TTLockGetPasswordContract.View>
         implements TTLockGetPasswordContract.Presenter {
     private final TTLockModel model = new TTLockModel();
-    private final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+    private final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     /**
      * Holds every request's Disposable so that onDestroy can cancel pending calls at once.
      */

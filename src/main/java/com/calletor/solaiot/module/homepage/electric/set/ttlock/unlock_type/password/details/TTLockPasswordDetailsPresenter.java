@@ -16,7 +16,7 @@ public class TTLockPasswordDetailsPresenter extends BasePresenter<TTLockPassword
         implements TTLockPasswordDetailsContract.Presenter {
 
     public final TTLockModel ttLockModel = new TTLockModel();
-    public final AESUtils aesUtils = AESUtils.getInstance("REPLACE_ME_16CHR");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -27,7 +27,7 @@ public class TTLockAddFaceStepPresenter extends BasePresenter<TTLockAddFaceStepC
      */
     public TTLockAddFaceStepPresenter() {
         this.ttLockModel = new TTLockModel();
-        this.aesUtils = AESUtils.getInstance("YOUR_AES_KEY_16B");
+        this.aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         this.disposables = new CompositeDisposable();
     }
 

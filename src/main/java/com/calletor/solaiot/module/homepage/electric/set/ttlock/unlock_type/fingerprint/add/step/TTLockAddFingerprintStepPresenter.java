@@ -31,7 +31,7 @@ public class TTLockAddFingerprintStepPresenter extends BasePresenter<TTLockAddFi
      */
     public TTLockAddFingerprintStepPresenter() {
         model = new TTLockModel();
-        aesUtils = AESUtils.getInstance("AES_KEY_16_CHARS");
+        aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
         disposables = new CompositeDisposable();
     }
 

@@ -35,6 +35,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.net.Uri;
+import android.provider.Settings;
+import androidx.annotation.NonNull;
+import com.calletor.solaiot.dialog.base.CommonDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.lxj.xpopup.XPopup;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
 
 /**
  * TTLock门锁限时可用指纹
@@ -111,7 +118,7 @@ public class TTLockAddFingerprintByLimitedFragment extends BaseFragment {
                 return;
             DatimePicker picker = new DatimePicker((Activity) context);
             picker.setTitle(getString(R.string.take_effect_time));
-            picker.setOnDatimePickedListener(new TTLockAddFingerprintByLimitedFragment$TakeEffectTimePickedListener(this));
+            picker.setOnDatimePickedListener(new TTLockAddFingerprintByLimitedFragment.TakeEffectTimePickedListener(this));
             DatimeWheelLayout wheelLayout = picker.getWheelLayout();
             //设置滚动类似型
             wheelLayout.setDateMode(0);
@@ -135,7 +142,7 @@ public class TTLockAddFingerprintByLimitedFragment extends BaseFragment {
                 return;
             DatimePicker picker = new DatimePicker((Activity) context);
             picker.setTitle(getString(R.string.expiration_time));
-            picker.setOnDatimePickedListener(new TTLockAddFingerprintByLimitedFragment$ExpirationTimePickedListener(this));
+            picker.setOnDatimePickedListener(new TTLockAddFingerprintByLimitedFragment.ExpirationTimePickedListener(this));
             DatimeWheelLayout wheelLayout = picker.getWheelLayout();
             //设置滚动类似型
             wheelLayout.setDateMode(0);
@@ -209,7 +216,7 @@ public class TTLockAddFingerprintByLimitedFragment extends BaseFragment {
         //判断权限
         XXPermissions.with(this)
                 .permission(permissionList)
-                .request(new TTLockAddFingerprintByLimitedFragment$PermissionCallback(this));
+                .request(new TTLockAddFingerprintByLimitedFragment.PermissionCallback(this));
     }
 
     @SuppressLint("MissingPermission")
@@ -305,5 +312,104 @@ public class TTLockAddFingerprintByLimitedFragment extends BaseFragment {
         bundle.putParcelable("ttlock_detail_bean", ttlockDetailBean);
         ttLockAddFingerprintByLimitedFragment.setArguments(bundle);
         return ttLockAddFingerprintByLimitedFragment;
+    }
+
+    /**
+     * Handles the result of the location and Bluetooth permission request started from the Next
+     * button.
+     */
+    public static class PermissionCallback implements OnPermissionCallback {
+        public final TTLockAddFingerprintByLimitedFragment fragment;
+
+        public PermissionCallback(TTLockAddFingerprintByLimitedFragment
+                                                       fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Opens this app's system details page for result, so returning lands in onActivityResult with
+         * REQUEST_CODE_PERMISSION_SETTINGS and the request is run again.
+         */
+        public static void openAppDetailsSettings(TTLockAddFingerprintByLimitedFragment.PermissionCallback callback) {
+            Intent intent = new Intent();
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Uri uri = Uri.parse("package:" + callback.fragment.context.getPackageName());
+            intent.setData(uri);
+            callback.fragment.startActivityForResult(intent, TTLockAddFingerprintByLimitedFragment.REQUEST_CODE_PERMISSION_SETTINGS);
+        }
+
+        @Override // com.hjq.permissions.OnPermissionCallback
+        public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+            // Partial grants stop here with a toast; the Bluetooth check runs only when every
+            // permission was granted.
+            if (allGranted) {
+                TTLockAddFingerprintByLimitedFragment.invokeBluetoothCheck(fragment);
+            } else {
+                fragment.showToastShort(fragment.getString(R.string.some_permissions_not_granted));
+            }
+        }
+
+        @Override // com.hjq.permissions.OnPermissionCallback
+        public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            //没有权限，请求
+            CommonDialog commonDialog = new CommonDialog(fragment.context);
+            commonDialog.setTitle(fragment.getString(R.string.reminder));
+            commonDialog.setContent(fragment.getString(R.string.door_lock_equipment_requires_location_permission));
+            commonDialog.setConfirmStr(fragment.getString(R.string.set_up));
+            commonDialog.setConfirmListener(() -> TTLockAddFingerprintByLimitedFragment.PermissionCallback.openAppDetailsSettings(TTLockAddFingerprintByLimitedFragment.PermissionCallback.this));
+            new XPopup.Builder(fragment.context)
+                    .asCustom(commonDialog)
+                    .show();
+        }
+    }
+
+    /**
+     * Writes the picked time into the take-effect field.
+     */
+    public static class TakeEffectTimePickedListener implements OnDatimePickedListener {
+        public final TTLockAddFingerprintByLimitedFragment fragment;
+
+        public TakeEffectTimePickedListener(TTLockAddFingerprintByLimitedFragment
+                                                       fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener
+        public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
+            Calendar calendar = Calendar.getInstance();
+            // The picker gives a 1-based month while Calendar counts from 0; March arrives as 3 and is
+            // stored as 2.
+            calendar.set(year, month - 1, day, hour, minute, second);
+            // Seconds are dropped, so 10:30:45 shows as 10:30 and the Next check compares whole
+            // minutes.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            String takeEffectTimeStr = simpleDateFormat.format(calendar.getTime());
+            TTLockAddFingerprintByLimitedFragment.getBinding(this.fragment).tvTakeEffectTime.setText(takeEffectTimeStr);
+        }
+    }
+
+    /**
+     * Writes the picked time into the expiration field; the conversion matches the take-effect
+     * listener.
+     */
+    public static class ExpirationTimePickedListener implements OnDatimePickedListener {
+        public final TTLockAddFingerprintByLimitedFragment fragment;
+
+        public ExpirationTimePickedListener(TTLockAddFingerprintByLimitedFragment
+                                                       fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener
+        public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
+            Calendar calendar = Calendar.getInstance();
+            // Month is shifted from 1-based to Calendar's 0-based count, as in the take-effect
+            // listener.
+            calendar.set(year, month - 1, day, hour, minute, second);
+            // Same pattern as the fields and the Next parser; seconds are dropped here too.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            String takeEffectTimeStr = simpleDateFormat.format(calendar.getTime());
+            TTLockAddFingerprintByLimitedFragment.getBinding(this.fragment).tvExpirationTime.setText(takeEffectTimeStr);
+        }
     }
 }

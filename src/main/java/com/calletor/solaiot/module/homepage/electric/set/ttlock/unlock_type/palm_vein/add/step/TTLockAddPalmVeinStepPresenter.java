@@ -23,7 +23,7 @@ public class TTLockAddPalmVeinStepPresenter extends BasePresenter<TTLockAddPalmV
 
     public final TTLockModel model = new TTLockModel();
 
-    public final AESUtils aesUtils = AESUtils.getInstance("YOUR_AES_KEY");
+    public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -1,0 +1,7 @@
+package com.calletor.solaiot.event.air_condition_controller;
+
+/**
+ * 刷新空调控制器
+ */
+public class RefreshAirConditionControllerEvent {
+}

@@ -1,0 +1,26 @@
+package com.calletor.solaiot.event.camera;
+
+/**
+ * 格式化SD卡的应答
+ */
+public class AckRetSdFormatEvent {
+
+    public int msgId;
+    public int state;
+
+    public int getMsgId() {
+        return msgId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setMsgId(int msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,21 @@
+package com.calletor.solaiot.utils;
+
+import android.icu.text.Transliterator;
+
+/**
+ * 汉字转拼音
+ */
+public class PinyinUtils {
+
+    private static Transliterator transliterator;
+
+    /**
+     * 获取字符串的拼音（小写，字与字之间以空格分隔），非汉字字符保持原样
+     */
+    public static synchronized String getPinYin(String text) {
+        if (transliterator == null) {
+            transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
+        }
+        return transliterator.transliterate(text);
+    }
+}

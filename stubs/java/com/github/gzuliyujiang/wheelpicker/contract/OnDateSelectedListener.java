@@ -1,0 +1,6 @@
+// Stand-in for the unserved AndroidPicker library (com.github.gzuliyujiang): only the members this app calls.
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface OnDateSelectedListener {
+    void onDateSelected(int year, int month, int day);
+}

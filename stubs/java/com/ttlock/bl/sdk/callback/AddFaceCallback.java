@@ -1,0 +1,15 @@
+// Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.FaceCollectionStatus;
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface AddFaceCallback {
+    void onEnterAddMode();
+
+    void onCollectionStatus(FaceCollectionStatus status);
+
+    void onAddFinished(long faceNumber);
+
+    void onFail(LockError error);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface AddFingerprintCallback {
+    void onEnterAddMode(int totalCount);
+
+    void onCollectFingerprint(int currentCount);
+
+    void onAddFingerpintFinished(long fingerprintNumber);
+
+    void onFail(LockError error);
+}

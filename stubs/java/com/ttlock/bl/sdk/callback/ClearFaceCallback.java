@@ -1,0 +1,10 @@
+// Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface ClearFaceCallback {
+    void onClearSuccess();
+
+    void onFail(LockError error);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.entity.ControlLockResult;
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface ControlLockCallback {
+    void onControlLockSuccess(ControlLockResult controlLockResult);
+
+    void onFail(LockError error);
+}

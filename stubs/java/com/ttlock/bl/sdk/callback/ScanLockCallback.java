@@ -1,0 +1,11 @@
+// Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
+package com.ttlock.bl.sdk.callback;
+
+import com.ttlock.bl.sdk.api.ExtendedBluetoothDevice;
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface ScanLockCallback {
+    void onScanLockSuccess(ExtendedBluetoothDevice device);
+
+    void onFail(LockError error);
+}
