@@ -28,7 +28,12 @@ for scope in main test; do
     if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out"; fi
     for j in "$d"/libs/*.jar; do if [ -e "$j" ]; then unzip -qo "$j" -d "$out"; fi; done
   done
-  rm -rf "$out/META-INF" "$out/module-info.class"
+  # keep the Kotlin module files: they let kotlinc find the libraries' extension functions (core-ktx)
+  if [ -d "$out/META-INF" ]; then
+    find "$out/META-INF" -type f ! -name '*.kotlin_module' -delete
+    find "$out/META-INF" -type d -empty -delete
+  fi
+  rm -f "$out/module-info.class"
 done
 
 # 2. the ids of the hand-written R.java, pinned (public.xml), and the type slots of library-only types

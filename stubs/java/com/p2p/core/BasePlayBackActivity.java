@@ -3,6 +3,8 @@
 // reactions to the subclass.
 package com.p2p.core;
 
+import android.text.TextUtils;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class BasePlayBackActivity extends AppCompatActivity {
@@ -15,6 +17,32 @@ public abstract class BasePlayBackActivity extends AppCompatActivity {
             pView.setType(type);
             pView.setScale(scale);
         }
+    }
+
+    /** Switches the session to the previous recording; the camera plays it. */
+    public boolean previous(int handle, String fileName, int position) {
+        return next(handle, fileName, position);
+    }
+
+    /** Switches the session to the next recording; the camera plays it. */
+    public boolean next(int handle, String fileName, int position) {
+        if (TextUtils.isEmpty(fileName)) {
+            return false;
+        }
+        P2PHandler.getInstance().playbackControl(handle, 2);
+        return true;
+    }
+
+    public void startPlayBack(int handle) {
+        P2PHandler.getInstance().playbackControl(handle, 2);
+    }
+
+    public void pausePlayBack(int handle) {
+        P2PHandler.getInstance().playbackControl(handle, 1);
+    }
+
+    /** Seeks the recording to position; with no stream there is nothing to seek in. */
+    public void jump(int handle, int position) {
     }
 
     public abstract void onGoFront();

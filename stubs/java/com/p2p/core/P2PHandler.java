@@ -193,6 +193,11 @@ public class P2PHandler {
         return handle;
     }
 
+    /** A playback control on session handle: the camera takes it and reports the new state (2 playing, 1 paused). */
+    public void playbackControl(int handle, int state) {
+        p2p(l -> l.vRetPlayBackStatus(handle, state));
+    }
+
     public void finish(int handle) {
     }
 

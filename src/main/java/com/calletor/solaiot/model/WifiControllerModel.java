@@ -379,6 +379,24 @@ public class WifiControllerModel {
         }
     }
 
+    //根据遥控器索引获取红外码信息
+    public void getInfraredCodeInfo(String infraredId, int category, String brandsId, String remoteIndex, BaseObserver<String> subscriber) {
+        try {
+            String url = "/v2.0/infrareds/" + infraredId + "/categories/" + category + "/brands/" + brandsId + "/remotes/" + remoteIndex + "/rules";
+            JSONObject body = new JSONObject();
+            body.put("url", url);
+            body.put("method", "get");
+            body.put("body", "");
+            body.put("appFamilyId", MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId());
+            body.put("infraredId", infraredId);
+            body.put("remoteId", "");
+            body.put("keyName", "");
+            this.doSendIrElectric(body.toString(), subscriber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     //获取遥控按键
     public void getRemoteControlKeyInfo(String infraredId, String remoteId, BaseObserver<String> subscriber) {
         try {
@@ -495,6 +513,24 @@ public class WifiControllerModel {
             body.put("infraredId", infraredId);
             body.put("remoteId", remoteId);
             body.put("keyName", keyName);
+            this.doSendIrElectric(body.toString(), subscriber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //获取遥控器学习码
+    public void getRemoteControlLearnCode(String infraredId, String remoteId, BaseObserver<String> subscriber) {
+        try {
+            String url = "/v2.0/infrareds/" + infraredId + "/remotes/" + remoteId + "/learning-codes";
+            JSONObject body = new JSONObject();
+            body.put("url", url);
+            body.put("method", "get");
+            body.put("body", "");
+            body.put("appFamilyId", MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId());
+            body.put("infraredId", infraredId);
+            body.put("remoteId", remoteId);
+            body.put("keyName", "");
             this.doSendIrElectric(body.toString(), subscriber);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -132,30 +132,30 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
 
     @Override
 
-    protected MainContract.View createView() {
+    public MainContract.View createView() {
         return this;
     }
 
     @Override
-    protected MainContract.Presenter createPresenter() {
+    public MainContract.Presenter createPresenter() {
         return new MainPresenter();
     }
 
     @NonNull
     @Override
-    protected View setLayoutView() {
+    public View setLayoutView() {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initToolBar() {
+    public void initToolBar() {
 
 
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         EventBus.getDefault().register(this);
         // Registered here and unregistered in onDestroy. The @Subscribe methods below run on the
         // main thread.
@@ -177,7 +177,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         binding.rbNavHomePage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Must exist before the requests below start, since their startRequest callbacks add to
         // it.
         compositeDisposable = new CompositeDisposable();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // The home tab is shown through its own click listener, so first display follows the same
         // add-and-resume path as a user tap.
         binding.rbNavHomePage.performClick();
@@ -760,7 +760,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 

@@ -19,7 +19,11 @@ import org.json.JSONObject
  */
 class SelectPetHouseCommandDialog(context: Context, val selectElectricBean: SelectElectricBean) : BottomPopupView(context) {
 
-    var selectCommandListener: SelectCommandListener? = null
+    private var selectCommandListener: SelectCommandListener? = null
+
+    fun setSelectCommandListener(selectCommandListener: SelectCommandListener?) {
+        this.selectCommandListener = selectCommandListener
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_select_pet_house_command

@@ -99,7 +99,11 @@ class SelectWifiBedCommandDialog(
     //保存
     private lateinit var tvSave: TextView
     //保存筛选回调
-    var selectCommandListener: SelectCommandListener? = null
+    private var selectCommandListener: SelectCommandListener? = null
+
+    fun setSelectCommandListener(selectCommandListener: SelectCommandListener?) {
+        this.selectCommandListener = selectCommandListener
+    }
 
     /**
      * The layout has to contain every id looked up in initView. A missing id makes findViewById

@@ -101,7 +101,11 @@ class SelectWifiCareBedCommandDialog(context: Context, val selectElectricBean: S
     /**
      * This may be null. save() then still updates the bean and dismisses, but nobody is told.
      */
-    var selectCommandListener: SelectCommandListener? = null
+    private var selectCommandListener: SelectCommandListener? = null
+
+    fun setSelectCommandListener(selectCommandListener: SelectCommandListener?) {
+        this.selectCommandListener = selectCommandListener
+    }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_select_wifi_care_bed_command
 

@@ -66,7 +66,11 @@ class SelectWifiMultilampCommandDialog(
      * Receives the same selectElectricBean instance that save() changed. When null, save() still
      * updates the bean and closes the dialog.
      */
-    var selectCommandListener: SelectCommandListener? = null
+    private var selectCommandListener: SelectCommandListener? = null
+
+    fun setSelectCommandListener(selectCommandListener: SelectCommandListener?) {
+        this.selectCommandListener = selectCommandListener
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_select_wifi_multilamp_command

@@ -48,7 +48,7 @@ public class FamilyLayoutClickConsumer implements Consumer<Object> {
         popupWindow.setSelectListener(new FamilyManagePopupWindow.SelectListener() {
 
             @Override
-            public void select(AccountFamilyBean accountFamilyBean) {
+            public void selectResult(AccountFamilyBean accountFamilyBean) {
                 // Picking a different family switches family and clears the saved floor and room
                 // selection. The same family with a different floor only reloads rooms. Picking
                 // the family and floor already shown does nothing.

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MyMeetingFragment : BaseMvpFragment<MyMeetingContract.View?, MyMeetingContract.Presenter?>(),
+class MyMeetingFragment : BaseMvpFragment<MyMeetingContract.View, MyMeetingContract.Presenter>(),
     MyMeetingContract.View {
     private lateinit var binding: FragmentMyMeetingBinding
     private var hasMore: Boolean = false

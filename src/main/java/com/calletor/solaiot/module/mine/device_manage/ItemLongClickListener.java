@@ -25,10 +25,10 @@ public class ItemLongClickListener implements OnItemLongClickListener {
         // Both actions use the position captured at long-press time, not one read when the button
         // is tapped.
         electricOperateDialog.setElectricDeleteListener(() ->
-                fragment.deleteFromDialog(position)
+                DeviceManageElectricListFragment.deleteFromDialog(fragment, position)
         );
         electricOperateDialog.setElectricRenameListener(()->{
-            fragment.showRenameDialogFor(position);
+            DeviceManageElectricListFragment.showRenameDialogFor(fragment, position);
         });
         new XPopup.Builder(fragment.context).asCustom(electricOperateDialog).show();
         // Returning false reports the long press to the adapter library as not consumed.

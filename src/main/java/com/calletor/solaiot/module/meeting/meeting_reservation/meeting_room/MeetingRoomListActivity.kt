@@ -67,9 +67,9 @@ class MeetingRoomListActivity : BaseMvpActivity<MeetingRoomListContract.View, Me
         // Single selection: clear every flag, then mark the tapped row.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data.forEach {
-                it.isSelect = false
+                it.select = false
             }
-            adapter.data[position].isSelect = true
+            adapter.data[position].select = true
             selectedRoom = adapter.data[position]
             // A full refresh redraws both the previously and the newly selected rows.
             adapter.notifyDataSetChanged()

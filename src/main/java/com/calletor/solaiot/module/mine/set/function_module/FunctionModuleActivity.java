@@ -87,6 +87,11 @@ public class FunctionModuleActivity extends BaseMvpActivity<FunctionModuleContra
     }
 
     @Override
+    public void getFunctionModuleListSuccess(List<FunctionModuleBean> list) {
+        adapter.setList(list);
+    }
+
+    @Override
     public void select(int position, boolean isChecked) {
         // position comes from the adapter, so it indexes the adapter's current data list.
         FunctionModuleBean bean = adapter.getData().get(position);

@@ -252,6 +252,17 @@ public class CameraActivity extends BaseMonitorActivity {
     }
 
     /**
+     * Static entry points that CameraInitTask runs in order on its worker thread.
+     */
+    public static void delegateRequestDefenceStates(CameraActivity activity) {
+        activity.requestDefenceStates();
+    }
+
+    public static void delegateStartCall(CameraActivity activity) {
+        activity.startCall();
+    }
+
+    /**
      * Result arrives as RetGetRemoteDefence or AckGetRemoteDefence.
      */
     public final void requestDefenceStates() {

@@ -141,13 +141,13 @@ public class CompoundSwitchNormalFragment extends BaseFragment {
         // size picks one of five layouts. A size above 4 matches no branch and leaves the previous
         // layout and texts as they were.
         if (compoundSwitchBean.getNormalSwitchList().isEmpty()) {
-            binding.layoutEmpty.layout_2.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.layout.setVisibility(View.VISIBLE);
             binding.layoutOneSwitch.setVisibility(View.GONE);
             binding.layoutTwoSwitch.setVisibility(View.GONE);
             binding.layoutThreeSwitch.setVisibility(View.GONE);
             binding.layoutFourSwitch.setVisibility(View.GONE);
         } else if (compoundSwitchBean.getNormalSwitchList().size() == 1) {
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneSwitch.setVisibility(View.VISIBLE);
             binding.layoutTwoSwitch.setVisibility(View.GONE);
             binding.layoutThreeSwitch.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class CompoundSwitchNormalFragment extends BaseFragment {
             }
 
         } else if (compoundSwitchBean.getNormalSwitchList().size() == 2) {
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneSwitch.setVisibility(View.GONE);
             binding.layoutTwoSwitch.setVisibility(View.VISIBLE);
             binding.layoutThreeSwitch.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class CompoundSwitchNormalFragment extends BaseFragment {
                 binding.imageTwo2Icon.setImageResource(keyImageTwo[1]);
             }
         } else if (compoundSwitchBean.getNormalSwitchList().size() == 3) {
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneSwitch.setVisibility(View.GONE);
             binding.layoutTwoSwitch.setVisibility(View.GONE);
             binding.layoutThreeSwitch.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class CompoundSwitchNormalFragment extends BaseFragment {
                 binding.imageThree3Icon.setImageResource(keyImageThree[1]);
             }
         } else if (compoundSwitchBean.getNormalSwitchList().size() == 4) {
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneSwitch.setVisibility(View.GONE);
             binding.layoutTwoSwitch.setVisibility(View.GONE);
             binding.layoutThreeSwitch.setVisibility(View.GONE);

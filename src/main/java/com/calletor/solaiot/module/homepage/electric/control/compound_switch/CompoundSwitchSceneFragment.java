@@ -113,7 +113,7 @@ public class CompoundSwitchSceneFragment extends BaseFragment {
         // call, and the edit buttons depend on that.
         if (compoundSwitchBean.getSightSwitchList().isEmpty()) {
             //空
-            binding.layoutEmpty.layout_2.setVisibility(View.VISIBLE);
+            binding.layoutEmpty.layout.setVisibility(View.VISIBLE);
             binding.layoutOneScene.setVisibility(View.GONE);
             binding.layoutTwoScene.setVisibility(View.GONE);
             binding.layoutThreeScene.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class CompoundSwitchSceneFragment extends BaseFragment {
 
         } else if (compoundSwitchBean.getSightSwitchList().size() == 1) {
             //一个场景
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneScene.setVisibility(View.VISIBLE);
             binding.layoutTwoScene.setVisibility(View.GONE);
             binding.layoutThreeScene.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class CompoundSwitchSceneFragment extends BaseFragment {
             binding.tvOneScene.setText(compoundSwitchBean.getSightSwitchList().get(0).getSightName());
         } else if (compoundSwitchBean.getSightSwitchList().size() == 2) {
             //两个场景开
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneScene.setVisibility(View.GONE);
             binding.layoutTwoScene.setVisibility(View.VISIBLE);
             binding.layoutThreeScene.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class CompoundSwitchSceneFragment extends BaseFragment {
             binding.tvTwoSceneTwo.setText(compoundSwitchBean.getSightSwitchList().get(1).getSightName());
         } else if (compoundSwitchBean.getSightSwitchList().size() == 3) {
             //三个场景开
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneScene.setVisibility(View.GONE);
             binding.layoutTwoScene.setVisibility(View.GONE);
             binding.layoutThreeScene.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class CompoundSwitchSceneFragment extends BaseFragment {
             binding.tvThreeSceneThree.setText(compoundSwitchBean.getSightSwitchList().get(2).getSightName());
         } else if (compoundSwitchBean.getSightSwitchList().size() == 4) {
             //四个场景开
-            binding.layoutEmpty.layout_2.setVisibility(View.GONE);
+            binding.layoutEmpty.layout.setVisibility(View.GONE);
             binding.layoutOneScene.setVisibility(View.GONE);
             binding.layoutTwoScene.setVisibility(View.GONE);
             binding.layoutThreeScene.setVisibility(View.GONE);

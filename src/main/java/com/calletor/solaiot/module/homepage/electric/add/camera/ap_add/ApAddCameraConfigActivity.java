@@ -71,6 +71,11 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
     }
 
     @Override
+    public ApAddCameraConfigContract.View createView() {
+        return this;
+    }
+
+    @Override
     public View setLayoutView() {
         binding = ActivityApAddCameraConfigBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -13,6 +13,6 @@ public class BinocularOptionPickedListener implements OnOptionPickedListener {
     public void onOptionPicked(int position, Object item) {
         // The wheel position goes straight through as the definition index. No bounds check is
         // done here.
-        BriroLinCameraBinocularActivity.switchDefinition(activity, position);
+        activity.switchDefinition(position);
     }
 }

@@ -263,6 +263,13 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         binding.viewNumberOfRoutes2Frame.setVisibility(View.INVISIBLE);
     }
 
+    /**
+     * Static entry point that BinocularRenderStatusObserver uses to show the playing state.
+     */
+    public static void showPlayingState(BriroLinCameraBinocularActivity activity) {
+        activity.showPlayingUi();
+    }
+
     // 播放状态页面
     private void showPlayingUi() {
         // 加载

@@ -1288,6 +1288,13 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         }
     }
 
+    /**
+     * Static entry point that MonocularRenderStatusObserver uses to show the playing state.
+     */
+    public static void showPlayingStatic(BriroLinCameraActivity activity) {
+        activity.showPlaying();
+    }
+
     private void showPlaying() {
         binding.layoutLoading.setVisibility(View.GONE);
         binding.layoutError.setVisibility(View.GONE);

@@ -62,18 +62,18 @@ public class ElectricLogActivity extends BaseActivity {
     }
 
     @Override
-    protected View setLayoutView() {
+    public View setLayoutView() {
         binding = ActivityElectricLogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         electricBean = getIntent().getParcelableExtra("electric_bean");
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         // throttleFirst ignores further taps within one second, so the picker or dialog opens only
         // once per burst.
         RxView.clicks(binding.tvDate)
@@ -160,13 +160,13 @@ public class ElectricLogActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolBar() {
+    public void initToolBar() {
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.toolbarTitle.setText(getString(R.string.journal));
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // The handler is bound to the main looper, so result callbacks may touch the adapter and
         // views directly.
         handler = new ElectricLogHandler(getMainLooper(), this);
@@ -177,7 +177,7 @@ public class ElectricLogActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         Calendar calendar = Calendar.getInstance();
         int startYear = calendar.get(Calendar.YEAR);
         // Calendar months start at 0, so 1 is added. Zero padding keeps the text in the yyyy-MM-dd

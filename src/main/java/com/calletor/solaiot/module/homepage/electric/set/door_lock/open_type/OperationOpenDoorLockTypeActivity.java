@@ -34,17 +34,17 @@ public class OperationOpenDoorLockTypeActivity extends BaseMvpActivity<Operation
     private OpenDoorLockTypeBean openDoorLockTypeBean;
 
     @Override
-    protected OperationOpenDoorLockTypeContract.View createView() {
+    public OperationOpenDoorLockTypeContract.View createView() {
         return this;
     }
 
     @Override
-    protected OperationOpenDoorLockTypeContract.Presenter createPresenter() {
+    public OperationOpenDoorLockTypeContract.Presenter createPresenter() {
         return new OperationOpenDoorLockTypePresenter();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         Intent intent = getIntent();
         // Only "add" and "modify" are handled. Any other value leaves the title unset and makes
         // save and success skip their mode-specific steps.
@@ -58,12 +58,12 @@ public class OperationOpenDoorLockTypeActivity extends BaseMvpActivity<Operation
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
 
     }
 
     @Override
-    protected void initToolBar() {
+    public void initToolBar() {
         binding.title.toolbar.setNavigationOnClickListener(v -> finish());
         if (type.equals("add")) {
             binding.title.toolbarTitle.setText(getString(R.string.add_open_door_lock_type));
@@ -73,12 +73,12 @@ public class OperationOpenDoorLockTypeActivity extends BaseMvpActivity<Operation
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         bindSaveButton();
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         if (openDoorLockTypeBean != null) {
             // 设置开锁密码
             binding.editPassword.setText(openDoorLockTypeBean.getKeyCode());
@@ -86,7 +86,7 @@ public class OperationOpenDoorLockTypeActivity extends BaseMvpActivity<Operation
     }
 
     @Override
-    protected View setLayoutView() {
+    public View setLayoutView() {
         binding = ActivityOperationOpenDoorLockTypeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

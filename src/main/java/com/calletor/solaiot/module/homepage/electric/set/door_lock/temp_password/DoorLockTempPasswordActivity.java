@@ -40,17 +40,17 @@ public class DoorLockTempPasswordActivity extends BaseMvpActivity<DoorLockTempPa
     private ElectricBean electricBean;
 
     @Override
-    protected DoorLockTempPasswordContract.View createView() {
+    public DoorLockTempPasswordContract.View createView() {
         return this;
     }
 
     @Override
-    protected DoorLockTempPasswordContract.Presenter createPresenter() {
+    public DoorLockTempPasswordContract.Presenter createPresenter() {
         return new DoorLockTempPasswordPresenter();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // tabLayout数据
         tabTitles = new String[]{getString(R.string.in_use), getString(R.string.invalid)};
 
@@ -61,23 +61,23 @@ public class DoorLockTempPasswordActivity extends BaseMvpActivity<DoorLockTempPa
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
 
     }
 
     @Override
-    protected void initToolBar() {
+    public void initToolBar() {
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.toolbarTitle.setText(getString(R.string.temp_password));
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         bindAddButton();
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // 去除ViewPager2滑动阴影
         View child = binding.viewPager.getChildAt(0);
         if (child instanceof RecyclerView) {
@@ -123,7 +123,7 @@ public class DoorLockTempPasswordActivity extends BaseMvpActivity<DoorLockTempPa
     }
 
     @Override
-    protected View setLayoutView() {
+    public View setLayoutView() {
         binding = ActivityDoorLockTempPasswordBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -153,7 +153,7 @@ class DualControlSetActivity: BaseMvpActivity<DualControlSetContract.View, DualC
             // Rows always come from the intent's electricBean. The detail response only supplies
             // the bindings.
             setList(electricBean?.electricStatusBeanList)
-            setWifiDualControlBeanList(data)
+            this.wifiDualControlBeanList = data
         }
     }
 
@@ -172,7 +172,7 @@ class DualControlSetActivity: BaseMvpActivity<DualControlSetContract.View, DualC
         // Both lists are set again so rows redraw without the removed binding.
         adapter.run {
             setList(electricBean?.electricStatusBeanList)
-            setWifiDualControlBeanList(wifiDualControlBeanList)
+            this.wifiDualControlBeanList = this@DualControlSetActivity.wifiDualControlBeanList
         }
     }
 

@@ -58,8 +58,8 @@ class WifiProductTimingListActivity : BaseMvpActivity<WifiProductTimingListContr
         // The order of this list fixes the picker positions that setSubtitleClickListener uses to
         // index back into it.
         cmdBeanList = listOf(
-            WifiProductTimingCmdBean(cmd = "on", name = getString(R.string.scheduled_open)),
-            WifiProductTimingCmdBean(cmd = "off", name = getString(R.string.scheduled_close))
+            WifiProductTimingCmdBean(interfaceSwitch = "on", des = getString(R.string.scheduled_open)),
+            WifiProductTimingCmdBean(interfaceSwitch = "off", des = getString(R.string.scheduled_close))
         )
     }
 

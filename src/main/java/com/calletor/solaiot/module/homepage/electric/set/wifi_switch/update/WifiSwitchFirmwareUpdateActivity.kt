@@ -171,7 +171,7 @@ class WifiSwitchFirmwareUpdateActivity : BaseMvpActivity<WifiSwitchFirmwareUpdat
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.donutProgress.progress = it
+                binding.donutProgress.setProgress(it.toFloat())
                 // The success toast fires on the timer alone, not on any device reply. The
                 // re-query then refreshes the version texts and the button state.
                 if(it ==progressMax.toLong()){

@@ -68,6 +68,11 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     }
 
     @Override
+    public AirMiniTimingListContract.View createView() {
+        return this;
+    }
+
+    @Override
     public void initData() {
         Intent intent = getIntent();
         // These extras are not null-checked. Every request dereferences electric and

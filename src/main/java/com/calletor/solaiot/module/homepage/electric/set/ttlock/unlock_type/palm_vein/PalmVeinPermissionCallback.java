@@ -33,7 +33,7 @@ public class PalmVeinPermissionCallback implements OnPermissionCallback {
         commonDialog.setConfirmStr(owner.getString(R.string.set_up));
         commonDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
             @Override
-            public void confirm() {
+            public void confirmDialog() {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + owner.getPackageName()));
