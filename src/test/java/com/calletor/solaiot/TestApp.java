@@ -1,0 +1,195 @@
+package com.calletor.solaiot;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.account.LoginActivity;
+import com.calletor.solaiot.net.NetHelper;
+import com.calletor.solaiot.utils.MySpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Test support: the server stand-in with a fresh copy of the sample data, and the app's own start and login. */
+public final class TestApp {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    public static StubServer server;
+    public static Path data;
+
+    private TestApp() {
+    }
+
+    /**
+     * Forgets the state that libraries keep in static fields from the previous test's application (SPUtils' cached
+     * preferences, EventBus' subscribers), as a new process would.
+     */
+    public static void reset() {
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        com.calletor.solaiot.shadow.ShadowMMKV.reset();
+    }
+
+    /**
+     * Starts the server stand-in on a free port with a copy of stubs/server/sample-data.json and points the app at it
+     * (after {@link #reset()}).
+     */
+    public static StubServer startServer() {
+        reset();
+        try {
+            stopServer();
+            data = Files.createTempFile("sample-data", ".json");
+            Files.copy(Paths.get("stubs/server/sample-data.json"), data, StandardCopyOption.REPLACE_EXISTING);
+            server = StubServer.start(data, 0);
+            NetHelper.BASE_WEB_URL = server.url();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper and waits (up to ms) for the app's background work until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the given one started, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** Starts the intent's activity as the app would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible TextViews (and popups) of the activity's window, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = v instanceof EditText ? ((EditText) v).getHint() != null && ((EditText) v).getText().length() == 0
+                    ? ((EditText) v).getHint() : ((EditText) v).getText() : ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view (RxView click streams pass on a main-looper turn). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The start after an earlier login: privacy agreed, not the first install. */
+    public static void agreedBefore() {
+        MySpUtils.saveAgreePrivacyPolicy(true);
+        MySpUtils.saveFirstInstall(true);
+    }
+
+    /** The app's start after an earlier visit, logged out: Splash goes to the login screen. */
+    public static LoginActivity openLogin() {
+        agreedBefore();
+        Activity splash = Robolectric.buildActivity(com.calletor.solaiot.module.splash.SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return start(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * Logs in by password on the app's login screen against the server stand-in and returns the MainActivity the app
+     * opens (started, with its first data loaded).
+     */
+    public static MainActivity login() {
+        LoginActivity login = openLogin();
+        ShadowLooper.idleMainLooper();
+        // page 0 is SMS login, page 1 password login
+        ((androidx.viewpager2.widget.ViewPager2) login.findViewById(R.id.view_pager_login_type)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        View page = null;
+        for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.calletor.solaiot.module.account.login.password.PasswordLoginFragment) {
+                page = f.getView();
+            }
+        }
+        EditText phone = page.findViewById(R.id.edit_phone_number);
+        EditText password = page.findViewById(R.id.edit_password);
+        phone.setText(PHONE);
+        password.setText(PASSWORD);
+        ((android.widget.CheckBox) page.findViewById(R.id.checkbox_agreement)).setChecked(true);
+        click(page.findViewById(R.id.btn_login));
+        if (!waitFor(() -> nextStarted(login) != null, 10000)) {
+            throw new AssertionError("login did not go on; screen shows " + texts(login));
+        }
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        MainActivity main = start(next);
+        waitFor(() -> false, 300);
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
