@@ -192,4 +192,50 @@ public final class TestApp {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Sets the server's reply (JSON text) for one path in this test's copy of the sample data. */
+    @SuppressWarnings("unchecked")
+    public static void answer(String path, String reply) {
+        try {
+            java.util.Map<String, Object> all = (java.util.Map<String, Object>) StubServer.Json.parse(Files.readString(data));
+            all.put(path, StubServer.Json.parse(reply));
+            Files.writeString(data, StubServer.Json.write(all));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast, also of one shown with a custom view (the Toaster stand-in's style); null if none. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return toastText(toast.getView());
+    }
+
+    private static String toastText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = toastText(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the activity's fragment of the given class (e.g. a page of the login screen), or null. */
+    public static View page(androidx.fragment.app.FragmentActivity activity, Class<?> fragmentClass) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
 }
