@@ -39,7 +39,7 @@ done
 # 2. the ids of the hand-written R.java, pinned (public.xml), and the type slots of library-only types
 RES_DIRS=()
 for d in $T/aars/main/*/; do
-  case "$d" in *-28.0.0/) continue;; esac   # the old support library: its classes only, for SmartRefreshLayout
+  case "$d" in *-28.0.0/|*/runtime-1.1.1/|*/viewmodel-1.1.1/) continue;; esac   # the old support library: its classes only, for SmartRefreshLayout
   [ -d "$d/res" ] && RES_DIRS+=("$d")
 done
 python3 tools/pin-ids.py src/main/java/com/calletor/solaiot/R.java "$G/public/values/public.xml" "${RES_DIRS[@]}"

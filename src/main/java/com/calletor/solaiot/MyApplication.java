@@ -24,6 +24,9 @@ import com.cydara.subscribers.SubscriberListener;
 import com.hjq.toast.ToastUtils;
 import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PSpecial.HttpSend;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
@@ -36,6 +39,12 @@ import java.util.Map;
  * 应用入口：保存当前会话、当前家庭和房间、各网关的长连接以及第三方SDK的账号
  */
 public class MyApplication extends Application {
+
+    static {
+        // 下拉刷新、上拉加载的默认头部和底部（布局中未指定时使用）
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private static MyApplication instance;
 

@@ -238,4 +238,103 @@ public final class TestApp {
         }
         return null;
     }
+
+    /** Home: shows the first real room's page and taps "+"; returns the catalogue (ElectricTemplateActivity) with its list loaded. */
+    public static Activity openCatalogue(MainActivity main) {
+        androidx.viewpager2.widget.ViewPager2 rooms = main.getWindow().getDecorView().findViewById(R.id.view_pager_room_electric);
+        rooms.setCurrentItem(1, false);
+        click(main.getWindow().getDecorView().findViewById(R.id.image_add_electric));
+        Activity catalogue = start(Shadows.shadowOf(main).getNextStartedActivity());
+        waitFor(() -> findText(catalogue, "Wi-Fi Devices") != null, 5000);
+        return catalogue;
+    }
+
+    /** In the catalogue: taps the group title on the left, then the item; returns the intent the app started. */
+    public static Intent clickCatalogueItem(Activity catalogue, String group, String item) {
+        click((View) findText(catalogue, group).getParent());
+        androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView)
+                ((ViewGroup) catalogue.findViewById(R.id.linkage)).getChildAt(1);
+        for (int i = 0; findText(catalogue, item) == null && i < items.getAdapter().getItemCount(); i++) {
+            items.scrollToPosition(i);
+            items.measure(View.MeasureSpec.makeMeasureSpec(items.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(items.getHeight(), View.MeasureSpec.EXACTLY));
+            items.layout(items.getLeft(), items.getTop(), items.getRight(), items.getBottom());
+        }
+        View name = findText(catalogue, item);
+        while (name.getId() != R.id.layout_electric) {
+            name = (View) name.getParent();
+        }
+        click(name);
+        return Shadows.shadowOf(catalogue).getNextStartedActivity();
+    }
+
+    /** The first shown TextView of the activity's window (popups included) whose text is exactly text, or null. */
+    public static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Home: shows the named room's page, taps the named device in its list and returns the intent the app started. */
+    public static Intent openDevice(MainActivity main, String roomName, String electricName) {
+        com.google.android.material.tabs.TabLayout tabs = main.getWindow().getDecorView().findViewById(R.id.tab_room_list);
+        androidx.viewpager2.widget.ViewPager2 rooms = main.getWindow().getDecorView().findViewById(R.id.view_pager_room_electric);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (roomName.equals(String.valueOf(((TextView) tabs.getTabAt(i).getCustomView()).getText()))) {
+                rooms.setCurrentItem(i, false);
+            }
+        }
+        com.calletor.solaiot.module.homepage.electric.RoomElectricFragment[] room = {null};
+        int[] position = {-1};
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment home : main.getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+                    if (f instanceof com.calletor.solaiot.module.homepage.electric.RoomElectricFragment
+                            && roomName.equals(((com.calletor.solaiot.module.homepage.electric.RoomElectricFragment) f).roomBean.getRoomName())) {
+                        room[0] = (com.calletor.solaiot.module.homepage.electric.RoomElectricFragment) f;
+                        List<com.calletor.solaiot.bean.electric.ElectricBean> list = room[0].electricList;
+                        for (int j = 0; list != null && j < list.size(); j++) {
+                            if (electricName.equals(list.get(j).getElectricName())) {
+                                position[0] = j;
+                            }
+                        }
+                    }
+                }
+            }
+            return position[0] >= 0;
+        }, 5000);
+        if (position[0] < 0) {
+            throw new AssertionError(electricName + " not in " + roomName + "; home shows " + texts(main));
+        }
+        room[0].adapter.getOnItemClickListener().onItemClick(room[0].adapter, new View(main), position[0]);
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The phone is connected to the Wi-Fi network ssid, with location granted and on (as reading the SSID needs). */
+    public static void onWifi(String ssid) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setSSID(ssid);
+        Shadows.shadowOf(info).setNetworkId(1);
+        Shadows.shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
 }

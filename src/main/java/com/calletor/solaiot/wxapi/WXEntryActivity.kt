@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import com.calletor.solaiot.AppConstants
 import com.blankj.utilcode.util.ActivityUtils
 import com.calletor.solaiot.MyApplication
 import com.calletor.solaiot.R
@@ -209,7 +210,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
 
         // Any failure while handling the launch intent closes the activity instead of leaving it
         // open with nothing to show.
-        wxApi = WXAPIFactory.createWXAPI(this,"WX_APP_ID_PLACEHOLDER", false).apply {
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, false).apply {
             try {
                 handleIntent(intent, this@WXEntryActivity)
             } catch (e: Exception) {

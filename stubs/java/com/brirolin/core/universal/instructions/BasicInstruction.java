@@ -8,7 +8,7 @@ import com.brirolin.core.data.structure.Ret;
 import com.brirolin.core.device.facade.DeviceFacade;
 import com.tg.app.camera.Camera;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Basic commands: properties, reboot and the device's on/off switch (on until set). */
@@ -17,9 +17,16 @@ public class BasicInstruction extends CameraInstruction {
         super(deviceFacade);
     }
 
-    /** The camera tells no abilities of its own. */
+    /**
+     * The camera names as abilities the features it carries out here: motion tracking
+     * (MotionTrackInstruction), the light (LightsInstruction) and day/night vision (NightVisionInstruction).
+     */
     public void queryProperties(Consumer<Resp<Properties>> consumer) {
-        read("basic.properties", new Properties(Collections.<String, String>emptyMap()), consumer);
+        Map<String, String> abilities = new HashMap<>();
+        abilities.put("AutoTracking", "Yes");
+        abilities.put("DoubleLight", "Yes");
+        abilities.put("DayNight", "Yes");
+        read("basic.properties", new Properties(abilities), consumer);
     }
 
     /** The camera restarts: the connection drops and must be made again. */

@@ -2,6 +2,10 @@
 // It behaves as an account and devices that are present and obey: logins, tokens, pairing and dp
 // publishing succeed with the values the app passed, and an empty parameter is refused through
 // the error callback. Callbacks arrive on the main thread. Nothing leaves this process.
+// The devices already bound to the account (their dps and dp schema, as the Tuya cloud would hand them over with the
+// home) come from a JSON data file, the file named by -Dsolaiot.tuya.data (default stubs/devices/tuya-devices.json):
+//   {"devices": [{"devId": "...", "name": "...", "schema": [{"id": "1", "code": "switch_1", "name": "...",
+//                 "property": "{\"min\":..,\"max\":..,\"scale\":..,\"unit\":..}"}], "dps": {"1": false}}]}
 package com.tuya.smart.home.sdk;
 
 import android.app.Application;
@@ -24,11 +28,16 @@ import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -151,6 +160,7 @@ public class TuyaHomeSdk {
                 main().post(() -> callback.onError("HOME_NOT_EXIST", "no home " + homeId));
                 return;
             }
+            DATA.load();
             HomeBean bean = new HomeBean();
             bean.setHomeId(homeId);
             main().post(() -> callback.onSuccess(bean));
@@ -332,9 +342,50 @@ public class TuyaHomeSdk {
             return devId == null ? null : devices.get(devId);
         }
 
-        /** The dp schema of a device; this stand-in holds none, as no product definition was given. */
+        /** The dp schema of a device (dp id to schema), as the data file gives it; null for a device it lacks. */
         public Map<String, SchemaBean> getSchema(String devId) {
             return devId == null ? null : schemas.get(devId);
+        }
+
+        /** Takes the data file's devices that are not cached yet (a device already loaded keeps the dps it was given since). */
+        void load() {
+            File file = new File(System.getProperty("solaiot.tuya.data", "stubs/devices/tuya-devices.json"));
+            if (!file.isFile()) {
+                return;
+            }
+            try {
+                JSONArray list = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                        .optJSONArray("devices");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject device = list.getJSONObject(i);
+                    String devId = device.getString("devId");
+                    if (schemas.containsKey(devId)) {
+                        continue;
+                    }
+                    Map<String, SchemaBean> schema = new LinkedHashMap<>();
+                    JSONArray dps = device.optJSONArray("schema");
+                    for (int j = 0; dps != null && j < dps.length(); j++) {
+                        JSONObject dp = dps.getJSONObject(j);
+                        SchemaBean schemaBean = new SchemaBean();
+                        schemaBean.id = dp.getString("id");
+                        schemaBean.code = dp.getString("code");
+                        schemaBean.name = dp.optString("name");
+                        schemaBean.property = dp.optString("property", null);
+                        schema.put(schemaBean.id, schemaBean);
+                    }
+                    DeviceBean bean = bean(devId);
+                    bean.setName(device.optString("name"));
+                    JSONObject values = device.optJSONObject("dps");
+                    Iterator<String> keys = values == null ? null : values.keys();
+                    while (keys != null && keys.hasNext()) {
+                        String key = keys.next();
+                        bean.getDps().put(key, values.get(key));
+                    }
+                    schemas.put(devId, schema);
+                }
+            } catch (IOException | JSONException e) {
+                throw new IllegalStateException("bad Tuya data file " + file, e);
+            }
         }
     }
 }

@@ -162,12 +162,12 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginCont
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public final void registerWxApp() {
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, false);
+        wxApi.registerApp(AppConstants.WX_APP_ID);
         wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                wxApi.registerApp("YOUR_WX_APP_ID");
+                wxApi.registerApp(AppConstants.WX_APP_ID);
             }
         };
         ContextCompat.registerReceiver(this, wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.calletor.solaiot.base.p.BasePresenter;
 import com.calletor.solaiot.bean.linkage.LinkageLogBean;
-import com.calletor.solaiot.model.SceneModel;
+import com.calletor.solaiot.model.ElectricModel;
 import com.calletor.solaiot.net.base.BaseObserver;
 import com.calletor.solaiot.utils.AESUtils;
 
@@ -24,12 +24,12 @@ import org.json.JSONObject;
  */
 public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View> implements SecurityLogContract.Presenter {
 
-    private final SceneModel sceneModel;
+    private final ElectricModel electricModel;
     private final AESUtils aesUtils;
     private final CompositeDisposable disposables;
 
     public SecurityLogPresenter() {
-        sceneModel = new SceneModel();
+        electricModel = new ElectricModel();
         aesUtils = AESUtils.getInstance(AESUtils.CLOUD);//aes加密或解密工具实例
         disposables = new CompositeDisposable();
     }
@@ -45,7 +45,7 @@ public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View
 
     @Override
     public void getSecurityLog(int familyId, String startDate, String endDate, int pageIndex) {
-        sceneModel.doGetGroupLog(familyId, pageIndex, startDate, endDate, new BaseObserver<String>() {
+        electricModel.doSecurityLog(familyId, startDate, endDate, pageIndex, new BaseObserver<String>() {
             @Override
             public void onSuccess(String s) {
                 try {

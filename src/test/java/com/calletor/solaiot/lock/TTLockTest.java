@@ -1,0 +1,119 @@
+package com.calletor.solaiot.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.module.homepage.electric.add.ttlock.TTLockResetActivity;
+import com.calletor.solaiot.module.homepage.electric.add.ttlock.TTLockSelectDeviceActivity;
+import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
+import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockTransferActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.TTLockSetActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.auto_close.TTLockAutoCloseLockActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.log.TTLockLogActivity;
+
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The TTLock lock screen: the lock's detail from the server, unlock and lock over Bluetooth. */
+@RunWith(RobolectricTestRunner.class)
+public class TTLockTest {
+
+    @Before
+    public void setUp() {
+        TestApp.startServer();
+        Home.bluetoothReady();
+        Home.refreshHeader();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    private TTLockActivity lock() {
+        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
+        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
+        return lock;
+    }
+
+    @Test
+    public void addLockScansForLocksInReach() {
+        TTLockResetActivity reset = Home.add(TestApp.login(), "Smart Lock");
+        TestApp.click(reset.findViewById(R.id.btn_next));
+        TTLockSelectDeviceActivity select = Home.next(reset);
+        // the scan ends after its delay and shows what it found: no lock in reach here
+        assertTrue(Home.shows(select, Home.string(R.string.air_condition_controller_no_find_device), 6000));
+        assertEquals(0, select.devices.size());
+    }
+
+    @Test
+    public void transferLockToAFamilyMember() {
+        TTLockActivity lock = lock();
+        TestApp.click(lock.findViewById(R.id.toolbar_setting));
+        TTLockSetActivity set = Home.next(lock);
+        TestApp.click(set.findViewById(R.id.layout_transfer_lock));
+        TTLockTransferActivity transfer = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> transfer.adapter.getData().size() == 2, 5000));
+        Home.tapRow(transfer.adapter, transfer, 1);
+        Home.confirm(transfer);
+        assertTrue(TestApp.waitFor(() -> transfer.isFinishing(), 5000));
+        assertEquals("{deviceId=7001, transferUserId=10002}", Home.params(TestApp.server.requests("ttlock/transferLock").get(0), "deviceId", "transferUserId"));
+        assertEquals(MainActivity.class.getName(), Home.nextName(transfer));
+    }
+
+    private TTLockSetActivity settings(TTLockActivity lock) {
+        TestApp.click(lock.findViewById(R.id.toolbar_setting));
+        return Home.next(lock);
+    }
+
+    @Test
+    public void autoCloseIsSetOnTheLockAndTheServer() {
+        TTLockSetActivity set = settings(lock());
+        assertEquals(Home.string(R.string.closed), ((TextView) set.findViewById(R.id.tv_automatic_close_lock)).getText().toString());
+        TestApp.click(set.findViewById(R.id.layout_automatic_close_lock));
+        TTLockAutoCloseLockActivity autoClose = Home.next(set);
+        autoClose.binding.switchCompat.setPressed(true);
+        TestApp.click(autoClose.binding.switchCompat);
+        assertEquals("5s", autoClose.binding.tvDelayTime.getText().toString());
+        TestApp.click(autoClose.binding.title.toolbarSubtitle);
+        Home.confirm(autoClose);
+        assertTrue(TestApp.waitFor(() -> "5s".equals(((TextView) set.findViewById(R.id.tv_automatic_close_lock)).getText().toString()), 5000));
+        assertEquals("{lockId=7001, seconds=5}", Home.params(Home.last("ttlock/setAutoLockTime"), "lockId", "seconds"));
+    }
+
+    @Test
+    public void lockLogListsRecordsAndUploadsWhatTheLockRecorded() {
+        TTLockActivity lock = lock();
+        TestApp.click(lock.findViewById(R.id.layout_lock));
+        TestApp.waitFor(() -> Home.string(R.string.unlocked_successfully).equals(Home.toast()), 3000);
+        TestApp.click(lock.findViewById(R.id.toolbar_log));
+        TTLockLogActivity log = Home.next(lock);
+        assertTrue(Home.waitFor(() -> log.adapter.getData().size() == 1, 5000));
+        assertEquals("Owner", log.adapter.getData().get(0).getUsername());
+        TestApp.click(log.binding.title.toolbarSubtitle);
+        TestApp.click(Home.find(log, R.id.layout_read_log));
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/uploadLockRecord").isEmpty(), 5000));
+        assertTrue(Home.params(Home.last("ttlock/uploadLockRecord"), "records").contains("\"controlAction\":3"));
+        assertTrue(TestApp.waitFor(() -> TestApp.server.requests("ttlock/listLockRecord").size() == 2, 5000));
+    }
+
+    @Test
+    public void tapUnlocksAndLongPressLocks() {
+        TTLockActivity lock = lock();
+        assertEquals("80%", lock.binding.tvDoorLockVoltage.getText().toString());
+        TestApp.click(lock.findViewById(R.id.layout_lock));
+        TestApp.waitFor(() -> !lock.lockBusy, 3000);
+        assertEquals(Home.string(R.string.unlocked_successfully), Home.toast());
+        lock.findViewById(R.id.layout_lock).performLongClick();
+        TestApp.waitFor(() -> Home.string(R.string.lock_successfully_closed).equals(Home.toast()), 3000);
+        assertEquals(Home.string(R.string.lock_successfully_closed), Home.toast());
+    }
+}

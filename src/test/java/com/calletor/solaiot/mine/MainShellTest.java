@@ -1,0 +1,160 @@
+package com.calletor.solaiot.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calletor.solaiot.MyApplication;
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.bean.electric.ElectricBean;
+import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.mine.MineFragment;
+import com.calletor.solaiot.utils.MySpUtils;
+import com.calletor.solasdk.model.HostPushBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/** MainActivity: tabs by function module, the upgrade check and install, the announcement, the runtime receivers. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    @Before
+    public void setUp() {
+        TestApp.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    private static View popup(Activity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static String popupText(Activity activity, int id) {
+        View v = popup(activity, id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void tabsFollowServerModules() {
+        TestApp.answer("set/listFunc", "{\"status\":1,\"msg\":\"\",\"data\":[{\"comName\":\"door\",\"comFlag\":1,\"flag\":1},"
+                + "{\"comName\":\"community\",\"comFlag\":0,\"flag\":2},{\"comName\":\"meeting\",\"comFlag\":1,\"flag\":3}]}");
+        MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> main.findViewById(R.id.rb_nav_open_the_door).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, main.findViewById(R.id.rb_nav_community).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_nav_meeting_reservation).getVisibility());
+        assertTrue(MySpUtils.getLiftFunctionModule());
+        assertFalse(MySpUtils.getCommunityFunctionModule());
+        TestApp.click(main.findViewById(R.id.rb_nav_mine));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MineFragment && f.isVisible()));
+        assertTrue(TestApp.texts(main).contains(TestApp.PHONE));
+    }
+
+    @Test
+    public void upgradeDownloadsAndInstallsThroughFileProvider() {
+        TestApp.answer("pack/v2/androidTips", "{\"status\":1,\"msg\":\"\",\"data\":{\"setUp\":1}}");
+        TestApp.answer("pack/up", "{\"status\":1,\"msg\":\"\",\"data\":{\"version\":\"1.6.0\",\"des\":\"Faster home\","
+                + "\"url\":\"" + TestApp.server.url() + "pack/apk\"}}");
+        MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> popup(main, R.id.btn_update) != null, 6000));
+        assertTrue(popupText(main, R.id.tv_app_version).endsWith("1.6.0"));
+        assertEquals("Faster home", popupText(main, R.id.tv_update_info));
+
+        TestApp.click(popup(main, R.id.btn_update));
+        String install = main.getString(R.string.install);
+        assertTrue(TestApp.waitFor(() -> install.equals(popupText(main, R.id.tv_confirm)), 6000));
+        File apk = new File(main.getExternalFilesDir("boke/app"), "solaiot.apk");
+        assertTrue(apk.length() > 0);
+        TestApp.click(popup(main, R.id.tv_confirm));
+
+        // no install permission yet: the app sends the user to grant it, then installs
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.getAction());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.android.package-archive", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.calletor.solaiot.fileprovider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void latestVersionShowsNoUpgrade() {
+        MainActivity main = TestApp.login();
+        TestApp.click(main.findViewById(R.id.rb_nav_mine));
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("pack/up").isEmpty(), 5000));
+        TestApp.waitFor(() -> false, 300);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_new_version).getVisibility());
+        assertEquals(null, popup(main, R.id.btn_update));
+    }
+
+    @Test
+    public void announcementShownAndMarkedRead() {
+        TestApp.answer("home/getShowAnnm", "{\"status\":1,\"msg\":\"\",\"data\":{\"annmId\":88,\"title\":\"Water outage\","
+                + "\"content\":\"No water on Friday 9-12\",\"nickName\":\"Admin\",\"sysName\":\"Property office\",\"createDate\":\"2026-01-01\"}}");
+        MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> "Water outage".equals(popupText(main, R.id.tv_notice_title)), 8000));
+        assertEquals("No water on Friday 9-12", popupText(main, R.id.tv_notice_content));
+        TestApp.click(popup(main, R.id.btn_i_know));
+        assertTrue(TestApp.waitFor(() -> popup(main, R.id.tv_notice_title) == null, 5000));
+        assertEquals("88", String.valueOf(((java.util.Map<?, ?>) TestApp.server.requests("home/addReadAnnm").get(0).param()).get("annmId")));
+    }
+
+    @Test
+    public void runtimeBroadcastsShowTheirDialogs() {
+        MainActivity main = TestApp.login();
+        MyApplication app = MyApplication.getInstance();
+
+        // the gateway's sensor alarm push (status 39) turns into app_sensor_alarm
+        HostPushBean push = new HostPushBean();
+        push.setStatus("39");
+        push.setData("{\"Alarm\":\"1\",\"ElectricName\":\"Kitchen gas\",\"ElectricType\":\"FlameSensor\",\"Time\":\"12:00\",\"eid\":\"5\",\"devId\":\"GW1\"}");
+        EventBus.getDefault().post(push);
+        TestApp.idle();
+        assertEquals("Kitchen gas", popupText(main, R.id.tv_device_name));
+        assertEquals(main.getString(R.string.gas_alarm), popupText(main, R.id.tv_event_type_name));
+
+        Intent gateway = new Intent("app_gateway_offline").setPackage(app.getPackageName())
+                .putExtra("gateway_name", "Hall gateway").putExtra("gateway_id", "GW1");
+        app.sendBroadcast(gateway);
+        TestApp.idle();
+        assertEquals("Hall gateway" + main.getString(R.string.gateway_offline), popupText(main, R.id.tv_device_offline_tip));
+
+        ElectricBean lamp = new ElectricBean();
+        lamp.setElectricName("Desk lamp");
+        lamp.setElectricType("Light");
+        app.sendBroadcast(new Intent("app_electric_offline").setPackage(app.getPackageName()).putExtra("electric_bean", lamp));
+        TestApp.idle();
+        assertEquals("Desk lamp" + main.getString(R.string.gateway_offline), popupText(main, R.id.tv_electric_offline_tip));
+
+        app.sendBroadcast(new Intent("app_gateway_version").setPackage(app.getPackageName())
+                .putExtra("gateway_id", "GW1").putExtra("gateway_current_version", "1.0.1"));
+        TestApp.idle();
+        assertTrue(TestApp.texts(main).contains(main.getString(R.string.gateway_upgrade_tip_2)));
+
+        app.sendBroadcast(new Intent("app_offline_receiver").setPackage(app.getPackageName()));
+        TestApp.idle();
+        assertTrue(TestApp.texts(main).contains(main.getString(R.string.app_offline_content)));
+        assertNotNull(main.commonDialog);
+    }
+}
