@@ -94,7 +94,8 @@ public class AddByQrTest {
         AddVoiceControlActivity add = Home.next(scan);
         TestApp.click(add.findViewById(R.id.btn_confirm_add));
         assertTrue(TestApp.waitFor(add::isFinishing, 5000));
-        assertTrue(Home.params(Home.last("panel/addVoiceScr"), "devId").contains("VSCREEN0002"));
+        assertEquals("{deviceId=VSCREEN0002, account=vs0002, electricType=MusicBoxScr, homeId=4401}",
+                Home.params(Home.last("panel/addVoiceScr"), "deviceId", "account", "electricType", "homeId"));
     }
 
     @Test

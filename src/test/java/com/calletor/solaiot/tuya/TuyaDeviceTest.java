@@ -18,8 +18,11 @@ import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.add.tuya_device.TuyaConnectNetworkActivity;
 import com.calletor.solaiot.module.homepage.electric.add.tuya_device.TuyaDeviceResetActivity;
 import com.calletor.solaiot.module.homepage.electric.add.tuya_device.TuyaSetNetworkActivity;
+import com.calletor.solaiot.module.homepage.electric.control.tuya_device.WifiAirMosquitoNetActivity;
 import com.calletor.solaiot.module.homepage.electric.control.tuya_device.WifiSmartSwitchActivity;
+import com.calletor.solaiot.module.homepage.electric.control.tuya_device.WifiThermostatActivity;
 import com.calletor.solaiot.module.homepage.electric.set.tuya_device.TuyaWifiDeviceSetActivity;
+import com.king.view.arcseekbar.ArcSeekBar;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import org.junit.After;
@@ -113,6 +116,37 @@ public class TuyaDeviceTest {
         assertEquals("1005", String.valueOf(sent.get("appElectricId")));
         // the control screen follows the new name
         assertEquals("Hall Switch", text(control, R.id.toolbar_title));
+    }
+
+    @Test
+    public void thermostatFollowsDpReport() {
+        MainActivity main = TestApp.login();
+        WifiThermostatActivity control = TestApp.start(TestApp.openDevice(main, "Bedroom", "Thermostat"));
+        ArcSeekBar seekBar = control.findViewById(R.id.seek_bar);
+        // set point 25 within the schema's 5..35; the current temperature 235 at scale 1
+        assertTrue(TestApp.waitFor(() -> seekBar.getProgress() == 20, 3000));
+        assertTrue(text(control, R.id.tv_current_temp).endsWith("23.5℃"));
+        TestApp.click(control.findViewById(R.id.image_up));
+        TestApp.idle();
+        assertEquals(21, seekBar.getProgress());
+        assertEquals(26, ((Number) TuyaHomeSdk.getDataInstance().getDeviceBean("THERMO0001").getDps().get("2")).intValue());
+    }
+
+    @Test
+    public void mosquitoNetFollowsDpReport() {
+        MainActivity main = TestApp.login();
+        WifiAirMosquitoNetActivity control = TestApp.start(TestApp.openDevice(main, "Bedroom", "Mosquito Net"));
+        assertTrue(TestApp.waitFor(() -> "26℃".equals(text(control, R.id.tv_target_temp)), 3000));
+        assertEquals("28℃", text(control, R.id.tv_current_temp));
+        assertEquals(R.drawable.bg_grey_corners_30_2, background(control, R.id.tv_close));
+        TestApp.click(control.findViewById(R.id.tv_open));
+        TestApp.idle();
+        assertEquals(R.drawable.bg_grey_corners_30_2, background(control, R.id.tv_open));
+        assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean("MOSNET0001").getDps().get("1"));
+    }
+
+    private static int background(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     private static String text(Activity activity, int id) {

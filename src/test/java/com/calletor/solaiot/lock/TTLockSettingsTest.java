@@ -1,0 +1,160 @@
+package com.calletor.solaiot.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.TTLockSetActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.date.TTLockDateActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.direction.TTLockOpenDoorDirectionActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.gateway.TTLockRelationGatewayActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.normally_open.TTLockNormallyOpenActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.notice.TTLockNoticeActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.upgrade.TTLockUpgradeActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.wifi.TTLockNetworkInfoActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.info.TTLockInfoActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.sound.TTLockSoundActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The TTLock settings sub-screens, each opened from TTLockSetActivity: one action each, on the lock and the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TTLockSettingsTest {
+
+    @Before
+    public void setUp() {
+        TestApp.startServer();
+        Home.bluetoothReady();
+        Home.refreshHeader();
+        // this lock also has the door direction (feature bit 36) and Wi-Fi (bit 56) settings
+        try {
+            java.nio.file.Files.writeString(TestApp.data, java.nio.file.Files.readString(TestApp.data)
+                    .replace("\"featureValue\": \"400020000000000007\"", "\"featureValue\": \"400120001000000007\""));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    private TTLockSetActivity settings() {
+        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
+        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
+        TestApp.click(lock.findViewById(R.id.toolbar_setting));
+        return Home.next(lock);
+    }
+
+    @Test
+    public void doorDirectionAndSoundAreSetOnTheLockThenTheServer() {
+        TTLockSetActivity set = settings();
+        assertEquals(android.view.View.VISIBLE, set.findViewById(R.id.layout_door_open_direction).getVisibility());
+        TestApp.click(set.findViewById(R.id.layout_door_open_direction));
+        TTLockOpenDoorDirectionActivity direction = Home.next(set);
+        TestApp.click(direction.binding.imageTurnLeft);
+        TestApp.click(direction.binding.btnSave);
+        Home.confirm(direction);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/updateSetting").isEmpty(), 5000));
+        assertEquals("{lockId=7001, changeType=1, type=7, value=1}", Home.params(Home.last("ttlock/updateSetting"), "lockId", "changeType", "type", "value"));
+
+        TestApp.click(set.findViewById(R.id.layout_lock_sound));
+        TTLockSoundActivity sound = Home.next(set);
+        boolean on = sound.binding.switchCompat.isChecked();
+        sound.binding.switchCompat.setPressed(true);
+        TestApp.click(sound.binding.switchCompat);
+        TestApp.click(sound.binding.btnSave);
+        Home.confirm(sound);
+        assertTrue(TestApp.waitFor(() -> TestApp.server.requests("ttlock/updateSetting").size() >= 2, 5000));
+        assertEquals("{changeType=1, type=6, value=" + (on ? 2 : 1) + "}", Home.params(Home.last("ttlock/updateSetting"), "changeType", "type", "value"));
+    }
+
+    @Test
+    public void lockTimeIsCalibratedToThePhone() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_lock_time));
+        TTLockDateActivity date = Home.next(set);
+        TestApp.click(date.binding.btnCalibrationTime);
+        Home.confirm(date);
+        assertTrue(Home.waitFor(() -> Home.string(R.string.calibration_successful).equals(Home.toast()), 5000));
+        // the phone's clock is Robolectric's
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis())),
+                date.binding.tvTime.getText().toString().substring(0, 16));
+    }
+
+    @Test
+    public void infoRenamesTheLock() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_info));
+        TTLockInfoActivity info = Home.next(set);
+        TestApp.click(info.binding.layoutModifyName);
+        ((EditText) Home.find(info, R.id.edit_text)).setText("Back Door Lock");
+        Home.confirm(info);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/modify").isEmpty(), 5000));
+        assertEquals("{deviceName=Back Door Lock}", Home.params(Home.last("ttlock/modify"), "deviceName"));
+    }
+
+    @Test
+    public void relatedGatewayListedAndNoticeSwitchedOff() {
+        TTLockSetActivity set = settings();
+        // the row opens the list once the server's answer to listByLock is in
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/listByLock").isEmpty(), 5000));
+        TestApp.waitFor(() -> false, 500);
+        TestApp.click(set.findViewById(R.id.layout_gateway));
+        TTLockRelationGatewayActivity gateways = Home.next(set);
+        assertEquals("Lock Gateway", gateways.adapter.getData().get(0).getGatewayNameBoke());
+
+        TestApp.click(set.findViewById(R.id.layout_message_notification));
+        TTLockNoticeActivity notice = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> notice.binding.switchCompatOpenNotice.isChecked(), 5000));
+        notice.binding.switchCompatOpenNotice.setPressed(true);
+        TestApp.click(notice.binding.switchCompatOpenNotice);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("brirolin/setPushMessage").isEmpty(), 5000));
+        assertEquals("{deviceId=7001, messageFlag=2, unlockEvent=2, lowBattery=2}",
+                Home.params(Home.last("brirolin/setPushMessage"), "deviceId", "messageFlag", "unlockEvent", "lowBattery"));
+    }
+
+    @Test
+    public void normallyOpenTurnedOffAndFirmwareUpgraded() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_normally_open_mode));
+        TTLockNormallyOpenActivity open = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> open.binding.switchCompat.isChecked(), 5000));
+        open.binding.switchCompat.setPressed(true);
+        TestApp.click(open.binding.switchCompat);
+        TestApp.click(open.binding.btnSave);
+        Home.confirm(open);
+        assertTrue(TestApp.waitFor(open::isFinishing, 5000));
+        assertEquals("{lockId=7001, passageMode=2}", Home.params(Home.last("ttlock/passageModeConfig"), "lockId", "passageMode"));
+
+        TestApp.click(set.findViewById(R.id.layout_lock_upgrade));
+        TTLockUpgradeActivity upgrade = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> upgrade.binding.tvLatestVersion.getText().toString().endsWith("6.2.0"), 5000));
+        TestApp.click(upgrade.binding.btnCommonUpdateImmediately);
+        Home.confirm(upgrade);
+        assertTrue(Home.shows(upgrade, Home.string(R.string.upgrade_success)));
+    }
+
+    @Test
+    public void wifiSleepModeSwitchedOnTheLockThenTheServer() {
+        TTLockSetActivity set = settings();
+        assertEquals(android.view.View.VISIBLE, set.findViewById(R.id.layout_network_set_up).getVisibility());
+        TestApp.click(set.findViewById(R.id.layout_network_set_up));
+        TTLockNetworkInfoActivity wifi = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> "Home-WiFi".contentEquals(wifi.binding.tvWifiName.getText()), 5000));
+        assertEquals(Home.string(R.string.opened), wifi.binding.tvSleepMode.getText().toString());
+        TestApp.click(wifi.binding.layoutSleepMode);
+        Home.confirm(wifi);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/updateSetting").isEmpty(), 5000));
+        assertEquals("{lockId=7001, changeType=1, type=10}", Home.params(Home.last("ttlock/updateSetting"), "lockId", "changeType", "type"));
+    }
+}

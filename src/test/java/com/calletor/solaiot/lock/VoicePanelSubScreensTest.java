@@ -1,0 +1,113 @@
+package com.calletor.solaiot.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.calletor.solaiot.R;
+import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.module.homepage.electric.control.voice_panel.VoicePanelActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.set.VoicePanelConnectGatewayActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.set.VoicePanelDataSyncActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.set.VoicePanelImportDataActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.set.VoicePanelLogActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.set.VoicePanelSetActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.voice_packet_manage.VoicePacketDetailsActivity;
+import com.calletor.solaiot.module.homepage.electric.set.voice_panel.voice_packet_manage.VoicePacketManageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The voice panel's settings sub-screens (connected gateways, import data, log) and a voice pack's command list. */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePanelSubScreensTest {
+
+    @Before
+    public void setUp() {
+        TestApp.startServer();
+        Home.refreshHeader();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.stopServer();
+    }
+
+    private VoicePanelActivity panel() {
+        VoicePanelActivity panel = Home.open(TestApp.login(), "Bedroom", "Voice Panel");
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("panel/v2/voiceDetailUp").isEmpty(), 5000));
+        TestApp.waitFor(() -> false, 300);
+        return panel;
+    }
+
+    private VoicePanelSetActivity settings() {
+        VoicePanelActivity panel = panel();
+        TestApp.click(panel.findViewById(R.id.toolbar_subtitle));
+        return Home.next(panel);
+    }
+
+    @Test
+    public void connectedGatewaysAndLogComeFromTheServer() {
+        VoicePanelSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_connect_gateway));
+        VoicePanelConnectGatewayActivity gateways = Home.next(set);
+        assertTrue(Home.waitFor(() -> gateways.adapter.getData().size() == 1, 5000));
+        assertEquals("Living Room Gateway", gateways.adapter.getData().get(0).getGwname());
+
+        TestApp.click(set.findViewById(R.id.layout_journal));
+        VoicePanelLogActivity log = Home.next(set);
+        assertTrue(Home.waitFor(() -> log.adapter.getData().size() == 1, 5000));
+        assertEquals("Lights on", log.adapter.getData().get(0).getContent());
+    }
+
+    @Test
+    public void importDataTakesAnotherPanelsCommands() {
+        VoicePanelSetActivity set = settings();
+        // the room the import screen lists now holds a second voice panel
+        TestApp.answer("home/v2/roomListElec", "{\"status\": 1, \"msg\": \"\", \"data\": {\"listElec\": ["
+                + "{\"appElectricId\": 1018, \"devid\": \"VPANEL0001\", \"electricId\": \"VPANEL0001\", \"electricName\": \"Voice Panel\", \"electricType\": \"MusicBoxMini\"},"
+                + "{\"appElectricId\": 1030, \"devid\": \"VPANEL0003\", \"electricId\": \"VPANEL0003\", \"electricName\": \"Hall Panel\", \"electricType\": \"MusicBoxMini\"}]}}");
+        TestApp.click(set.findViewById(R.id.layout_import_data));
+        VoicePanelImportDataActivity importData = Home.next(set);
+        assertTrue(Home.waitFor(() -> importData.electricAdapter.getData().size() == 1, 5000));
+        Home.tapRow(importData.electricAdapter, importData, 0);
+        Home.confirm(importData);
+        assertTrue(TestApp.waitFor(importData::isFinishing, 5000));
+        assertTrue(Home.last("panel/importCmd").toString().contains("VPANEL0003"));
+    }
+
+    @Test
+    public void packCommandRenamedByLongPress() {
+        VoicePanelActivity panel = panel();
+        TestApp.click(panel.findViewById(R.id.layout_voice_packet_management));
+        VoicePacketManageActivity packs = Home.next(panel);
+        assertTrue(Home.waitFor(() -> packs.packetAdapter.getData().size() == 2, 5000));
+        Home.tapRow(packs.packetAdapter, packs, 0);
+        VoicePacketDetailsActivity details = Home.next(packs);
+        assertTrue(Home.waitFor(() -> details.commandAdapter.getData().size() == 1, 5000));
+        details.commandAdapter.getOnItemLongClickListener().onItemLongClick(details.commandAdapter, new android.view.View(details), 0);
+        TestApp.idle();
+        TestApp.click(Home.find(details, R.id.layout_rename));
+        ((EditText) Home.find(details, R.id.edit_text)).setText("Curtains up");
+        Home.confirm(details);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("panel/modifyCommand").isEmpty(), 5000));
+        assertEquals("{libraryId=7201, commandTemplateId=7301, command=Curtains up}",
+                Home.params(Home.last("panel/modifyCommand"), "libraryId", "commandTemplateId", "command"));
+    }
+
+    @Test
+    public void dataSyncShowsTheLastSyncAndNeedsAGatewayOnline() {
+        VoicePanelSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_data_sync));
+        VoicePanelDataSyncActivity sync = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> sync.binding.tvDataSyncResult.getText().toString().endsWith("2026-05-01 08:00:00"), 5000));
+        // no gateway is connected in this run
+        TestApp.click(sync.binding.btnDataSync);
+        Home.confirm(sync);
+        assertEquals(Home.string(R.string.there_is_no_online_intelligent_gateway_available), Home.toast());
+    }
+}
