@@ -6,25 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.add.air_condition_companion.remote_control.AirConditionCompanionBrandsActivity;
+import com.calletor.solaiot.module.homepage.electric.add.air_condition_companion.remote_control.custom_learn.TestCustomLearnActivity;
 import com.calletor.solaiot.module.homepage.electric.add.air_condition_companion.remote_control.quick_match.TestAirConditionCompanionActivity;
 import com.calletor.solaiot.module.homepage.electric.control.air_condition_companion.AirConditionCompanionRemoteActivity;
 import com.calletor.solaiot.module.homepage.electric.control.air_condition_companion.remote_control.AirConditionCompanionActivity;
+import com.calletor.solaiot.module.homepage.electric.control.air_condition_companion.remote_control.CustomLearnAirConditionCompanionActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubs.server.StubServer;
 
@@ -93,6 +102,52 @@ public class AirConditionCompanionTest {
         assertEquals(test.getString(R.string.air_conditioner) + "(Aster8001)", sent.get("remoteName"));
         assertTrue(TestApp.waitFor(test::isFinishing, 3000));
         assertEquals(AirConditionCompanionRemoteActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addRemoteByCustomLearn() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            AirConditionCompanionRemoteActivity remotes = openCompanion();
+            TestApp.click(remotes.findViewById(R.id.tv_add_remote_control));
+            AirConditionCompanionBrandsActivity brands = TestApp.start(shadowOf(remotes).getNextStartedActivity());
+            TestApp.click(brands.findViewById(R.id.layout_diy));
+            TestCustomLearnActivity learn = TestApp.start(shadowOf(brands).getNextStartedActivity());
+            assertTrue(TestApp.waitFor(() -> "DIYREMOTE0002".equals(learn.remoteControlId), 3000));
+            TestApp.click(learn.findViewById(R.id.btn_next));
+            // the companion receives a code within its learning window
+            for (int i = 0; i < 5 && learn.getWindow().getDecorView().findViewById(R.id.edit_text) == null; i++) {
+                TestApp.waitFor(() -> false, 200);
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            }
+            ((EditText) learn.getWindow().getDecorView().findViewById(R.id.edit_text)).setText("Swing");
+            TestApp.click(learn.getWindow().getDecorView().findViewById(R.id.tv_confirm));
+            assertTrue(learn.findViewById(R.id.layout_continue_add).isShown());
+            TestApp.click(learn.findViewById(R.id.btn_save));
+            assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrSubElectric").isEmpty(), 3000));
+            assertTrue(String.valueOf(sentToCloud("/v2.0/infrareds/ACCOMP0001/remotes/DIYREMOTE0002/learning-codes").get(0).get("body"))
+                    .contains("{\"key_name\":\"Swing\",\"key\":\"Swing\",\"code\":\"LEARNED-CODE-2\"}"));
+            Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/addIrSubElectric").get(0).param();
+            assertEquals("wifiAirCompDIY", sent.get("electricType"));
+            assertEquals("DIYREMOTE0002", sent.get("remoteId"));
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void customLearnedRemoteSendsItsKey() {
+        AirConditionCompanionRemoteActivity remotes = openCompanion();
+        remotes.adapter.getOnItemClickListener().onItemClick(remotes.adapter, new View(remotes), 1);
+        CustomLearnAirConditionCompanionActivity diy = TestApp.start(shadowOf(remotes).getNextStartedActivity());
+        BaseQuickAdapter<?, ?> keys = ReflectionHelpers.getField(diy, "adapter");
+        assertTrue(TestApp.waitFor(() -> keys.getItemCount() == 1, 3000));
+        keys.getOnItemClickListener().onItemClick(keys, new View(diy), 0);
+        String url = "/v2.0/infrareds/ACCOMP0001/remotes/DIYREMOTE0003/learning-codes";
+        assertTrue(TestApp.waitFor(() -> sentToCloud(url).size() == 2, 3000));
+        assertEquals("post", sentToCloud(url).get(1).get("method"));
+        assertTrue(String.valueOf(sentToCloud(url).get(1).get("body")).contains("LEARNED-SWING"));
     }
 
     @Test
