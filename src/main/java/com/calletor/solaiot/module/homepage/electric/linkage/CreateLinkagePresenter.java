@@ -17,7 +17,7 @@ import unnamed.Disposable;
 /**
  * Sends a new linkage through the model and hands the returned linkedId to the view.
  */
-public class CreateLinkagePresenter extends BasePresenter<CreateLinkageView> implements CreateLinkageContract$Presenter {
+public class CreateLinkagePresenter extends BasePresenter<CreateLinkageView> implements CreateLinkageContract.Presenter {
 
     public final CreateLinkageModel model = new CreateLinkageModel();
 

@@ -52,7 +52,7 @@ import unnamed.Subscribe;
  * @desc 智能联动
  */
 public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinkageView,
-        IntelligentLinkageContract$Presenter> implements IntelligentLinkageView, IntelligentLinkageListAdapter.OnLinkageStateListener {
+        IntelligentLinkageContract.Presenter> implements IntelligentLinkageView, IntelligentLinkageListAdapter.OnLinkageStateListener {
 
     /**
      * Delivers gateway sync replies on the given looper. The activity is held weakly so a queued
@@ -102,7 +102,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     }
 
     @Override
-    public IntelligentLinkageContract$Presenter createPresenter() {
+    public IntelligentLinkageContract.Presenter createPresenter() {
         return new IntelligentLinkagePresenter();
     }
 

@@ -51,7 +51,7 @@ import unnamed.StatusBarConfig;
  *  联动动作 - 选择电器命令弹窗界面。
  *
  */
-public class LinkageElectricSelectCommandActivity extends BaseMvpActivity<ElectricSelectView, LinkageElectricSelectCommandContract$Presenter> implements ElectricSelectView {
+public class LinkageElectricSelectCommandActivity extends BaseMvpActivity<ElectricSelectView, LinkageElectricSelectCommandContract.Presenter> implements ElectricSelectView {
 
     // 控件布局
     private ActivityLinkageElectricSelectCommandBinding binding;
@@ -451,7 +451,7 @@ public class LinkageElectricSelectCommandActivity extends BaseMvpActivity<Electr
     }
 
     @Override
-    public LinkageElectricSelectCommandContract$Presenter createPresenter() {
+    public LinkageElectricSelectCommandContract.Presenter createPresenter() {
         return new LinkageElectricSelectCommandPresenter();
     }
 

@@ -15,7 +15,7 @@ import unnamed.rs0;
 import unnamed.ss0;
 
 public class ModifyLinkagePresenter extends BasePresenter<ModifyLinkageView> implements
-ModifyLinkageContract$Presenter {
+ModifyLinkageContract.Presenter {
     public final CreateLinkageModel requester = new CreateLinkageModel();
     public final CipherHelper cipher = CipherHelper.getInstance("YOUR_16_CHAR_KEY");
 

@@ -36,7 +36,7 @@ import unnamed.z91;
  * Form for adding a camera by name, device id and password. A non-null camera bean from start()
  * pre-fills the device id and hides the tip layout.
  */
-public class AddCameraActivity extends BaseMvpActivity<AddCameraView, AddCameraContract$Presenter> implements AddCameraView{
+public class AddCameraActivity extends BaseMvpActivity<AddCameraView, AddCameraContract.Presenter> implements AddCameraView{
     public ActivityAddCameraBinding binding;
 
     public CameraBean camera;
@@ -64,7 +64,7 @@ public class AddCameraActivity extends BaseMvpActivity<AddCameraView, AddCameraC
     }
 
     @Override
-    public AddCameraContract$Presenter createPresenter() {
+    public AddCameraContract.Presenter createPresenter() {
         return new AddCameraPresenter();
     }
 

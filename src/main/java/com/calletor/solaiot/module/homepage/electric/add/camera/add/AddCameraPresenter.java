@@ -15,7 +15,7 @@ import unnamed.ss0;
  * Each request's disposable is collected in disposables and released in onDestroy. Callbacks that
  * still arrive are guarded by getView checks.
  */
-public class AddCameraPresenter extends BasePresenter<AddCameraView> implements AddCameraContract$Presenter {
+public class AddCameraPresenter extends BasePresenter<AddCameraView> implements AddCameraContract.Presenter {
 
      public final CameraRepository cameraRepository;
      public final rs0 disposables;
