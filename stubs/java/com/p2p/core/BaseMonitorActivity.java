@@ -31,9 +31,10 @@ public abstract class BaseMonitorActivity extends AppCompatActivity {
         this.halfScreen = halfScreen;
     }
 
-    /** Saves the current video frame to path; with no stream there is no frame to save. */
+    /** Saves the current video frame (16:9 across the video surface; blank, as no stream flows) to path. */
     public void saveImage(int handle, String path) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onCaptureScreenResult(false, handle, true));
+        boolean saved = pView != null && P2PHandler.writeBlankPicture(path, pView.getWidth(), pView.getWidth() * 9 / 16);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> onCaptureScreenResult(saved, handle, true));
     }
 
     public abstract void onGoFront();

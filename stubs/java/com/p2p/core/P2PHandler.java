@@ -2,8 +2,9 @@
 // It behaves as cameras that are present, online and obey: each request is answered through the
 // IP2P / ISetting listeners the app registered with p2pInit, on the main thread. A setting reads
 // back as the app last set it in this run (0 until then); lists (Wi-Fi networks, recordings)
-// are empty, as nothing was handed in. A request with an empty device id or password is refused
-// (ACK 9998 / 9999). No network is used and no media flows.
+// are empty, as nothing was handed in. A camera holds no memory card until one is put in
+// (Camera.sdCardSize / sdCardFree). A request with an empty device id or password is refused
+// (ACK 9998 / 9999). No network is used and no media flows: pictures it saves are blank.
 package com.p2p.core;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public class P2PHandler {
         int motion;
         int recordType;
         int recordTime;
-        String recordPlanTime = "";
+        String recordPlanTime = "00:00-00:00";
         int remoteRecord;
         int videoFormat;
         int videoVolume;
@@ -45,6 +46,9 @@ public class P2PHandler {
         int imageReverse;
         int netType;
         String[] alarmBindIds = new String[0];
+        /** The memory card in the camera: its size and free space in MB (0: no card inserted). */
+        int sdCardSize;
+        int sdCardFree;
     }
 
     private final Map<String, Camera> cameras = new ConcurrentHashMap<>();
@@ -395,7 +399,7 @@ public class P2PHandler {
         int id = messageIds.incrementAndGet();
         setting(l -> l.ACK_vRetGetWifiList(id, result));
         if (result == ACK_OK) {
-            setting(l -> l.vRetWifiResult(0, 0, 0, new int[0], new int[0], new String[0]));
+            setting(l -> l.vRetWifiResult(1, 0, 0, new int[0], new int[0], new String[0]));
         }
     }
 
@@ -415,13 +419,16 @@ public class P2PHandler {
         }
     }
 
-    /** The camera holds no memory card: it reports the card absent. */
+    /** Reports the memory card's size and free space (state 1), or the card absent (state 0). */
     public void getSdCardCapacity(String contactId, String password, int msgId) {
         int result = ack(contactId, password);
         int id = messageIds.incrementAndGet();
         setting(l -> l.ACK_vRetGetSDCard(id, result));
         if (result == ACK_OK) {
-            setting(l -> l.vRetGetSdCard(0, 0, 0, 0));
+            Camera c = camera(contactId);
+            int size = c.sdCardSize;
+            int free = c.sdCardFree;
+            setting(l -> l.vRetGetSdCard(size, free, size > 0 ? 1 : 0, size > 0 ? 1 : 0));
         }
     }
 
@@ -430,7 +437,10 @@ public class P2PHandler {
         int id = messageIds.incrementAndGet();
         setting(l -> l.ACK_vRetSdFormat(id, result));
         if (result == ACK_OK) {
-            setting(l -> l.vRetSdFormat(0));
+            // 80: formatted, the whole card free again; 82: no card in the camera.
+            Camera c = camera(contactId);
+            c.sdCardFree = c.sdCardSize;
+            setting(l -> l.vRetSdFormat(c.sdCardSize > 0 ? 80 : 82));
         }
     }
 
@@ -453,9 +463,24 @@ public class P2PHandler {
     public void getDeviceIPInfo(String contactId, String password, int msgId) {
     }
 
-    /** Alarm pictures are taken only when an alarm happened; none did, so the fetch fails. */
+    /** Fetches an alarm's picture to localFile; with no lens the picture is blank. */
     public void GetAllarmImage(String contactId, String password, String remoteFile, String localFile) {
         int id = messageIds.incrementAndGet();
-        setting(l -> l.vRetGetAllarmImage(id, localFile, -1));
+        int result = ack(contactId, password) == ACK_OK && !TextUtils.isEmpty(remoteFile)
+                && writeBlankPicture(localFile, 640, 360) ? 0 : -1;
+        setting(l -> l.vRetGetAllarmImage(id, localFile, result));
+    }
+
+    /** Writes a blank JPEG picture of width x height to path (what a lens-less camera sees). */
+    static boolean writeBlankPicture(String path, int width, int height) {
+        if (TextUtils.isEmpty(path) || width <= 0 || height <= 0) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }

@@ -15,7 +15,11 @@ import com.calletor.solaiot.module.homepage.electric.set.gateway.log_upload.Gate
 import com.calletor.solaiot.module.homepage.electric.set.gateway.modify_pwd.GatewayModifyPasswordActivity;
 import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.GatewayMoreSetActivity;
 import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.clear_data.GatewayClearDataActivity;
+import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.clear_data.GatewayClearDataVerifyActivity;
+import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.iot.GatewayChangeChannelActivity;
 import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.iot.GatewayIotActivity;
+import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.iot.GatewaySelectChannelActivity;
+import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.net.GatewayNetConfigureActivity;
 import com.calletor.solaiot.module.homepage.electric.set.gateway.more_set.net.GatewayNetInfoActivity;
 import com.calletor.solaiot.module.homepage.electric.set.gateway.signal_detection.GatewaySubElectricSignalDetectionActivity;
 
@@ -117,5 +121,55 @@ public class GatewaySubScreensTest {
             out.put(k, c.get(c.size() - 1).params().get(k));
         }
         return out.toString();
+    }
+
+    @Test
+    public void clearDataOfTheChosenTypeIsVerifiedByPassword() {
+        GatewayInfoActivity info = info();
+        GatewayMoreSetActivity more = open(info, info.binding.layoutMoreSet);
+        GatewayClearDataActivity clear = open(more, more.binding.layoutClearData);
+        TestApp.click(clear.binding.layoutClearMasterControlData);
+        GatewayClearDataVerifyActivity verify = open(clear, TestApp.findText(clear, clear.getString(R.string.clear_master_control_data_1)));
+        verify.binding.editPassword.setText("admin");
+        TestApp.click(verify.binding.btnConfirm);
+        confirm(verify);
+        assertTrue(Gateway.waitFor(verify::isFinishing, 5000));
+        assertEquals("{s=1, psw=admin}", sent("erasePD", "s", "psw"));
+    }
+
+    @Test
+    public void iotChannelChangedWithPasswordThenReadAgain() {
+        GatewayInfoActivity info = info();
+        GatewayMoreSetActivity more = open(info, info.binding.layoutMoreSet);
+        GatewayIotActivity iot = open(more, more.binding.layoutIotInfo);
+        assertTrue(Gateway.waitFor(() -> "15".contentEquals(iot.binding.tvChannel.getText()), 5000));
+        GatewaySelectChannelActivity select = open(iot, iot.binding.layoutChannel);
+        select.adapter.getOnItemClickListener().onItemClick(select.adapter, new View(select), 9);
+        TestApp.idle();
+        confirm(select);
+        GatewayChangeChannelActivity change = TestApp.start(shadowOf(select).getNextStartedActivity());
+        change.binding.editPassword.setText("admin");
+        TestApp.click(change.binding.btnConfirm);
+        confirm(change);
+        assertTrue(Gateway.waitFor(change::isFinishing, 5000));
+        assertEquals("{channel=20, psw=admin}", sent("setChannel", "channel", "psw"));
+        assertTrue(Gateway.waitFor(() -> Gateway.stub.commands("getIOT").size() == 2, 5000));
+    }
+
+    @Test
+    public void networkConfiguredToAStaticAddress() {
+        GatewayInfoActivity info = info();
+        GatewayMoreSetActivity more = open(info, info.binding.layoutMoreSet);
+        GatewayNetInfoActivity net = open(more, more.binding.layoutNetInfo);
+        assertTrue(Gateway.waitFor(() -> "127.0.0.1".contentEquals(net.binding.tvIpAddress.getText()), 5000));
+        GatewayNetConfigureActivity configure = open(net, net.binding.layoutIpConfiguration);
+        assertEquals(View.VISIBLE, configure.binding.imageAutomatic.getVisibility());
+        TestApp.click(configure.binding.layoutManual);
+        configure.binding.editIpAddress.setText("127.0.0.2");
+        TestApp.click(configure.binding.title.toolbarSubtitle);
+        confirm(configure);
+        assertTrue(Gateway.waitFor(() -> Gateway.stub.commands("modifyING").size() == 1, 5000));
+        assertEquals("{type=static, ip=127.0.0.2, netmask=255.0.0.0, gateway=127.0.0.1, dns=127.0.0.1}",
+                sent("modifyING", "type", "ip", "netmask", "gateway", "dns"));
     }
 }

@@ -83,4 +83,19 @@ public class VoicePanelGatewayTest {
         java.util.List<stubs.gateway.GatewayStub.Command> c = Gateway.stub.commands(command);
         return c.get(c.size() - 1).params().get(key);
     }
+
+    @Test
+    public void disabledGatewayEnabledAgain() throws java.io.IOException {
+        java.nio.file.Files.writeString(TestApp.data, java.nio.file.Files.readString(TestApp.data)
+                .replace("\"online\": 1, \"disableState\": 0", "\"online\": 1, \"disableState\": 1"));
+        VoicePanelSetActivity set = settings();
+        VoicePanelConnectGatewayActivity gateways = next(set, set.findViewById(R.id.layout_connect_gateway));
+        assertTrue(Gateway.waitFor(() -> gateways.adapter.getData().size() == 1, 5000));
+        gateways.adapter.getOnItemChildClickListener().onItemChildClick(gateways.adapter, new android.view.View(gateways), 0);
+        TestApp.idle();
+        assertTrue(TestApp.texts(gateways).contains(gateways.getString(R.string.are_you_sure_you_want_to_enable_it)));
+        confirm(gateways);
+        assertTrue(Gateway.waitFor(() -> Gateway.stub.commands("musicBoxMiniLockOp").size() == 1, 5000));
+        assertEquals("vp0001/0", param("musicBoxMiniLockOp", "name") + "/" + param("musicBoxMiniLockOp", "state"));
+    }
 }

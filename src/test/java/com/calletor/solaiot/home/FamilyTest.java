@@ -253,5 +253,75 @@ public class FamilyTest {
         assertEquals("10002", String.valueOf(sent.get("familyUserId")));
         assertNotNull(sent.get("appFamilyId"));
     }
-}
 
+    @Test
+    public void invitationsAreAcceptedAndRefused() {
+        TestApp.answer("family/inviteList", "{\"status\": 1, \"msg\": \"\", \"data\": ["
+                + "{\"inviteId\": 9001, \"isAnswer\": 0, \"roleType\": 2, \"appFamily\": {\"commonName\": \"Beach House\"},"
+                + " \"userInfo\": {\"nickName\": \"Bob\", \"phone\": \"13900000003\"}},"
+                + "{\"inviteId\": 9002, \"isAnswer\": 0, \"roleType\": 2, \"appFamily\": {\"commonName\": \"Farm\"},"
+                + " \"userInfo\": {\"nickName\": \"Carol\", \"phone\": \"13900000004\"}}]}");
+        Home.clickAgain(main.findViewById(R.id.layout_family_manage));
+        FamilyManageActivity again = Home.next(main, FamilyManageActivity.class);
+        RecyclerView invites = again.findViewById(R.id.recycler_view_invite_family_list);
+        Home.await(() -> invites.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(List.of("Beach House", "Farm"), Home.texts(invites, R.id.tv_family_name));
+
+        Home.click(Home.row(invites, R.id.tv_family_name, "Beach House").findViewById(R.id.layout_agree));
+        Home.click(Home.popup(again).findViewById(R.id.tv_confirm));
+        Home.await(() -> TestApp.server.requests("family/v2/reply").size() == 1, 5000);
+        Home.click(Home.row(invites, R.id.tv_family_name, "Farm").findViewById(R.id.layout_refuse));
+        Home.click(Home.popup(again).findViewById(R.id.tv_confirm));
+        Home.await(() -> TestApp.server.requests("family/v2/reply").size() == 2, 5000);
+
+        List<stubs.server.StubServer.Request> replies = TestApp.server.requests("family/v2/reply");
+        assertEquals("9001/1", ((Map<?, ?>) replies.get(0).param()).get("inviteId") + "/" + ((Map<?, ?>) replies.get(0).param()).get("isAnswer"));
+        assertEquals("9002/2", ((Map<?, ?>) replies.get(1).param()).get("inviteId") + "/" + ((Map<?, ?>) replies.get(1).param()).get("isAnswer"));
+    }
+
+    @Test
+    public void renamedFamilyShowsItsNewNameInTheList() {
+        FamilyActivity details = details();
+        Home.click(details.findViewById(R.id.layout_family_name));
+        ((EditText) Home.view(details, R.id.edit_text)).setText("Lake House");
+        Home.click(Home.view(details, R.id.tv_confirm));
+        Home.await(() -> !TestApp.server.requests("family/v2/modify").isEmpty(), 5000);
+        Home.run(300);
+
+        assertEquals("Lake House", Home.lastParam("family/v2/modify").get("commonName"));
+        assertEquals("Lake House", ((TextView) details.findViewById(R.id.tv_family_name)).getText().toString());
+        assertEquals(List.of("Lake House"), Home.texts(families.findViewById(R.id.recycler_view_family_list), R.id.tv_family_name));
+    }
+
+    @Test
+    public void ownerDeletesTheFamily() {
+        FamilyActivity details = details();
+        Home.click(details.findViewById(R.id.layout_leave));
+        assertTrue(TestApp.texts(details).contains(details.getString(R.string.define_delete_family)));
+        Home.click(Home.view(details, R.id.tv_confirm));
+        Home.await(details::isFinishing, 5000);
+
+        assertEquals("1", String.valueOf(Home.lastParam("family/v2/del").get("appFamilyId")));
+        assertEquals(List.of(), Home.texts(families.findViewById(R.id.recycler_view_family_list), R.id.tv_family_name));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void memberLeavesTheFamily() throws java.io.IOException {
+        // the account is an ordinary member of its family
+        Map<String, Object> all = (Map<String, Object>) stubs.server.StubServer.Json.parse(java.nio.file.Files.readString(TestApp.data));
+        ((Map<String, Object>) ((List<?>) ((Map<?, ?>) all.get("family/list")).get("data")).get(0)).put("roleType", 2);
+        java.nio.file.Files.writeString(TestApp.data, stubs.server.StubServer.Json.write(all));
+        Home.clickAgain(main.findViewById(R.id.layout_family_manage));
+        families = Home.next(main, FamilyManageActivity.class);
+        Home.await(() -> families.familyList != null, 5000);
+        FamilyActivity details = details();
+        Home.click(details.findViewById(R.id.layout_leave));
+        assertTrue(TestApp.texts(details).contains(details.getString(R.string.define_quit_family)));
+        Home.click(Home.view(details, R.id.tv_confirm));
+        Home.await(details::isFinishing, 5000);
+
+        assertEquals("10001", String.valueOf(Home.lastParam("family/v2/quit").get("familyUserId")));
+        assertTrue(TestApp.server.requests("family/v2/del").isEmpty());
+    }
+}

@@ -147,4 +147,80 @@ public class SceneTest extends IntellectTestBase {
         assertTrue(await(sort::isFinishing, 5000));
         assertEquals("Away mode", page.sceneList.get(0).getSightName());
     }
+
+    @Test
+    public void timedSceneIsSentWithItsTime() {
+        openIntellectPage(0, SceneModeFragment.class);
+        click(main.findViewById(R.id.layout_add));
+        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
+        click(view(condition, R.id.layout_timing));
+        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
+                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 7, 30);
+        click(picker.getOkView());
+        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
+        assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
+        click(row(devices, 1));
+        click(view(command, R.id.layout_electric_open));
+        click(view(command, R.id.tv_save));
+        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        assertTrue(((android.widget.TextView) view(create, R.id.tv_whenever_tip)).getText().toString().startsWith("07:30"));
+        click(view(create, R.id.toolbar_subtitle));
+        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
+        ((EditText) view(configure, R.id.edit_scene_name)).setText("Morning");
+        click(view(configure, R.id.btn_finish));
+        assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
+        assertEquals("{conditionMenu=3, defineTime=07:30, executionType=3}", String.valueOf(sent("sight/addSight").get("conditions")));
+    }
+
+    @Test
+    public void urlActionEnteredInTheUrlDialogIsSent() {
+        openIntellectPage(0, SceneModeFragment.class);
+        click(main.findViewById(R.id.layout_add));
+        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
+        click(view(condition, R.id.layout_manual_execution));
+        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        click(view(command, R.id.layout_zwave_url));
+        ((EditText) shown(command, R.id.edit_url)).setText("http://127.0.0.1:8080/on");
+        click(shown(command, R.id.tv_confirm));
+        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        click(view(create, R.id.toolbar_subtitle));
+        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
+        ((EditText) view(configure, R.id.edit_scene_name)).setText("Call out");
+        click(view(configure, R.id.btn_finish));
+        assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
+        Map<?, ?> action = (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
+        assertEquals("4 sendToHost {\"url\":\"http:\\/\\/127.0.0.1:8080\\/on\"}",
+                action.get("actionMenu") + " " + action.get("interfaceSwitch") + " " + action.get("json"));
+    }
+
+    @Test
+    public void conditionChangedToALoopInTheWheneverPopup() {
+        openIntellectPage(0, SceneModeFragment.class);
+        click(main.findViewById(R.id.layout_add));
+        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
+        click(view(condition, R.id.layout_manual_execution));
+        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
+        assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
+        click(row(devices, 1));
+        click(view(command, R.id.layout_electric_open));
+        click(view(command, R.id.tv_save));
+        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        click(view(create, R.id.image_more));
+        click(shown(create, R.id.tv_confirm));
+        click(shown(create, R.id.layout_loop));
+        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
+                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 0, 30);
+        click(picker.getOkView());
+        assertEquals(create.getString(R.string.loop), ((android.widget.TextView) view(create, R.id.tv_whenever)).getText().toString());
+        click(view(create, R.id.toolbar_subtitle));
+        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
+        ((EditText) view(configure, R.id.edit_scene_name)).setText("Every half hour");
+        click(view(configure, R.id.btn_finish));
+        assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
+        assertEquals("{conditionMenu=1, intervalTime=00:30:00}", String.valueOf(sent("sight/addSight").get("conditions")));
+    }
 }

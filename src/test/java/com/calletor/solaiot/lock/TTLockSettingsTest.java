@@ -13,9 +13,11 @@ import com.calletor.solaiot.module.homepage.electric.set.ttlock.date.TTLockDateA
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.direction.TTLockOpenDoorDirectionActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.gateway.TTLockRelationGatewayActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.normally_open.TTLockNormallyOpenActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.normally_open.TTLockSelectTimeSlotActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.notice.TTLockNoticeActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.upgrade.TTLockUpgradeActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.wifi.TTLockNetworkInfoActivity;
+import com.calletor.solaiot.module.homepage.electric.set.ttlock.wifi.TTLockNetworkSetActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.info.TTLockInfoActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.sound.TTLockSoundActivity;
 
@@ -156,5 +158,73 @@ public class TTLockSettingsTest {
         Home.confirm(wifi);
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/updateSetting").isEmpty(), 5000));
         assertEquals("{lockId=7001, changeType=1, type=10}", Home.params(Home.last("ttlock/updateSetting"), "lockId", "changeType", "type"));
+    }
+
+    @Test
+    public void wifiSetupGivesTheLockTheNetworkThenTellsTheServer() {
+        TestApp.onWifi("Office-WiFi");
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_network_set_up));
+        TTLockNetworkInfoActivity info = Home.next(set);
+        TestApp.click(info.binding.btnConfiguredNetwork);
+        TTLockNetworkSetActivity setup = Home.next(info);
+        assertEquals("Office-WiFi", setup.binding.editWifiName.getText().toString());
+        setup.binding.editWifiPassword.setText("secret88");
+        TestApp.click(setup.binding.btnConfirm);
+        Home.confirm(setup);
+        assertTrue(TestApp.waitFor(setup::isFinishing, 5000));
+        assertEquals("{lockId=7001, networkName=Office-WiFi}", Home.params(Home.last("ttlock/updateNetwork"), "lockId", "networkName"));
+    }
+
+    @Test
+    public void timeSlotPickedForNormallyOpenIsSetOnTheLockThenTheServer() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_normally_open_mode));
+        TTLockNormallyOpenActivity open = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> open.binding.switchCompat.isChecked(), 5000));
+        TestApp.click(open.binding.imageAdd);
+        TTLockSelectTimeSlotActivity slot = Home.next(open);
+        TestApp.click(slot.binding.tvMonday);
+        TestApp.click(slot.binding.tvWednesday);
+        pickTime(slot.binding.layoutStartTime, 8, 30);
+        pickTime(slot.binding.layoutEndTime, 18, 0);
+        TestApp.click(slot.binding.btnConfirm);
+        assertTrue(slot.isFinishing());
+        assertEquals("08:30-18:00", open.binding.tvTime.getText().toString());
+        TestApp.click(open.binding.btnSave);
+        Home.confirm(open);
+        assertTrue(TestApp.waitFor(open::isFinishing, 5000));
+        assertEquals("{passageMode=1, startTime=510, endTime=1080, isAllDay=2, listWeekDay=[1, 3]}",
+                Home.params(Home.last("ttlock/passageModeConfig"), "passageMode", "startTime", "endTime", "isAllDay", "listWeekDay"));
+    }
+
+    private static void pickTime(android.view.View row, int hour, int minute) {
+        TestApp.click(row);
+        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
+                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().setDefaultValue(com.github.gzuliyujiang.wheelpicker.entity.TimeEntity.target(hour, minute, 0));
+        TestApp.click(picker.getOkView());
+    }
+
+    @Test
+    public void noticeOptionsLowBatteryAndIntervalAreSentToTheServer() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_message_notification));
+        TTLockNoticeActivity notice = Home.next(set);
+        assertTrue(TestApp.waitFor(() -> notice.binding.switchCompatDetectionType2.isChecked(), 5000));
+        notice.binding.switchCompatDetectionType2.setPressed(true);
+        TestApp.click(notice.binding.switchCompatDetectionType2);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("brirolin/setPushMessage").isEmpty(), 5000));
+        assertEquals("{messageFlag=1, unlockEvent=1, lowBattery=2}",
+                Home.params(Home.last("brirolin/setPushMessage"), "messageFlag", "unlockEvent", "lowBattery"));
+        TestApp.waitFor(() -> false, 300);
+
+        TestApp.click(notice.binding.layoutNotificationIntervalDuration);
+        com.github.gzuliyujiang.wheelpicker.OptionPicker picker =
+                (com.github.gzuliyujiang.wheelpicker.OptionPicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.getWheelView().setValue(3);
+        TestApp.click(picker.getOkView());
+        assertTrue(TestApp.waitFor(() -> TestApp.server.requests("brirolin/setPushMessage").size() >= 2, 5000));
+        assertEquals("{lowBattery=2, timeInterval=10}", Home.params(Home.last("brirolin/setPushMessage"), "lowBattery", "timeInterval"));
     }
 }

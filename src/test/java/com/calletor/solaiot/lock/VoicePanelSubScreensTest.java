@@ -110,4 +110,27 @@ public class VoicePanelSubScreensTest {
         Home.confirm(sync);
         assertEquals(Home.string(R.string.there_is_no_online_intelligent_gateway_available), Home.toast());
     }
+
+    @Test
+    public void logAskedAgainForTheChosenDates() {
+        VoicePanelSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_journal));
+        VoicePanelLogActivity log = Home.next(set);
+        assertTrue(Home.waitFor(() -> log.adapter.getData().size() == 1, 5000));
+        // the list's refresh has settled (as it has by the time a user taps)
+        assertTrue(Home.waitFor(() -> log.binding.refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 5000));
+        TestApp.click(log.binding.tvDate);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(log).getNextStartedActivityForResult();
+        com.calletor.solaiot.module.mine.family.date.DatePickerActivity dates = TestApp.start(pick.intent);
+        TestApp.click(dates.findViewById(R.id.layout_end_date));
+        TestApp.click(dates.findViewById(R.id.toolbar_subtitle));
+        assertTrue(dates.isFinishing());
+        String start = dates.binding.tvStartDate.getText().toString();
+        String end = dates.binding.tvEndDate.getText().toString();
+        org.robolectric.Shadows.shadowOf(log).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(dates).getResultCode(),
+                org.robolectric.Shadows.shadowOf(dates).getResultIntent());
+        assertTrue(Home.waitFor(() -> TestApp.server.requests("log/v2/voice").size() == 2, 5000));
+        assertEquals("{startTime=" + start + ", endTime=" + end + "}", Home.params(Home.last("log/v2/voice"), "startTime", "endTime"));
+        assertEquals(start + Home.string(R.string.to) + end, log.binding.tvDate.getText().toString());
+    }
 }

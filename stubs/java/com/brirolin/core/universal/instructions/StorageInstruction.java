@@ -6,8 +6,9 @@ import androidx.core.util.Consumer;
 import com.brirolin.core.data.structure.Resp;
 import com.brirolin.core.data.structure.Ret;
 import com.brirolin.core.device.facade.DeviceFacade;
+import com.tg.app.camera.Camera;
 
-/** The camera's memory card. The camera holds none, so it reports NOT_EXIST. */
+/** The camera's memory card: NOT_EXIST until a card is put in (the "storage.state" the camera holds). */
 public class StorageInstruction extends CameraInstruction {
     public StorageInstruction(DeviceFacade deviceFacade) {
         super(deviceFacade);
@@ -17,10 +18,16 @@ public class StorageInstruction extends CameraInstruction {
         read("storage.state", new SdCardState(State.NOT_EXIST, 0, 0), consumer);
     }
 
-    /** Formats the memory card within timeoutMillis; there is no card, so it fails. */
+    /** Formats the memory card within timeoutMillis: all of it is free after; without a card it fails. */
     public void format(long timeoutMillis, Consumer<Ret> consumer) {
-        Ret ret = camera() == null ? Ret.error(NOT_CONNECTED, "device not connected")
-                : Ret.error(NOT_AVAILABLE, "no memory card");
+        Camera camera = camera();
+        SdCardState card = camera == null ? null : camera.setting("storage.state", new SdCardState(State.NOT_EXIST, 0, 0));
+        Ret ret = camera == null ? Ret.error(NOT_CONNECTED, "device not connected")
+                : card.getState() == State.NOT_EXIST ? Ret.error(NOT_AVAILABLE, "no memory card") : Ret.success();
+        if (ret.getSuccess()) {
+            camera.updateSetting("storage.state", new SdCardState(State.NORMAL, card.getTotal(), card.getTotal()));
+            camera.updateSetting("storage.recordings", java.util.Collections.emptyList());
+        }
         post(() -> consumer.accept(ret));
     }
 

@@ -13,6 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -54,5 +56,20 @@ public final class DeviceBindingConfiguration {
     /** The camera that joined with this configuration, or null while none has. */
     public static String joinedDevice(String configure) {
         return configure == null ? null : JOINED.get(configure);
+    }
+
+    /** The cameras that joined the Wi-Fi network named ssid with their configuration. */
+    public static List<String> joinedDevices(String ssid) {
+        List<String> found = new ArrayList<>();
+        for (Map.Entry<String, String> joined : JOINED.entrySet()) {
+            try {
+                if (new JSONObject(joined.getKey()).optString("ssid").equals(ssid)) {
+                    found.add(joined.getValue());
+                }
+            } catch (JSONException e) {
+                // not a configuration this SDK made: no camera joined a network with it
+            }
+        }
+        return found;
     }
 }

@@ -2,6 +2,8 @@
 package com.brirolin.feature.binding.search;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,16 +11,18 @@ import androidx.core.util.Consumer;
 
 import com.brirolin.core.data.structure.Resp;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
-/** Looks for camera access points nearby. No camera has been handed in, so none is found. */
+/** Looks for camera access points nearby: the camera hotspots (named AICAM...) in the phone's Wi-Fi scan. */
 public class DeviceBindingSearchAccessPoint {
+    private final Context context;
     private final Consumer<Resp<List<String>>> consumer;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long duration;
 
     public DeviceBindingSearchAccessPoint(Context context, Consumer<Resp<List<String>>> consumer) {
+        this.context = context.getApplicationContext();
         this.consumer = consumer;
     }
 
@@ -27,7 +31,13 @@ public class DeviceBindingSearchAccessPoint {
     }
 
     public void start() {
-        handler.post(() -> consumer.accept(Resp.success(Collections.<String>emptyList())));
+        List<String> found = new ArrayList<>();
+        for (ScanResult result : ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getScanResults()) {
+            if (result.SSID != null && result.SSID.contains("AICAM")) {
+                found.add(result.SSID);
+            }
+        }
+        handler.post(() -> consumer.accept(Resp.success(found)));
     }
 
     public void stop() {

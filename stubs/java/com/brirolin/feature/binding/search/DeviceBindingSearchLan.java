@@ -2,27 +2,32 @@
 package com.brirolin.feature.binding.search;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.util.Consumer;
 
 import com.brirolin.core.data.structure.Resp;
+import com.brirolin.feature.binding.prepare.DeviceBindingConfiguration;
 
-import java.util.Collections;
 import java.util.List;
 
-/** Looks for cameras on the local network. No camera has been handed in, so none is found. */
+/** Looks for cameras on the local network: those that joined the Wi-Fi network the phone is on. */
 public class DeviceBindingSearchLan {
+    private final Context context;
     private final Consumer<Resp<List<String>>> consumer;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DeviceBindingSearchLan(Context context, Consumer<Resp<List<String>>> consumer) {
+        this.context = context.getApplicationContext();
         this.consumer = consumer;
     }
 
     public void start() {
-        handler.post(() -> consumer.accept(Resp.success(Collections.<String>emptyList())));
+        String ssid = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID();
+        List<String> found = DeviceBindingConfiguration.joinedDevices(ssid.replaceAll("^\"|\"$", ""));
+        handler.post(() -> consumer.accept(Resp.success(found)));
     }
 
     public void stop() {

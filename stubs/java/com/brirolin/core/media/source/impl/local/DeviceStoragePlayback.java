@@ -10,9 +10,14 @@ import com.brirolin.core.data.structure.Resp;
 import com.brirolin.core.device.facade.DeviceFacade;
 import com.tg.app.camera.Camera;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
-/** Lists the recordings on a camera's memory card for one day. The camera holds none. */
+/** Lists the recordings on a camera's memory card ("storage.recordings" the camera holds) for one day. */
 public class DeviceStoragePlayback {
     private final DeviceFacade deviceFacade;
 
@@ -20,12 +25,20 @@ public class DeviceStoragePlayback {
         this.deviceFacade = deviceFacade;
     }
 
-    /** Answers failure: there are no recordings on that day (or the camera is not connected). */
+    /** The recordings that start on that day (yyyy-M-d, local), or failure when there are none (or the camera is not connected). */
     public void query(String date, Consumer<Resp<List<Index>>> consumer) {
         Camera camera = deviceFacade.getCameraDoNotUseMe();
+        List<Index> onDay = new ArrayList<>();
+        if (camera != null) {
+            for (Index index : camera.setting("storage.recordings", Collections.<Index>emptyList())) {
+                if (new SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(new Date(index.getStart())).equals(date.replaceAll("-0", "-"))) {
+                    onDay.add(index);
+                }
+            }
+        }
         Resp<List<Index>> resp = camera == null || !camera.isConnected()
                 ? Resp.<List<Index>>error(-1, "device not connected")
-                : Resp.<List<Index>>error(-2, "no recordings on " + date);
+                : onDay.isEmpty() ? Resp.<List<Index>>error(-2, "no recordings on " + date) : Resp.success(onDay);
         new Handler(Looper.getMainLooper()).post(() -> consumer.accept(resp));
     }
 
