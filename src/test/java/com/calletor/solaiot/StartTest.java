@@ -59,4 +59,24 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MySpUtils.getIsLogin());
     }
+
+    @Test
+    public void guideLeadsThroughItsPagesToLogin() {
+        GuideActivity guide = TestApp.start(shadowOf(agreeOnSplash()).getNextStartedActivity());
+        androidx.viewpager2.widget.ViewPager2 pager = guide.findViewById(R.id.view_pager);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View next = guide.getSupportFragmentManager().findFragmentByTag("f" + i).getView()
+                    .findViewById(R.id.btn_next);
+            assertEquals("next button on page " + i, i == 4, next.isShown());
+            if (i == 4) {
+                TestApp.click(next);
+            }
+        }
+        assertTrue(MySpUtils.getFirstInstall());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
 }
