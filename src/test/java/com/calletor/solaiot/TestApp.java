@@ -337,4 +337,22 @@ public final class TestApp {
         Shadows.shadowOf(info).setNetworkId(1);
         Shadows.shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
+
+    /** Drags the (first) thumb of the range bar (RangeSeekBar stand-in) to the value, as a finger on the laid-out bar would. */
+    public static void slide(com.jaygoo.widget.RangeSeekBar bar, float value) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        float thumb = 10 * bar.getResources().getDisplayMetrics().density;
+        float left = bar.getPaddingLeft() + thumb;
+        float right = bar.getWidth() - bar.getPaddingRight() - thumb;
+        float x = left + (value - bar.getMinProgress()) / (bar.getMaxProgress() - bar.getMinProgress()) * (right - left);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, 50, 0);
+            bar.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -93,7 +93,7 @@ public class FingerBotAdvancedSetActivity extends BaseActivity {
     // A mode other than "0" or "1" leaves every layout at its inflated default.
     if (fingerBotBean.getMode().equals("0")) {
       binding.layoutResistanceCoefficient.setVisibility(View.VISIBLE);//拉力系数
-      binding.layoutSwitchUpDownMovementTimeRatio.setVisibility(View.VISIBLE);//上下动作时间比例
+      binding.layoutSwitchUpDownMovementTimeRatio.setVisibility(View.GONE);//上下动作时间比例
       binding.layoutAdaptiveMotion.setVisibility(View.VISIBLE);//自适应动作
 
       binding.tvResistanceCoefficientValue.setText(fingerBotBean.getDrag());//拉力系数
@@ -103,7 +103,7 @@ public class FingerBotAdvancedSetActivity extends BaseActivity {
       binding.switchCompatAdaptiveMotion.setChecked(fingerBotBean.getAm().equals("1"));
     } else if (fingerBotBean.getMode().equals("1")) {
       binding.layoutResistanceCoefficient.setVisibility(View.VISIBLE);//拉力系数
-      binding.layoutSwitchUpDownMovementTimeRatio.setVisibility(View.GONE);//上下动作时间比例
+      binding.layoutSwitchUpDownMovementTimeRatio.setVisibility(View.VISIBLE);//上下动作时间比例
       binding.layoutAdaptiveMotion.setVisibility(View.VISIBLE);//自适应动作
 
       binding.tvResistanceCoefficientValue.setText(fingerBotBean.getDrag());//拉力系数
