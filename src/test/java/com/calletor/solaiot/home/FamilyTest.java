@@ -142,7 +142,9 @@ public class FamilyTest {
         Home.click(Home.view(details, R.id.layout_admin));
         Home.click(Home.view(details, R.id.button));
         InviteFamilyActivity invite = Home.next(details, InviteFamilyActivity.class);
-        Home.await(() -> ((ImageView) invite.findViewById(R.id.image_qr_code)).getDrawable() instanceof BitmapDrawable, 5000);
+        // the layout's placeholder shows until the 800 px code is drawn
+        Home.await(() -> ((ImageView) invite.findViewById(R.id.image_qr_code)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.image_qr_code)).getDrawable()).getBitmap().getWidth() == 800, 5000);
         String qr = read(invite.findViewById(R.id.image_qr_code));
 
         // the invitee: family management → "+" → scan, and the camera reads the invitation's QR code
@@ -175,7 +177,7 @@ public class FamilyTest {
         Home.click(main.findViewById(R.id.image_family_qr_code));
         assertEquals("My Home" + main.getString(R.string.qr_code), ((TextView) Home.popup(main).findViewById(R.id.tv_family_name)).getText().toString());
         ImageView qr = Home.popup(main).findViewById(R.id.image_qr_code);
-        Home.await(() -> qr.getDrawable() instanceof BitmapDrawable, 5000);
+        Home.await(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 800, 5000);
         Map<?, ?> invitation = (Map<?, ?>) stubs.server.StubServer.Json.parse(stubs.server.StubServer.decrypt(read(qr)));
 
         assertEquals("My Home", invitation.get("familyName"));

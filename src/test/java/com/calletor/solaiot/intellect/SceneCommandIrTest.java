@@ -187,7 +187,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         RecyclerView codes = shown(command, R.id.recycler_view_select_custom_learn);
         assertTrue(await(() -> codes.getAdapter().getItemCount() == 4, 5000));
         click(shown(command, R.id.tv_save));
-        assertEquals(command.getString(R.string.select_at_least_one_command), toast());
+        assertTrue(await(() -> command.getString(R.string.select_at_least_one_command).equals(toast()), 3000));
         assertTrue(shown(command, R.id.recycler_view_select_custom_learn) != null);
         assertTrue(shadowOf(command).getNextStartedActivity() == null);
     }

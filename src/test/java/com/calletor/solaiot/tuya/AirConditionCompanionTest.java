@@ -177,7 +177,7 @@ public class AirConditionCompanionTest {
         Activity statistics = TestApp.start(shadowOf(ac).getNextStartedActivity());
         assertTrue(TestApp.waitFor(() -> "86.5".equals(text(statistics, R.id.tv_total_electric)), 3000));
         // power and voltage come in tenths
-        assertEquals("123.4", text(statistics, R.id.tv_cur_power));
+        assertTrue(TestApp.waitFor(() -> "123.4".equals(text(statistics, R.id.tv_cur_power)), 3000));
         assertEquals("220.5", text(statistics, R.id.tv_cur_voltage));
         assertEquals("560", text(statistics, R.id.tv_cur_current));
     }
