@@ -14,10 +14,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
+import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
+import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
+import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calletor.solaiot.utils.ElectricUtil;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 
@@ -80,6 +87,36 @@ public abstract class IntellectTestBase {
         Fragment[] found = new Fragment[1];
         await(() -> (found[0] = find(main, type)) != null && found[0].getView() != null, 5000);
         return found[0];
+    }
+
+    /** A gateway sensor of the Living Room: its screen (opened with the intent its home row builds), then its linkages. */
+    protected IntelligentLinkageActivity sensorLinkages(int appElectricId, String electricId, String name, String type) {
+        ElectricBean sensor = new ElectricBean();
+        sensor.setAppElectricId(appElectricId);
+        sensor.setAppFamilyId(1);
+        sensor.setAppFloorId(11);
+        sensor.setAppRoomId(101);
+        sensor.setDevid("GW0001");
+        sensor.setElectricId(electricId);
+        sensor.setElectricName(name);
+        sensor.setElectricType(type);
+        sensor.setDeviceIsValid(1);
+        Intent intent = ElectricUtil.electricTypeToElectricView(main, type);
+        intent.putExtra("account_family_bean", MyApplication.getInstance().getAccountFamilyBean());
+        intent.putExtra("room_bean", MyApplication.getInstance().getRoomBean());
+        intent.putExtra("electric_bean", sensor);
+        Activity screen = TestApp.start(intent);
+        click(view(screen, R.id.layout_intelligent_linkage));
+        return next(screen, IntelligentLinkageActivity.class);
+    }
+
+    /** Scene page -> add -> "manual execution": the new scene's command screen. */
+    protected SceneSelectCommandActivity manualSceneCommandScreen() {
+        openIntellectPage(0, SceneModeFragment.class);
+        click(main.findViewById(R.id.layout_add));
+        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
+        click(view(condition, R.id.layout_manual_execution));
+        return next(condition, SceneSelectCommandActivity.class);
     }
 
     static Fragment find(Activity activity, Class<? extends Fragment> type) {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.homepage.electric.linkage.create.CreateLinkageActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.LinkageElectricSelectCommandActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.base.LinkageElectricSelectConditionActivity;
@@ -24,7 +21,6 @@ import com.calletor.solaiot.module.homepage.electric.linkage.if_command.human_se
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.human_sensor.HumanSensorSelectCmd5Activity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.humiture_sensor.HumitureSensorSelectCmdActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
-import com.calletor.solaiot.utils.ElectricUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,23 +43,7 @@ public class LinkageConditionTest extends IntellectTestBase {
     private <T extends Activity> Map<String, Object> newLinkage(String eid, String name, String type, int position,
                                                                  Class<T> picker, Consumer<T> choose) {
         login();
-        ElectricBean sensor = new ElectricBean();
-        sensor.setAppElectricId(Integer.parseInt(eid) - 1000);
-        sensor.setAppFamilyId(1);
-        sensor.setAppFloorId(11);
-        sensor.setAppRoomId(101);
-        sensor.setDevid("GW0001");
-        sensor.setElectricId(eid);
-        sensor.setElectricName(name);
-        sensor.setElectricType(type);
-        sensor.setDeviceIsValid(1);
-        Intent intent = ElectricUtil.electricTypeToElectricView(main, type);
-        intent.putExtra("account_family_bean", MyApplication.getInstance().getAccountFamilyBean());
-        intent.putExtra("room_bean", MyApplication.getInstance().getRoomBean());
-        intent.putExtra("electric_bean", sensor);
-        Activity screen = TestApp.start(intent);
-        click(view(screen, R.id.layout_intelligent_linkage));
-        IntelligentLinkageActivity linkages = next(screen, IntelligentLinkageActivity.class);
+        IntelligentLinkageActivity linkages = sensorLinkages(Integer.parseInt(eid) - 1000, eid, name, type);
         assertTrue(await(() -> !TestApp.server.requests("linked/listLinked").isEmpty(), 5000));
         click(view(linkages, R.id.layout_add));
         CreateLinkageActivity create = next(linkages, CreateLinkageActivity.class);

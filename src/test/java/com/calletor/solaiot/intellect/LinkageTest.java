@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.homepage.electric.linkage.create.CreateLinkageActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.effective_period.LinkageEffectivePeriodActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.LinkageElectricSelectCommandActivity;
@@ -21,7 +18,6 @@ import com.calletor.solaiot.module.homepage.electric.linkage.execute_scene.Linka
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.base.LinkageElectricSelectConditionActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.modify.ModifyLinkageActivity;
-import com.calletor.solaiot.utils.ElectricUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,23 +33,7 @@ public class LinkageTest extends IntellectTestBase {
     /** The door sensor's screen (opened with the intent a tap on its row in the home list builds), then its linkages. */
     private IntelligentLinkageActivity openLinkages() {
         login();
-        ElectricBean sensor = new ElectricBean();
-        sensor.setAppElectricId(1021);
-        sensor.setAppFamilyId(1);
-        sensor.setAppFloorId(11);
-        sensor.setAppRoomId(101);
-        sensor.setDevid("GW0001");
-        sensor.setElectricId("2004");
-        sensor.setElectricName("Door Sensor");
-        sensor.setElectricType("doormagnetic");
-        sensor.setDeviceIsValid(1);
-        Intent intent = ElectricUtil.electricTypeToElectricView(main, sensor.getElectricType());
-        intent.putExtra("account_family_bean", MyApplication.getInstance().getAccountFamilyBean());
-        intent.putExtra("room_bean", MyApplication.getInstance().getRoomBean());
-        intent.putExtra("electric_bean", sensor);
-        Activity screen = TestApp.start(intent);
-        click(view(screen, R.id.layout_intelligent_linkage));
-        IntelligentLinkageActivity linkages = next(screen, IntelligentLinkageActivity.class);
+        IntelligentLinkageActivity linkages = sensorLinkages(1021, "2004", "Door Sensor", "doormagnetic");
         RecyclerView list = view(linkages, R.id.recycler_view_intelligent_linkage_list);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertTrue(await(() -> TestApp.texts(linkages).contains("Door Sensor-Open-Socket on"), 5000));

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.bean.electric.ElectricBean;
@@ -23,12 +21,9 @@ import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLin
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelCommandSetActivity;
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelCreateRelationActivity;
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
-import com.calletor.solaiot.utils.ElectricUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -83,11 +78,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
     /** A new manual scene: the command screen with the Living Room's devices, the named one tapped. */
     private SceneSelectCommandActivity sceneCommandFor(String device) {
         remotesInLivingRoom();
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         tap(command, command.electricAdapter, device);
         return command;
     }
@@ -238,23 +229,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
                 + " \"electricId\": \"2014\", \"electricName\": \"Alarm\", \"electricType\": \"JTB100806\", \"hostElectricId\": 1, \"isFailed\": 0,"
                 + " \"deviceIsValid\": 1, \"sort\": 20, \"source\": 0, \"roomName\": \"Living Room\"}")));
         login();
-        ElectricBean sensor = new ElectricBean();
-        sensor.setAppElectricId(1021);
-        sensor.setAppFamilyId(1);
-        sensor.setAppFloorId(11);
-        sensor.setAppRoomId(101);
-        sensor.setDevid("GW0001");
-        sensor.setElectricId("2004");
-        sensor.setElectricName("Door Sensor");
-        sensor.setElectricType("doormagnetic");
-        sensor.setDeviceIsValid(1);
-        Intent intent = ElectricUtil.electricTypeToElectricView(main, sensor.getElectricType());
-        intent.putExtra("account_family_bean", MyApplication.getInstance().getAccountFamilyBean());
-        intent.putExtra("room_bean", MyApplication.getInstance().getRoomBean());
-        intent.putExtra("electric_bean", sensor);
-        Activity screen = TestApp.start(intent);
-        click(view(screen, R.id.layout_intelligent_linkage));
-        IntelligentLinkageActivity linkages = next(screen, IntelligentLinkageActivity.class);
+        IntelligentLinkageActivity linkages = sensorLinkages(1021, "2004", "Door Sensor", "doormagnetic");
         click(view(linkages, R.id.layout_add));
         CreateLinkageActivity create = next(linkages, CreateLinkageActivity.class);
         click(view(create, R.id.layout_just_execute));

@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,7 @@ public class SceneCommandWifiTest extends IntellectTestBase {
 
     /** From the intellect tab: a new manual scene's command screen, on the room of that row of the room popup. */
     private SceneSelectCommandActivity commandScreen(int room) {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         if (room != SHOWN) {
             assertTrue(await(() -> command.familyStructs != null, 5000));
             click(view(command, R.id.layout_select_room));

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +68,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
 
     /** A new manual scene: the command screen with the Living Room's devices, the named one tapped (its dialog shows). */
     private SceneSelectCommandActivity commandFor(String device) {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         int[] at = {-1};
         await(() -> {
             for (int i = 0; command.electricBeans != null && i < command.electricBeans.size(); i++) {

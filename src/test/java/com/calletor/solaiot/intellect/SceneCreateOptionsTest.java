@@ -86,11 +86,7 @@ public class SceneCreateOptionsTest extends IntellectTestBase {
 
     @Test
     public void groupControlActionIsSentWithTheScene() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         click(view(command, R.id.layout_group_control));
         SceneSelectGroupControlActivity groups = next(command, SceneSelectGroupControlActivity.class);
         RecyclerView list = view(groups, R.id.recycler_view_scene_select_group_control);

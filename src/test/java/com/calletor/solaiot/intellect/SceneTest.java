@@ -46,11 +46,7 @@ public class SceneTest extends IntellectTestBase {
 
     @Test
     public void createdSceneIsSentWithItsCommand() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
         assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
         click(row(devices, 1));
@@ -176,11 +172,7 @@ public class SceneTest extends IntellectTestBase {
 
     @Test
     public void urlActionEnteredInTheUrlDialogIsSent() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         click(view(command, R.id.layout_zwave_url));
         ((EditText) shown(command, R.id.edit_url)).setText("http://127.0.0.1:8080/on");
         click(shown(command, R.id.tv_confirm));
@@ -197,11 +189,7 @@ public class SceneTest extends IntellectTestBase {
 
     @Test
     public void conditionChangedToALoopInTheWheneverPopup() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_manual_execution));
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
         RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
         assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
         click(row(devices, 1));

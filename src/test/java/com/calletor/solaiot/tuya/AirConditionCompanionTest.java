@@ -27,15 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-
-import stubs.server.StubServer;
 
 /** The AC companion's remotes: adding one by quick match, using it, its timers and electricity statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,16 +69,6 @@ public class AirConditionCompanionTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static List<Map<?, ?>> sentToCloud(String url) {
-        List<Map<?, ?>> out = new ArrayList<>();
-        for (StubServer.Request r : TestApp.server.requests("ir/remote")) {
-            if (url.equals(((Map<?, ?>) r.param()).get("url"))) {
-                out.add((Map<?, ?>) r.param());
-            }
-        }
-        return out;
-    }
-
     @Test
     public void addRemoteByQuickMatch() {
         AirConditionCompanionRemoteActivity remotes = openCompanion();
@@ -93,7 +80,7 @@ public class AirConditionCompanionTest {
         assertTrue(TestApp.waitFor(() -> "8001".equals(text(test, R.id.tv_remote_index)), 3000));
         assertTrue(text(test, R.id.btn_next).endsWith("(1/2)"));
         TestApp.click(test.findViewById(R.id.image_air_power));
-        assertTrue(TestApp.waitFor(() -> !sentToCloud("/v2.0/infrareds/ACCOMP0001/air-conditioners/testing/command").isEmpty(), 3000));
+        assertTrue(TestApp.waitFor(() -> !TuyaCloud.sent("/v2.0/infrareds/ACCOMP0001/air-conditioners/testing/command").isEmpty(), 3000));
         TestApp.click(test.findViewById(R.id.btn_can_use));
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrSubElectric").isEmpty(), 3000));
         Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/addIrSubElectric").get(0).param();
@@ -126,7 +113,7 @@ public class AirConditionCompanionTest {
             assertTrue(learn.findViewById(R.id.layout_continue_add).isShown());
             TestApp.click(learn.findViewById(R.id.btn_save));
             assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrSubElectric").isEmpty(), 3000));
-            assertTrue(String.valueOf(sentToCloud("/v2.0/infrareds/ACCOMP0001/remotes/DIYREMOTE0002/learning-codes").get(0).get("body"))
+            assertTrue(String.valueOf(TuyaCloud.sent("/v2.0/infrareds/ACCOMP0001/remotes/DIYREMOTE0002/learning-codes").get(0).get("body"))
                     .contains("{\"key_name\":\"Swing\",\"key\":\"Swing\",\"code\":\"LEARNED-CODE-2\"}"));
             Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/addIrSubElectric").get(0).param();
             assertEquals("wifiAirCompDIY", sent.get("electricType"));
@@ -145,9 +132,9 @@ public class AirConditionCompanionTest {
         assertTrue(TestApp.waitFor(() -> keys.getItemCount() == 1, 3000));
         keys.getOnItemClickListener().onItemClick(keys, new View(diy), 0);
         String url = "/v2.0/infrareds/ACCOMP0001/remotes/DIYREMOTE0003/learning-codes";
-        assertTrue(TestApp.waitFor(() -> sentToCloud(url).size() == 2, 3000));
-        assertEquals("post", sentToCloud(url).get(1).get("method"));
-        assertTrue(String.valueOf(sentToCloud(url).get(1).get("body")).contains("LEARNED-SWING"));
+        assertTrue(TestApp.waitFor(() -> TuyaCloud.sent(url).size() == 2, 3000));
+        assertEquals("post", TuyaCloud.sent(url).get(1).get("method"));
+        assertTrue(String.valueOf(TuyaCloud.sent(url).get(1).get("body")).contains("LEARNED-SWING"));
     }
 
     @Test
@@ -157,8 +144,8 @@ public class AirConditionCompanionTest {
         TestApp.click(ac.findViewById(R.id.image_air_add));
         assertEquals("27", text(ac, R.id.tv_air_temperature));
         String url = "/v2.0/infrareds/ACCOMP0001/air-conditioners/REMOTEAC0002/command";
-        assertTrue(TestApp.waitFor(() -> !sentToCloud(url).isEmpty(), 3000));
-        assertEquals("{\"category_id\":5,\"code\":\"temp\",\"value\":27}", sentToCloud(url).get(0).get("body"));
+        assertTrue(TestApp.waitFor(() -> !TuyaCloud.sent(url).isEmpty(), 3000));
+        assertEquals("{\"category_id\":5,\"code\":\"temp\",\"value\":27}", TuyaCloud.sent(url).get(0).get("body"));
     }
 
     @Test

@@ -40,8 +40,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import stubs.server.StubServer;
-
 /** The IR Wi-Fi controller and the AC companion: adding them, adding remotes, using the remotes, their settings. */
 @RunWith(RobolectricTestRunner.class)
 public class IrControllerTest {
@@ -114,16 +112,6 @@ public class IrControllerTest {
         return remotes;
     }
 
-    private static List<Map<?, ?>> sentToCloud(String url) {
-        List<Map<?, ?>> out = new ArrayList<>();
-        for (StubServer.Request r : TestApp.server.requests("ir/remote")) {
-            if (url.equals(((Map<?, ?>) r.param()).get("url"))) {
-                out.add((Map<?, ?>) r.param());
-            }
-        }
-        return out;
-    }
-
     @Test
     public void airConditionerRemoteShowsAndSetsState() {
         WifiControllerRemoteActivity remotes = openIrController();
@@ -137,8 +125,8 @@ public class IrControllerTest {
         TestApp.click(ac.findViewById(R.id.image_air_conditioner_add));
         assertEquals("25", temperature.getText().toString());
         String url = "/v2.0/infrareds/IRCTRL0001/air-conditioners/REMOTEAC0001/command";
-        assertTrue(TestApp.waitFor(() -> !sentToCloud(url).isEmpty(), 3000));
-        assertEquals("{\"category_id\":5,\"code\":\"temp\",\"value\":25}", sentToCloud(url).get(0).get("body"));
+        assertTrue(TestApp.waitFor(() -> !TuyaCloud.sent(url).isEmpty(), 3000));
+        assertEquals("{\"category_id\":5,\"code\":\"temp\",\"value\":25}", TuyaCloud.sent(url).get(0).get("body"));
     }
 
     @Test
@@ -160,13 +148,13 @@ public class IrControllerTest {
         assertTrue(test.findViewById(R.id.btn_number).isEnabled());
         TestApp.click(test.findViewById(R.id.btn_power));
         String testing = "/v2.0/infrareds/IRCTRL0001/testing/raw/command";
-        assertTrue(TestApp.waitFor(() -> !sentToCloud(testing).isEmpty(), 3000));
-        assertTrue(String.valueOf(sentToCloud(testing).get(0).get("body")).contains("\"key\":\"power\""));
+        assertTrue(TestApp.waitFor(() -> !TuyaCloud.sent(testing).isEmpty(), 3000));
+        assertTrue(String.valueOf(TuyaCloud.sent(testing).get(0).get("body")).contains("\"key\":\"power\""));
         // the number pad offers the digits this code set has
         TestApp.click(test.findViewById(R.id.btn_number));
         TestApp.click(test.getWindow().getDecorView().findViewById(R.id.tv_1_key));
-        assertTrue(TestApp.waitFor(() -> sentToCloud(testing).size() == 2, 3000));
-        assertTrue(String.valueOf(sentToCloud(testing).get(1).get("body")).contains("\"key\":\"1\""));
+        assertTrue(TestApp.waitFor(() -> TuyaCloud.sent(testing).size() == 2, 3000));
+        assertTrue(String.valueOf(TuyaCloud.sent(testing).get(1).get("body")).contains("\"key\":\"1\""));
         TestApp.click(test.findViewById(R.id.btn_can_use));
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrSubElectric").isEmpty(), 3000));
         Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/addIrSubElectric").get(0).param();
@@ -212,7 +200,7 @@ public class IrControllerTest {
                 clock.advanceTimeBy(1, TimeUnit.SECONDS);
             }
             // three learned keys, each matched with the one before
-            List<Map<?, ?>> matched = sentToCloud("/v2.0/infrareds/IRCTRL0001/matching-remotes/token");
+            List<Map<?, ?>> matched = TuyaCloud.sent("/v2.0/infrareds/IRCTRL0001/matching-remotes/token");
             assertEquals(3, matched.size());
             assertEquals("{\"category_id\":2,\"code\":\"LEARNED-CODE-1\"}", matched.get(0).get("body"));
             assertTrue(String.valueOf(matched.get(1).get("body")).contains("\"pre_token\":\"MATCH-TOKEN-1\""));
@@ -251,7 +239,7 @@ public class IrControllerTest {
             assertEquals("LEARNED-CODE-1", learn.infraredCodeList.get(0).getCode());
             TestApp.click(learn.findViewById(R.id.toolbar_subtitle));
             assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrSubElectric").isEmpty(), 3000));
-            List<Map<?, ?>> codes = sentToCloud("/v2.0/infrareds/IRCTRL0001/remotes/DIYREMOTE0001/learning-codes");
+            List<Map<?, ?>> codes = TuyaCloud.sent("/v2.0/infrareds/IRCTRL0001/remotes/DIYREMOTE0001/learning-codes");
             assertTrue(String.valueOf(codes.get(0).get("body")).contains("{\"key_name\":\"Light\",\"key\":\"Light\",\"code\":\"LEARNED-CODE-1\"}"));
             Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/addIrSubElectric").get(0).param();
             assertEquals("wifiDIY", sent.get("electricType"));

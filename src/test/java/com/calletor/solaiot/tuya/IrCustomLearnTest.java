@@ -50,8 +50,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StubServer;
-
 /** The IR controller's custom-learned remotes and the settings of the controller, its remotes and the AC companion. */
 @RunWith(RobolectricTestRunner.class)
 public class IrCustomLearnTest {
@@ -102,9 +100,8 @@ public class IrCustomLearnTest {
 
     private static List<Map<?, ?>> sentToCloud(String url, String method) {
         List<Map<?, ?>> out = new ArrayList<>();
-        for (StubServer.Request r : TestApp.server.requests("ir/remote")) {
-            Map<?, ?> p = (Map<?, ?>) r.param();
-            if (url.equals(p.get("url")) && method.equals(p.get("method"))) {
+        for (Map<?, ?> p : TuyaCloud.sent(url)) {
+            if (method.equals(p.get("method"))) {
                 out.add(p);
             }
         }

@@ -35,8 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stubs.server.StubServer;
-
 /** The IR controller's TV and fan remotes, and adding an air conditioner or a fan remote by quick match. */
 @RunWith(RobolectricTestRunner.class)
 public class IrRemoteTest {
@@ -88,10 +86,8 @@ public class IrRemoteTest {
 
     private static List<String> sentToCloud(String url) {
         List<String> out = new ArrayList<>();
-        for (StubServer.Request r : TestApp.server.requests("ir/remote")) {
-            if (url.equals(((Map<?, ?>) r.param()).get("url"))) {
-                out.add(String.valueOf(((Map<?, ?>) r.param()).get("body")));
-            }
+        for (Map<?, ?> sent : TuyaCloud.sent(url)) {
+            out.add(String.valueOf(sent.get("body")));
         }
         return out;
     }
