@@ -178,7 +178,8 @@ public class SceneCommandIrTest extends IntellectTestBase {
         RecyclerView codes = shown(command, R.id.recycler_view_select_custom_learn);
         assertTrue(await(() -> codes.getAdapter().getItemCount() == 4, 5000));
         click(shown(command, R.id.tv_save));
-        assertTrue(await(() -> command.getString(R.string.select_at_least_one_command).equals(toast()), 3000));
+        // a late reply of the previous test's scene may toast after it: look among all toasts shown
+        assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast(command.getString(R.string.select_at_least_one_command)), 3000));
         assertTrue(shown(command, R.id.recycler_view_select_custom_learn) != null);
         assertTrue(shadowOf(command).getNextStartedActivity() == null);
     }
