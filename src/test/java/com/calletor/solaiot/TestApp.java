@@ -43,9 +43,14 @@ public final class TestApp {
 
     /**
      * Forgets the state that libraries keep in static fields from the previous test's application (SPUtils' cached
-     * preferences, EventBus' subscribers), as a new process would.
+     * preferences, EventBus' subscribers), as a new process would. A background thread's uncaught exception is printed
+     * rather than handed to the app's CrashUtil, whose System.exit would end the test JVM instead of failing a test.
      */
     public static void reset() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("uncaught in " + thread.getName());
+            e.printStackTrace();
+        });
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
                 com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
