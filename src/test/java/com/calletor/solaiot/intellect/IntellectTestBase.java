@@ -1,5 +1,6 @@
 package com.calletor.solaiot.intellect;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
 import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
+import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -117,6 +119,25 @@ public abstract class IntellectTestBase {
         SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
         click(view(condition, R.id.layout_manual_execution));
         return next(condition, SceneSelectCommandActivity.class);
+    }
+
+    /** Scene page -> add -> timing at 07:30 -> the first device on, saved: the new scene's create screen. */
+    protected CreateSceneActivity newTimedScene() {
+        openIntellectPage(0, SceneModeFragment.class);
+        click(main.findViewById(R.id.layout_add));
+        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
+        click(view(condition, R.id.layout_timing));
+        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
+                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        turn(picker.getWheelLayout(), 7, 30);
+        click(picker.getOkView());
+        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
+        RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
+        assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
+        click(row(devices, 1));
+        click(view(command, R.id.layout_electric_open));
+        click(view(command, R.id.tv_save));
+        return next(command, CreateSceneActivity.class);
     }
 
     static Fragment find(Activity activity, Class<? extends Fragment> type) {

@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneRepeatTimeSelectActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectGroupControlActivity;
 
 import org.junit.Test;
@@ -32,21 +30,7 @@ public class SceneCreateOptionsTest extends IntellectTestBase {
 
     /** A new scene at 07:30 that switches the first device on, up to its configure screen. */
     private SceneConfigureActivity configureTimedScene() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_timing));
-        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
-                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        turn(picker.getWheelLayout(), 7, 30);
-        click(picker.getOkView());
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
-        RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
-        assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
-        click(row(devices, 1));
-        click(view(command, R.id.layout_electric_open));
-        click(view(command, R.id.tv_save));
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        CreateSceneActivity create = newTimedScene();
         click(view(create, R.id.toolbar_subtitle));
         return next(create, SceneConfigureActivity.class);
     }

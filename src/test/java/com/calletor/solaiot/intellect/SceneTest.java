@@ -15,7 +15,6 @@ import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 import com.calletor.solaiot.module.intellect.scene.log.SceneLogActivity;
 import com.calletor.solaiot.module.intellect.scene.modify.ModifySceneActivity;
 import com.calletor.solaiot.module.intellect.scene.sort.SceneSortActivity;
@@ -146,21 +145,7 @@ public class SceneTest extends IntellectTestBase {
 
     @Test
     public void timedSceneIsSentWithItsTime() {
-        openIntellectPage(0, SceneModeFragment.class);
-        click(main.findViewById(R.id.layout_add));
-        SceneSelectConditionActivity condition = next(main, SceneSelectConditionActivity.class);
-        click(view(condition, R.id.layout_timing));
-        com.github.gzuliyujiang.wheelpicker.TimePicker picker =
-                (com.github.gzuliyujiang.wheelpicker.TimePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        turn(picker.getWheelLayout(), 7, 30);
-        click(picker.getOkView());
-        SceneSelectCommandActivity command = next(condition, SceneSelectCommandActivity.class);
-        RecyclerView devices = view(command, R.id.recycler_view_scene_electric_list);
-        assertTrue(await(() -> devices.getAdapter().getItemCount() > 1, 5000));
-        click(row(devices, 1));
-        click(view(command, R.id.layout_electric_open));
-        click(view(command, R.id.tv_save));
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        CreateSceneActivity create = newTimedScene();
         assertTrue(((android.widget.TextView) view(create, R.id.tv_whenever_tip)).getText().toString().startsWith("07:30"));
         click(view(create, R.id.toolbar_subtitle));
         SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
@@ -48,70 +47,47 @@ public class AirConditionSettingsTest {
         Wifi.stop();
     }
 
-    private static Activity settings(String device) {
-        Activity control = Wifi.open("Living Room", device);
-        TestApp.click(control.findViewById(R.id.toolbar_subtitle));
-        return TestApp.start(shadowOf(control).getNextStartedActivity());
-    }
-
-    private static Activity row(Activity settings, int id) {
-        TestApp.click(settings.findViewById(id));
-        return TestApp.start(shadowOf(settings).getNextStartedActivity());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Map<?, ?> sent(String path) {
         assertTrue(path + " not sent", TestApp.waitFor(() -> !TestApp.server.requests(path).isEmpty(), 5000));
         return (Map<?, ?>) TestApp.server.requests(path).get(0).param();
     }
 
-    /** Confirms the XPopup dialog the activity shows (after typing the text into its field, if given). */
-    private static void confirm(Activity a, String typed) {
-        if (typed != null) {
-            ((EditText) a.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(typed);
-        }
-        TestApp.click(a.getWindow().getDecorView().findViewById(R.id.tv_confirm));
-    }
-
     @Test
     public void controllerNetworkInfo() {
-        Activity net = row(settings("AC Controller"), R.id.layout_net_info);
-        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(text(net, R.id.tv_network)), 5000));
-        assertEquals("192.168.1.71", text(net, R.id.tv_ip));
+        Activity net = Wifi.next(Wifi.settings("Living Room", "AC Controller"), R.id.layout_net_info);
+        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(Wifi.text(net, R.id.tv_network)), 5000));
+        assertEquals("192.168.1.71", Wifi.text(net, R.id.tv_ip));
     }
 
     @Test
     public void controllerIsRenamed() {
-        Activity settings = settings("AC Controller");
+        Activity settings = Wifi.settings("Living Room", "AC Controller");
         TestApp.click(settings.findViewById(R.id.layout_electric_name));
-        confirm(settings, "Hall AC");
+        Wifi.confirm(settings, "Hall AC");
         assertEquals("Hall AC", sent("air/v2/modify").get("deviceName"));
-        assertTrue(TestApp.waitFor(() -> "Hall AC".equals(text(settings, R.id.tv_electric_name)), 5000));
+        assertTrue(TestApp.waitFor(() -> "Hall AC".equals(Wifi.text(settings, R.id.tv_electric_name)), 5000));
     }
 
     @Test
     public void controllerFirmwareUpdate() {
-        Activity update = row(settings("AC Controller"), R.id.layout_firmware_update);
-        assertTrue(TestApp.waitFor(() -> text(update, R.id.tv_latest_version).endsWith("1.1.0"), 5000));
+        Activity update = Wifi.next(Wifi.settings("Living Room", "AC Controller"), R.id.layout_firmware_update);
+        assertTrue(TestApp.waitFor(() -> Wifi.text(update, R.id.tv_latest_version).endsWith("1.1.0"), 5000));
         TestApp.click(update.findViewById(R.id.btn_common_update_immediately));
-        confirm(update, null);
+        Wifi.confirm(update, null);
         assertEquals(11L, ((Number) sent("air/v2/airOta").get("firmwareNumber")).longValue());
     }
 
     @Test
     public void controllerLogs() {
-        Activity logs = row(settings("AC Controller"), R.id.layout_journal);
+        Activity logs = Wifi.next(Wifi.settings("Living Room", "AC Controller"), R.id.layout_journal);
         Wifi.row(logs, R.id.recycler_view_air_condition_controller_log, "Indoor Unit 1 switched on");
     }
 
     @Test
     public void controllerRetrievesUnits() {
-        Activity settings = settings("AC Controller");
+        Activity settings = Wifi.settings("Living Room", "AC Controller");
         TestApp.click(settings.findViewById(R.id.layout_retrieve_air_condition));
-        confirm(settings, null);
+        Wifi.confirm(settings, null);
         assertEquals("ACCTRL0001", sent("air/v2/refreshSubAir").get("masterDeviceId"));
     }
 
@@ -126,7 +102,7 @@ public class AirConditionSettingsTest {
         Activity rename = TestApp.start(shadowOf(sub).getNextStartedActivity());
         ((EditText) rename.findViewById(R.id.edit_electric_name)).setText("Study AC");
         TestApp.click(rename.findViewById(R.id.toolbar_subtitle));
-        confirm(rename, null);
+        Wifi.confirm(rename, null);
         Map<?, ?> sent = sent("air/v2/modify");
         assertEquals("Study AC", sent.get("deviceName"));
         assertEquals(1102L, ((Number) sent.get("appElectricId")).longValue());
@@ -136,7 +112,7 @@ public class AirConditionSettingsTest {
     @Test
     public void controllerJoinsAnotherNetwork() throws Exception {
         BlufiDeviceStub ble = Wifi.phoneNear("OfficeWiFi");
-        Activity settings = settings("AC Controller");
+        Activity settings = Wifi.settings("Living Room", "AC Controller");
         TestApp.click(settings.findViewById(R.id.layout_modify_wifi_set));
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity setNetwork = TestApp.start(shadowOf(settings).getNextStartedActivity());
@@ -151,48 +127,48 @@ public class AirConditionSettingsTest {
     @Test
     public void controllerDebugShowsDeviceReport() throws Exception {
         Wifi.phoneNear("HomeWiFi");
-        Activity settings = settings("AC Controller");
+        Activity settings = Wifi.settings("Living Room", "AC Controller");
         TestApp.click(settings.findViewById(R.id.layout_equipment_debugging));
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity debug = TestApp.start(shadowOf(settings).getNextStartedActivity());
-        assertTrue(Wifi.await(() -> "ACCTRL0001".equals(text(debug, R.id.tv_equipment_number)), 10000));
-        assertEquals("1", text(debug, R.id.tv_family_id));
+        assertTrue(Wifi.await(() -> "ACCTRL0001".equals(Wifi.text(debug, R.id.tv_equipment_number)), 10000));
+        assertEquals("1", Wifi.text(debug, R.id.tv_family_id));
     }
 
     @Test
     public void miniNetworkInfo() {
-        Activity net = row(settings("AC Mini"), R.id.layout_net_info);
-        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(text(net, R.id.tv_network)), 5000));
-        assertEquals("192.168.1.72", text(net, R.id.tv_ip));
+        Activity net = Wifi.next(Wifi.settings("Living Room", "AC Mini"), R.id.layout_net_info);
+        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(Wifi.text(net, R.id.tv_network)), 5000));
+        assertEquals("192.168.1.72", Wifi.text(net, R.id.tv_ip));
     }
 
     @Test
     public void miniIsRenamed() {
-        Activity settings = settings("AC Mini");
+        Activity settings = Wifi.settings("Living Room", "AC Mini");
         TestApp.click(settings.findViewById(R.id.layout_electric_name));
-        confirm(settings, "Den AC");
+        Wifi.confirm(settings, "Den AC");
         assertEquals("Den AC", sent("mini/modify").get("deviceName"));
     }
 
     @Test
     public void miniFirmwareUpdate() {
-        Activity update = row(settings("AC Mini"), R.id.layout_firmware_update);
-        assertTrue(TestApp.waitFor(() -> text(update, R.id.tv_latest_version).endsWith("1.0.4"), 5000));
+        Activity update = Wifi.next(Wifi.settings("Living Room", "AC Mini"), R.id.layout_firmware_update);
+        assertTrue(TestApp.waitFor(() -> Wifi.text(update, R.id.tv_latest_version).endsWith("1.0.4"), 5000));
         TestApp.click(update.findViewById(R.id.btn_common_update_immediately));
-        confirm(update, null);
+        Wifi.confirm(update, null);
         assertEquals(14L, ((Number) sent("mini/airOta").get("firmwareNumber")).longValue());
     }
 
     @Test
     public void miniLogs() {
-        Activity logs = row(settings("AC Mini"), R.id.layout_journal);
+        Activity logs = Wifi.next(Wifi.settings("Living Room", "AC Mini"), R.id.layout_journal);
         Wifi.row(logs, R.id.recycler_view_air_mini_log, "Mini Unit 1 switched on");
     }
 
     @Test
     public void miniJoinsAnotherNetwork() throws Exception {
         BlufiDeviceStub ble = Wifi.phoneNear("OfficeWiFi");
-        Activity settings = settings("AC Mini");
+        Activity settings = Wifi.settings("Living Room", "AC Mini");
         TestApp.click(settings.findViewById(R.id.layout_modify_wifi_set));
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity setNetwork = TestApp.start(shadowOf(settings).getNextStartedActivity());

@@ -14,10 +14,12 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.net.NetHelper;
 
@@ -152,6 +154,33 @@ final class Wifi {
     /** Logs in, taps the device in the home's room list and returns the screen the app opens. */
     static <T extends Activity> T open(String roomName, String electricName) {
         return TestApp.start(TestApp.openDevice(TestApp.login(), roomName, electricName));
+    }
+
+    /** The device's control screen, then its settings (the toolbar's right button). */
+    static Activity settings(String roomName, String electricName) {
+        return next(open(roomName, electricName), R.id.toolbar_subtitle);
+    }
+
+    /** Taps the view (by id) and returns the screen it opens. */
+    static Activity next(Activity a, int id) {
+        TestApp.click(a.findViewById(id));
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing opened; screen shows " + TestApp.texts(a) + "; toast " + TestApp.toast());
+        }
+        return TestApp.start(intent);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the XPopup edit dialog the activity shows (if given) and confirms it. */
+    static void confirm(Activity a, String typed) {
+        if (typed != null) {
+            ((EditText) a.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(typed);
+        }
+        TestApp.click(a.getWindow().getDecorView().findViewById(R.id.tv_confirm));
     }
 
     /**

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
@@ -57,25 +55,6 @@ public class WifiProductSubScreensTest {
         Wifi.stop();
     }
 
-    /** The device's control screen, then its settings (the toolbar's right button). */
-    private static Activity settings(String room, String device) {
-        return next(Wifi.open(room, device), R.id.toolbar_subtitle);
-    }
-
-    /** Taps the view (by id) and returns the screen it opens. */
-    private static Activity next(Activity a, int id) {
-        TestApp.click(a.findViewById(id));
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("nothing opened; screen shows " + TestApp.texts(a) + "; toast " + TestApp.toast());
-        }
-        return TestApp.start(intent);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Map<?, ?> sent(String path) {
         assertTrue(path + " not sent", TestApp.waitFor(() -> !TestApp.server.requests(path).isEmpty(), 5000));
         List<stubs.server.StubServer.Request> all = TestApp.server.requests(path);
@@ -84,14 +63,6 @@ public class WifiProductSubScreensTest {
 
     private static long number(Map<?, ?> sent, String key) {
         return ((Number) sent.get(key)).longValue();
-    }
-
-    /** Types the text into the XPopup edit dialog the activity shows (if given) and confirms it. */
-    private static void confirm(Activity a, String typed) {
-        if (typed != null) {
-            ((EditText) a.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(typed);
-        }
-        TestApp.click(a.getWindow().getDecorView().findViewById(R.id.tv_confirm));
     }
 
     /** The loop dialog of a timer: "only once", saved. */
@@ -105,17 +76,17 @@ public class WifiProductSubScreensTest {
 
     @Test
     public void controllerDeviceInfo() {
-        Activity info = next(settings("Living Room", "AC Controller"), R.id.layout_device_info);
-        assertTrue(TestApp.waitFor(() -> "ACCTRL0001".equals(text(info, R.id.tv_equipment_number)), 5000));
-        assertEquals("AC Controller", text(info, R.id.tv_name));
-        assertEquals("1.0.0", text(info, R.id.tv_firmware_version_number));
-        assertEquals(info.getString(R.string.connected), text(info, R.id.tv_sola_server));
+        Activity info = Wifi.next(Wifi.settings("Living Room", "AC Controller"), R.id.layout_device_info);
+        assertTrue(TestApp.waitFor(() -> "ACCTRL0001".equals(Wifi.text(info, R.id.tv_equipment_number)), 5000));
+        assertEquals("AC Controller", Wifi.text(info, R.id.tv_name));
+        assertEquals("1.0.0", Wifi.text(info, R.id.tv_firmware_version_number));
+        assertEquals(info.getString(R.string.connected), Wifi.text(info, R.id.tv_sola_server));
     }
 
     @Test
     public void controllerFirmwareUpdateLog() {
-        Activity update = next(settings("Living Room", "AC Controller"), R.id.layout_firmware_update);
-        Activity log = next(update, R.id.toolbar_subtitle);
+        Activity update = Wifi.next(Wifi.settings("Living Room", "AC Controller"), R.id.layout_firmware_update);
+        Activity log = Wifi.next(update, R.id.toolbar_subtitle);
         Wifi.row(log, R.id.recycler_view_log, "Upgraded to 1.0.0");
         assertEquals(1006L, number(sent("log/v2/getOtaUpLog"), "appElectricId"));
     }
@@ -125,8 +96,8 @@ public class WifiProductSubScreensTest {
     public void controllerUnitLog() {
         Activity controller = Wifi.open("Living Room", "AC Controller");
         Activity unit = TestApp.start(Wifi.clickRow(controller, R.id.recycler_view_air_condition_controller_list, "Indoor Unit 2"));
-        Activity sub = next(unit, R.id.toolbar_subtitle);
-        Activity log = next(sub, R.id.layout_log);
+        Activity sub = Wifi.next(unit, R.id.toolbar_subtitle);
+        Activity log = Wifi.next(sub, R.id.layout_log);
         Wifi.row(log, R.id.recycler_view_air_condition_controller_sub_log, "Indoor Unit 2 set to 24");
         assertEquals("ACCTRL0001-1-2", sent("log/singleAir").get("deviceId"));
     }
@@ -134,13 +105,13 @@ public class WifiProductSubScreensTest {
     /** A timer of the list is opened, set to run only once and saved: the server gets the changed timer. */
     @Test
     public void controllerTimingIsModified() {
-        Activity list = next(Wifi.open("Living Room", "AC Controller"), R.id.layout_timing);
+        Activity list = Wifi.next(Wifi.open("Living Room", "AC Controller"), R.id.layout_timing);
         Activity edit = TestApp.start(Wifi.clickRow(list, R.id.recycler_view_air_condition_timing_list, "08:15"));
-        assertEquals(edit.getString(R.string.turn_on_the_air_conditioning), text(edit, R.id.tv_execute_command));
+        assertEquals(edit.getString(R.string.turn_on_the_air_conditioning), Wifi.text(edit, R.id.tv_execute_command));
         loopOnlyOnce(edit);
-        assertEquals(edit.getString(R.string.only_once), text(edit, R.id.tv_loop));
+        assertEquals(edit.getString(R.string.only_once), Wifi.text(edit, R.id.tv_loop));
         TestApp.click(edit.findViewById(R.id.toolbar_subtitle));
-        confirm(edit, null);
+        Wifi.confirm(edit, null);
         Map<?, ?> sent = sent("air/v2/updateAirTimer");
         assertEquals(601L, number(sent, "taskTimerId"));
         assertEquals(2L, number(sent, "period"));
@@ -153,16 +124,16 @@ public class WifiProductSubScreensTest {
 
     @Test
     public void miniDeviceInfo() {
-        Activity info = next(settings("Living Room", "AC Mini"), R.id.layout_device_info);
-        assertTrue(TestApp.waitFor(() -> "ACMINI0001".equals(text(info, R.id.tv_equipment_number)), 5000));
-        assertEquals("AC Mini", text(info, R.id.tv_name));
-        assertEquals(info.getString(R.string.connected), text(info, R.id.tv_sola_server));
+        Activity info = Wifi.next(Wifi.settings("Living Room", "AC Mini"), R.id.layout_device_info);
+        assertTrue(TestApp.waitFor(() -> "ACMINI0001".equals(Wifi.text(info, R.id.tv_equipment_number)), 5000));
+        assertEquals("AC Mini", Wifi.text(info, R.id.tv_name));
+        assertEquals(info.getString(R.string.connected), Wifi.text(info, R.id.tv_sola_server));
     }
 
     @Test
     public void miniFirmwareUpdateLog() {
-        Activity update = next(settings("Living Room", "AC Mini"), R.id.layout_firmware_update);
-        Activity log = next(update, R.id.toolbar_subtitle);
+        Activity update = Wifi.next(Wifi.settings("Living Room", "AC Mini"), R.id.layout_firmware_update);
+        Activity log = Wifi.next(update, R.id.toolbar_subtitle);
         Wifi.row(log, R.id.recycler_view_log, "Upgraded to 1.0.0");
         assertEquals(1007L, number(sent("log/v2/getOtaUpLog"), "appElectricId"));
     }
@@ -170,24 +141,24 @@ public class WifiProductSubScreensTest {
     private static Activity miniUnitSettings() {
         Activity mini = Wifi.open("Living Room", "AC Mini");
         Activity unit = TestApp.start(Wifi.clickRow(mini, R.id.recycler_view_air_mini_list, "Mini Unit 1"));
-        return next(unit, R.id.toolbar_subtitle);
+        return Wifi.next(unit, R.id.toolbar_subtitle);
     }
 
     /** The unit's settings show its name and its AC mini; the unit is deleted and the screen closes. */
     @Test
     public void miniUnitIsDeleted() {
         Activity sub = miniUnitSettings();
-        assertTrue(TestApp.waitFor(() -> "AC Mini".equals(text(sub, R.id.tv_controller)), 5000));
-        assertEquals("Mini Unit 1", text(sub, R.id.tv_electric_name));
+        assertTrue(TestApp.waitFor(() -> "AC Mini".equals(Wifi.text(sub, R.id.tv_controller)), 5000));
+        assertEquals("Mini Unit 1", Wifi.text(sub, R.id.tv_electric_name));
         TestApp.click(sub.findViewById(R.id.layout_delete_device));
-        confirm(sub, null);
+        Wifi.confirm(sub, null);
         assertEquals(1103L, number(sent("mini/delAir"), "appElectricId"));
         assertTrue(TestApp.waitFor(sub::isFinishing, 5000));
     }
 
     @Test
     public void miniUnitLog() {
-        Activity log = next(miniUnitSettings(), R.id.layout_log);
+        Activity log = Wifi.next(miniUnitSettings(), R.id.layout_log);
         Wifi.row(log, R.id.recycler_view_air_mini_sub_log, "Mini Unit 1 set to 25");
         assertEquals("ACMINI0001-1-1", sent("log/singleAir").get("deviceId"));
     }
@@ -196,11 +167,11 @@ public class WifiProductSubScreensTest {
     public void miniTimingIsModified() {
         Activity mini = Wifi.open("Living Room", "AC Mini");
         Wifi.row(mini, R.id.recycler_view_air_mini_list, "Mini Unit 1");
-        Activity list = next(mini, R.id.layout_timing);
+        Activity list = Wifi.next(mini, R.id.layout_timing);
         Activity edit = TestApp.start(Wifi.clickRow(list, R.id.recycler_view_air_mini_timing_list, "08:45"));
         loopOnlyOnce(edit);
         TestApp.click(edit.findViewById(R.id.toolbar_subtitle));
-        confirm(edit, null);
+        Wifi.confirm(edit, null);
         Map<?, ?> sent = sent("mini/updateAirTimer");
         assertEquals(611L, number(sent, "taskTimerId"));
         assertEquals(2L, number(sent, "period"));
@@ -211,12 +182,12 @@ public class WifiProductSubScreensTest {
     @Test
     public void miniDebugShowsDeviceReport() throws Exception {
         Wifi.phoneNear("HomeWiFi");
-        Activity settings = settings("Living Room", "AC Mini");
+        Activity settings = Wifi.settings("Living Room", "AC Mini");
         TestApp.click(settings.findViewById(R.id.layout_equipment_debugging));
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity debug = TestApp.start(shadowOf(settings).getNextStartedActivity());
-        assertTrue(Wifi.await(() -> "ACMINI0001".equals(text(debug, R.id.tv_equipment_number)), 10000));
-        assertEquals("1", text(debug, R.id.tv_family_id));
+        assertTrue(Wifi.await(() -> "ACMINI0001".equals(Wifi.text(debug, R.id.tv_equipment_number)), 10000));
+        assertEquals("1", Wifi.text(debug, R.id.tv_family_id));
     }
 
     /** The server refuses the new AC mini: the fail page shows its message, and "retry" sets the mini up again. */
@@ -227,13 +198,13 @@ public class WifiProductSubScreensTest {
         Activity catalogue = TestApp.openCatalogue(TestApp.login());
         Activity reset = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Wi-Fi Products", "AC Mini"));
         ((CheckBox) reset.findViewById(R.id.checkbox)).setChecked(true);
-        Activity select = next(reset, R.id.btn_next);
+        Activity select = Wifi.next(reset, R.id.btn_next);
         Activity setNetwork = TestApp.start(Wifi.clickRow(select, R.id.recycler_view_air_mini_bluetooth_list, "SLV1_ACMINI0002"));
-        Activity connect = next(setNetwork, R.id.btn_next);
+        Activity connect = Wifi.next(setNetwork, R.id.btn_next);
         assertTrue(Wifi.await(() -> TestApp.nextStarted(connect) != null, 15000));
         Intent failed = shadowOf(connect).getNextStartedActivity();
         Activity fail = TestApp.start(failed);
-        assertEquals("device already bound", text(fail, R.id.tv_reason));
+        assertEquals("device already bound", Wifi.text(fail, R.id.tv_reason));
 
         TestApp.answer("mini/addAirElectric", "{\"status\": 1, \"msg\": \"\", \"data\": {}}");
         TestApp.click(fail.findViewById(R.id.btn_retry));
@@ -248,16 +219,16 @@ public class WifiProductSubScreensTest {
 
     @Test
     public void switchDeviceInfo() {
-        Activity info = next(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_device_info);
-        assertTrue(TestApp.waitFor(() -> "WSWITCH0001".equals(text(info, R.id.tv_equipment_number)), 5000));
-        assertEquals("SL30", text(info, R.id.tv_device_model));
-        assertEquals("2.0.0", text(info, R.id.tv_firmware_version_number));
+        Activity info = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_device_info);
+        assertTrue(TestApp.waitFor(() -> "WSWITCH0001".equals(Wifi.text(info, R.id.tv_equipment_number)), 5000));
+        assertEquals("SL30", Wifi.text(info, R.id.tv_device_model));
+        assertEquals("2.0.0", Wifi.text(info, R.id.tv_firmware_version_number));
     }
 
     @Test
     public void switchFirmwareUpdateLog() {
-        Activity update = next(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_firmware_update);
-        Activity log = next(update, R.id.toolbar_subtitle);
+        Activity update = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_firmware_update);
+        Activity log = Wifi.next(update, R.id.toolbar_subtitle);
         Wifi.row(log, R.id.recycler_view_log, "Upgraded to 2.0.0");
         assertEquals(1010L, number(sent("log/v2/getOtaUpLog"), "appElectricId"));
     }
@@ -265,10 +236,10 @@ public class WifiProductSubScreensTest {
     /** The three-way switch is made a two-way one: the server gets the count and the screen ticks "two". */
     @Test
     public void switchSubPortsAreChanged() {
-        Activity ports = next(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_modify_number_of_digits);
+        Activity ports = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_modify_number_of_digits);
         assertEquals(R.drawable.icon_check_circle, drawable(ports, R.id.image_three_sub_port));
         TestApp.click(ports.findViewById(R.id.layout_two_sub_port));
-        confirm(ports, null);
+        Wifi.confirm(ports, null);
         assertEquals(2L, number(sent("ir/wifiSubPortSwitch"), "portNum"));
         assertTrue(TestApp.waitFor(() -> drawable(ports, R.id.image_two_sub_port) == R.drawable.icon_check_circle, 5000));
         assertEquals(R.drawable.icon_no_check_circle, drawable(ports, R.id.image_three_sub_port));
@@ -279,9 +250,9 @@ public class WifiProductSubScreensTest {
     }
 
     private static Activity teaKettle(Activity[] keys) {
-        keys[0] = next(settings("Living Room", "Tea Service"), R.id.layout_key_settings);
-        assertEquals("Kettle", text(keys[0], R.id.tv_node_1_name));
-        return next(keys[0], R.id.layout_node_1);
+        keys[0] = Wifi.next(Wifi.settings("Living Room", "Tea Service"), R.id.layout_key_settings);
+        assertEquals("Kettle", Wifi.text(keys[0], R.id.tv_node_1_name));
+        return Wifi.next(keys[0], R.id.layout_node_1);
     }
 
     /** A tea service key is renamed on its details screen; the key list shows the new name. */
@@ -290,18 +261,18 @@ public class WifiProductSubScreensTest {
         Activity[] keys = new Activity[1];
         Activity details = teaKettle(keys);
         TestApp.click(details.findViewById(R.id.layout_electric_sub_name));
-        confirm(details, "Tea Kettle");
+        Wifi.confirm(details, "Tea Kettle");
         Map<?, ?> sent = sent("electric/singleModifyStatus");
         assertEquals(3010L, number(sent, "appElectricStatusId"));
         assertEquals("Tea Kettle", sent.get("subElectricName"));
-        assertTrue(TestApp.waitFor(() -> "Tea Kettle".equals(text(details, R.id.tv_electric_sub_name)), 5000));
-        assertEquals("Tea Kettle", text(keys[0], R.id.tv_node_1_name));
+        assertTrue(TestApp.waitFor(() -> "Tea Kettle".equals(Wifi.text(details, R.id.tv_electric_sub_name)), 5000));
+        assertEquals("Tea Kettle", Wifi.text(keys[0], R.id.tv_node_1_name));
     }
 
     /** A tea service key gets another icon: the server gets it and the icon screen closes. */
     @Test
     public void teaServiceIconIsChanged() {
-        Activity icon = next(teaKettle(new Activity[1]), R.id.layout_electric_sub_icon);
+        Activity icon = Wifi.next(teaKettle(new Activity[1]), R.id.layout_electric_sub_icon);
         TestApp.click(icon.findViewById(R.id.layout_send_tea));
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
         Map<?, ?> sent = sent("electric/singleModifyStatus");
@@ -313,16 +284,16 @@ public class WifiProductSubScreensTest {
     /** Saving with no icon picked (the key has none yet) only asks for one. */
     @Test
     public void teaServiceIconMustBePicked() {
-        Activity icon = next(teaKettle(new Activity[1]), R.id.layout_electric_sub_icon);
+        Activity icon = Wifi.next(teaKettle(new Activity[1]), R.id.layout_electric_sub_icon);
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
         assertEquals(icon.getString(R.string.please_select_an_icon), TestApp.toast());
         assertTrue(TestApp.server.requests("electric/singleModifyStatus").isEmpty());
     }
 
     private static Activity careBedBack(Activity[] keys) {
-        keys[0] = next(settings("Bedroom", "Care Bed"), R.id.layout_key_settings);
-        assertEquals("Back", text(keys[0], R.id.tv_node_1_name));
-        return next(keys[0], R.id.layout_node_1);
+        keys[0] = Wifi.next(Wifi.settings("Bedroom", "Care Bed"), R.id.layout_key_settings);
+        assertEquals("Back", Wifi.text(keys[0], R.id.tv_node_1_name));
+        return Wifi.next(keys[0], R.id.layout_node_1);
     }
 
     @Test
@@ -330,32 +301,32 @@ public class WifiProductSubScreensTest {
         Activity[] keys = new Activity[1];
         Activity details = careBedBack(keys);
         TestApp.click(details.findViewById(R.id.layout_electric_sub_name));
-        confirm(details, "Backrest");
+        Wifi.confirm(details, "Backrest");
         Map<?, ?> sent = sent("electric/singleModifyStatus");
         assertEquals(3018L, number(sent, "appElectricStatusId"));
         assertEquals("Backrest", sent.get("subElectricName"));
-        assertTrue(TestApp.waitFor(() -> "Backrest".equals(text(details, R.id.tv_electric_sub_name)), 5000));
-        assertEquals("Backrest", text(keys[0], R.id.tv_node_1_name));
+        assertTrue(TestApp.waitFor(() -> "Backrest".equals(Wifi.text(details, R.id.tv_electric_sub_name)), 5000));
+        assertEquals("Backrest", Wifi.text(keys[0], R.id.tv_node_1_name));
     }
 
     /** A button of a care bed key is renamed on its own screen; the key's details show the new name. */
     @Test
     public void careBedButtonIsRenamed() {
         Activity details = careBedBack(new Activity[1]);
-        assertEquals("Up", text(details, R.id.tv_button_1_name));
-        Activity bit = next(details, R.id.layout_button_1);
+        assertEquals("Up", Wifi.text(details, R.id.tv_button_1_name));
+        Activity bit = Wifi.next(details, R.id.layout_button_1);
         TestApp.click(bit.findViewById(R.id.layout_electric_sub_bit_name));
-        confirm(bit, "Raise");
+        Wifi.confirm(bit, "Raise");
         Map<?, ?> sent = sent("electric/singleModifySubBit");
         assertEquals(4013L, number(sent, "appElectricSubBitId"));
         assertEquals("Raise", sent.get("bitElectricName"));
-        assertTrue(TestApp.waitFor(() -> "Raise".equals(text(bit, R.id.tv_electric_sub_bit_name)), 5000));
-        assertEquals("Raise", text(details, R.id.tv_button_1_name));
+        assertTrue(TestApp.waitFor(() -> "Raise".equals(Wifi.text(bit, R.id.tv_electric_sub_bit_name)), 5000));
+        assertEquals("Raise", Wifi.text(details, R.id.tv_button_1_name));
     }
 
     @Test
     public void careBedIconIsChanged() {
-        Activity icon = next(careBedBack(new Activity[1]), R.id.layout_electric_sub_icon);
+        Activity icon = Wifi.next(careBedBack(new Activity[1]), R.id.layout_electric_sub_icon);
         TestApp.click(icon.findViewById(R.id.layout_bed_back));
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
         Map<?, ?> sent = sent("electric/singleModifyStatus");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
@@ -51,23 +50,6 @@ public class WifiSwitchSettingsTest {
         Wifi.stop();
     }
 
-    /** The device's control screen, then its settings (the toolbar's right button). */
-    private static Activity settings(String room, String device) {
-        Activity control = Wifi.open(room, device);
-        TestApp.click(control.findViewById(R.id.toolbar_subtitle));
-        return TestApp.start(shadowOf(control).getNextStartedActivity());
-    }
-
-    /** Opens the settings row's screen. */
-    private static Activity row(Activity settings, int id) {
-        TestApp.click(settings.findViewById(id));
-        return TestApp.start(shadowOf(settings).getNextStartedActivity());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Map<?, ?> sent(String path) {
         assertTrue(path + " not sent", TestApp.waitFor(() -> !TestApp.server.requests(path).isEmpty(), 5000));
         return (Map<?, ?>) TestApp.server.requests(path).get(0).param();
@@ -75,14 +57,14 @@ public class WifiSwitchSettingsTest {
 
     @Test
     public void networkInfoShowsDeviceNetwork() {
-        Activity net = row(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_net_info);
-        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(text(net, R.id.tv_network)), 5000));
-        assertEquals("192.168.1.61", text(net, R.id.tv_ip));
+        Activity net = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_net_info);
+        assertTrue(TestApp.waitFor(() -> "HomeWiFi".equals(Wifi.text(net, R.id.tv_network)), 5000));
+        assertEquals("192.168.1.61", Wifi.text(net, R.id.tv_ip));
     }
 
     @Test
     public void keyIsRenamed() {
-        Activity keys = row(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_key_settings);
+        Activity keys = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_key_settings);
         Activity rename = TestApp.start(Wifi.clickRow(keys, R.id.recycler_view_electric_key_set, "Middle Light"));
         ((EditText) rename.findViewById(R.id.edit_electric_key_name)).setText("Reading Light");
         TestApp.click(rename.findViewById(R.id.toolbar_subtitle));
@@ -94,7 +76,7 @@ public class WifiSwitchSettingsTest {
 
     @Test
     public void dualControlBindsAnotherSwitch() {
-        Activity dual = row(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_double_control_setting);
+        Activity dual = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_double_control_setting);
         Intent pick = Wifi.clickRow(dual, R.id.recycler_view_electric_bit_list, "Left Light");
         Activity select = TestApp.start(pick);
         Wifi.clickRow(select, R.id.recycler_view_electric_list, "Hall Switch");
@@ -106,8 +88,8 @@ public class WifiSwitchSettingsTest {
 
     @Test
     public void firmwareUpdateIsPushed() {
-        Activity update = row(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_firmware_update);
-        assertTrue(TestApp.waitFor(() -> text(update, R.id.tv_latest_version).endsWith("2.1.0"), 5000));
+        Activity update = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_firmware_update);
+        assertTrue(TestApp.waitFor(() -> Wifi.text(update, R.id.tv_latest_version).endsWith("2.1.0"), 5000));
         TestApp.click(update.findViewById(R.id.btn_common_update_immediately));
         TestApp.click(update.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertEquals(21L, ((Number) sent("ir/pushWifiOta").get("firmwareNumber")).longValue());
@@ -115,14 +97,14 @@ public class WifiSwitchSettingsTest {
 
     @Test
     public void logsShowDeviceHistory() {
-        Activity logs = row(settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_journal);
+        Activity logs = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Wall Switch"), R.id.layout_journal);
         Wifi.row(logs, R.id.recycler_view_wifi_switch_log, "Left Light switched on");
         assertEquals("WSWITCH0001", sent("log/wifi").get("deviceId"));
     }
 
     @Test
     public void curtainIsReversed() {
-        Activity reversal = row(settings("Bedroom", "Wi-Fi Curtain"), R.id.layout_reversal);
+        Activity reversal = Wifi.next(Wifi.settings("Bedroom", "Wi-Fi Curtain"), R.id.layout_reversal);
         TestApp.click(reversal.findViewById(R.id.btn_reversal));
         assertTrue(TestApp.waitFor(() -> reversal.getString(R.string.setting_successful).equals(TestApp.toast()), 5000));
         List<StubServer.Request> commands = TestApp.server.requests("ir/wifiCommand");
@@ -152,13 +134,13 @@ public class WifiSwitchSettingsTest {
     @Test
     public void debugShowsDeviceReport() throws Exception {
         stubs.devices.BlufiDeviceStub ble = Wifi.phoneNear("HomeWiFi");
-        Activity settings = settings("Bedroom", "Wi-Fi Wall Switch");
+        Activity settings = Wifi.settings("Bedroom", "Wi-Fi Wall Switch");
         TestApp.click(settings.findViewById(R.id.layout_equipment_debugging));
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity debug = TestApp.start(shadowOf(settings).getNextStartedActivity());
-        assertTrue(Wifi.await(() -> "WSWITCH0001".equals(text(debug, R.id.tv_equipment_number)), 10000));
-        assertEquals("1", text(debug, R.id.tv_family_id));
-        assertEquals(debug.getString(R.string.connected), text(debug, R.id.tv_sola_server));
+        assertTrue(Wifi.await(() -> "WSWITCH0001".equals(Wifi.text(debug, R.id.tv_equipment_number)), 10000));
+        assertEquals("1", Wifi.text(debug, R.id.tv_family_id));
+        assertEquals(debug.getString(R.string.connected), Wifi.text(debug, R.id.tv_sola_server));
         assertEquals(List.of("8001"), ble.received());
     }
 }
