@@ -20,6 +20,8 @@ import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.homepage.electric.linkage.create.CreateLinkageActivity;
+import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.LinkageElectricSelectCommandActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
 import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
@@ -138,6 +140,21 @@ public abstract class IntellectTestBase {
         click(view(command, R.id.layout_electric_open));
         click(view(command, R.id.tv_save));
         return next(command, CreateSceneActivity.class);
+    }
+
+    /** A new linkage's action: "just execute" the first device (the socket) off; then the linkage saved and confirmed. */
+    protected static void socketOffThenSave(CreateLinkageActivity create) {
+        click(view(create, R.id.layout_just_execute));
+        click(shown(create, R.id.layout_electric));
+        LinkageElectricSelectCommandActivity command = next(create, LinkageElectricSelectCommandActivity.class);
+        RecyclerView devices = view(command, R.id.recycler_view_linkage_electric_list);
+        assertTrue(await(() -> devices.getAdapter().getItemCount() == 2, 5000));
+        click(row(devices, 0));
+        click(shown(command, R.id.layout_electric_close));
+        click(shown(command, R.id.tv_save));
+        returnResult(create, command);
+        click(view(create, R.id.toolbar_subtitle));
+        click(shown(create, R.id.tv_confirm));
     }
 
     static Fragment find(Activity activity, Class<? extends Fragment> type) {

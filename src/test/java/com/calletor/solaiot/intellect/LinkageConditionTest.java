@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.NumberPicker;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.homepage.electric.linkage.create.CreateLinkageActivity;
-import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.LinkageElectricSelectCommandActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.base.LinkageElectricSelectConditionActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.human_sensor.HumanSensorSelectCmd1Activity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.human_sensor.HumanSensorSelectCmd2Activity;
@@ -56,17 +54,7 @@ public class LinkageConditionTest extends IntellectTestBase {
         assertTrue(screenOfPicker.isFinishing());
         assertTrue(conditions.isFinishing());
         // then: the socket off
-        click(view(create, R.id.layout_just_execute));
-        click(shown(create, R.id.layout_electric));
-        LinkageElectricSelectCommandActivity command = next(create, LinkageElectricSelectCommandActivity.class);
-        RecyclerView devices = view(command, R.id.recycler_view_linkage_electric_list);
-        assertTrue(await(() -> devices.getAdapter().getItemCount() == 2, 5000));
-        click(row(devices, 0));
-        click(shown(command, R.id.layout_electric_close));
-        click(shown(command, R.id.tv_save));
-        returnResult(create, command);
-        click(view(create, R.id.toolbar_subtitle));
-        click(shown(create, R.id.tv_confirm));
+        socketOffThenSave(create);
         assertTrue(await(() -> !TestApp.server.requests("linked/addLinked").isEmpty(), 5000));
         assertTrue(await(() -> !gateway.commands("updateSecurityAss").isEmpty(), 5000));
         return sent("linked/addLinked");

@@ -3,7 +3,6 @@ package com.calletor.solaiot.intellect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.homepage.electric.linkage.create.CreateLinkageActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.effective_period.LinkageEffectivePeriodActivity;
-import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.LinkageElectricSelectCommandActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.execute_group.LinkageSelectGroupControlActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.execute_scene.LinkageSelectSceneActivity;
 import com.calletor.solaiot.module.homepage.electric.linkage.if_command.base.LinkageElectricSelectConditionActivity;
@@ -53,17 +51,7 @@ public class LinkageTest extends IntellectTestBase {
         click(view(period, R.id.toolbar_subtitle));
         returnResult(create, period);
         // execute: a device command, the socket off
-        click(view(create, R.id.layout_just_execute));
-        click(shown(create, R.id.layout_electric));
-        LinkageElectricSelectCommandActivity command = next(create, LinkageElectricSelectCommandActivity.class);
-        RecyclerView devices = view(command, R.id.recycler_view_linkage_electric_list);
-        assertTrue(await(() -> devices.getAdapter().getItemCount() == 2, 5000));
-        click(row(devices, 0));
-        click(shown(command, R.id.layout_electric_close));
-        click(shown(command, R.id.tv_save));
-        returnResult(create, command);
-        click(view(create, R.id.toolbar_subtitle));
-        click(shown(create, R.id.tv_confirm));
+        socketOffThenSave(create);
 
         assertTrue(await(() -> !TestApp.server.requests("linked/addLinked").isEmpty(), 5000));
         Map<String, Object> rule = sent("linked/addLinked");

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.card.TTLockCardActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.card.add.TTLockAddCardActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.card.add.step.TTLockAddCardStepActivity;
@@ -58,10 +57,7 @@ public class CredentialsTest {
 
     /** The lock screen with its detail loaded, then the credential screen behind the view with this id. */
     private <T extends Activity> T credentials(int layoutId) {
-        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
-        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
-        TestApp.click(lock.findViewById(layoutId));
-        return Home.next(lock);
+        return Home.lockScreen(layoutId);
     }
 
     /** On the validity screen the fragment opened: Mondays 08:00 to 18:00 from today, as the pickers hand on. */

@@ -1,5 +1,6 @@
 package com.calletor.solaiot.lock;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.widget.Toast;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
+import com.calletor.solaiot.module.homepage.electric.control.voice_panel.VoicePanelActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
@@ -32,6 +35,27 @@ final class Home {
             throw new AssertionError("tap on " + electricName + " opened nothing; toast " + toast());
         }
         return TestApp.start(next);
+    }
+
+    /** Logs in and opens the front door lock's screen, with the lock's detail loaded. */
+    static TTLockActivity frontDoorLock() {
+        TTLockActivity lock = open(TestApp.login(), "Bedroom", "Front Door Lock");
+        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
+        return lock;
+    }
+
+    /** Logs in and opens the voice panel's screen, with its voice pack loaded. */
+    static VoicePanelActivity voicePanel() {
+        VoicePanelActivity panel = open(TestApp.login(), "Bedroom", "Voice Panel");
+        assertTrue(TestApp.waitFor(() -> "Home Voice Pack".equals(((TextView) panel.findViewById(R.id.tv_voice_packet_name)).getText().toString()), 5000));
+        return panel;
+    }
+
+    /** The front door lock's screen with its detail loaded, then the screen behind the view with this id. */
+    static <T extends Activity> T lockScreen(int viewId) {
+        TTLockActivity lock = frontDoorLock();
+        TestApp.click(lock.findViewById(viewId));
+        return next(lock);
     }
 
     /** Opens the add-device catalogue from the home's "+" and taps the item in the locks and panels group. */

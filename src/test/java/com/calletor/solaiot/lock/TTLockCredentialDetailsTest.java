@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.add.ttlock_gateway.TTLockGatewayAddTipActivity;
 import com.calletor.solaiot.module.homepage.electric.add.ttlock_gateway.TTLockGatewayNetworkActivity;
 import com.calletor.solaiot.module.homepage.electric.add.ttlock_gateway.TTLockGatewaySelectActivity;
-import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.card.details.TTLockCardDetailsActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.face.details.TTLockFaceDetailsActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.fingerprint.details.TTLockFingerprintDetailsActivity;
@@ -64,10 +62,7 @@ public class TTLockCredentialDetailsTest {
 
     /** The lock screen with its detail loaded, then the credential list behind the view with this id, tapped on its first row. */
     private <T extends Activity> T details(int layoutId) {
-        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
-        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
-        TestApp.click(lock.findViewById(layoutId));
-        Activity list = Home.next(lock);
+        Activity list = Home.lockScreen(layoutId);
         RecyclerView rows = firstList(list.getWindow().getDecorView());
         assertTrue("the list shows no row; " + TestApp.texts(list), Home.waitFor(() -> rows.getChildCount() > 0
                 && rows.getAdapter().getItemCount() > 0 && rows.getChildAt(0).hasOnClickListeners(), 5000));
@@ -160,10 +155,7 @@ public class TTLockCredentialDetailsTest {
 
     @Test
     public void palmVeinSensitivityIsSetOnTheLock() {
-        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
-        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
-        TestApp.click(lock.findViewById(R.id.layout_palm_vein));
-        TTLockPalmVeinActivity palms = Home.next(lock);
+        TTLockPalmVeinActivity palms = Home.lockScreen(R.id.layout_palm_vein);
         TestApp.click(palms.findViewById(R.id.toolbar_subtitle));
         TestApp.click(Home.find(palms, R.id.layout_sensitivity));
         TestApp.idle();

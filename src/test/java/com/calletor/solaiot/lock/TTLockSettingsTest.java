@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.homepage.electric.control.ttlock.TTLockActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.TTLockSetActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.date.TTLockDateActivity;
 import com.calletor.solaiot.module.homepage.electric.set.ttlock.direction.TTLockOpenDoorDirectionActivity;
@@ -51,10 +50,7 @@ public class TTLockSettingsTest {
     }
 
     private TTLockSetActivity settings() {
-        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
-        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
-        TestApp.click(lock.findViewById(R.id.toolbar_setting));
-        return Home.next(lock);
+        return Home.lockScreen(R.id.toolbar_setting);
     }
 
     @Test

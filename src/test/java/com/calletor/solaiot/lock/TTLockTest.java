@@ -38,12 +38,6 @@ public class TTLockTest {
         TestApp.stopServer();
     }
 
-    private TTLockActivity lock() {
-        TTLockActivity lock = Home.open(TestApp.login(), "Bedroom", "Front Door Lock");
-        assertTrue(TestApp.waitFor(() -> lock.lockDetail != null, 5000));
-        return lock;
-    }
-
     @Test
     public void addLockScansForLocksInReach() {
         TTLockResetActivity reset = Home.add(TestApp.login(), "Smart Lock");
@@ -56,7 +50,7 @@ public class TTLockTest {
 
     @Test
     public void transferLockToAFamilyMember() {
-        TTLockActivity lock = lock();
+        TTLockActivity lock = Home.frontDoorLock();
         TestApp.click(lock.findViewById(R.id.toolbar_setting));
         TTLockSetActivity set = Home.next(lock);
         TestApp.click(set.findViewById(R.id.layout_transfer_lock));
@@ -76,7 +70,7 @@ public class TTLockTest {
 
     @Test
     public void autoCloseIsSetOnTheLockAndTheServer() {
-        TTLockSetActivity set = settings(lock());
+        TTLockSetActivity set = settings(Home.frontDoorLock());
         assertEquals(Home.string(R.string.closed), ((TextView) set.findViewById(R.id.tv_automatic_close_lock)).getText().toString());
         TestApp.click(set.findViewById(R.id.layout_automatic_close_lock));
         TTLockAutoCloseLockActivity autoClose = Home.next(set);
@@ -91,7 +85,7 @@ public class TTLockTest {
 
     @Test
     public void lockLogListsRecordsAndUploadsWhatTheLockRecorded() {
-        TTLockActivity lock = lock();
+        TTLockActivity lock = Home.frontDoorLock();
         TestApp.click(lock.findViewById(R.id.layout_lock));
         TestApp.waitFor(() -> Home.string(R.string.unlocked_successfully).equals(Home.toast()), 3000);
         TestApp.click(lock.findViewById(R.id.toolbar_log));
@@ -107,7 +101,7 @@ public class TTLockTest {
 
     @Test
     public void tapUnlocksAndLongPressLocks() {
-        TTLockActivity lock = lock();
+        TTLockActivity lock = Home.frontDoorLock();
         assertEquals("80%", lock.binding.tvDoorLockVoltage.getText().toString());
         TestApp.click(lock.findViewById(R.id.layout_lock));
         TestApp.waitFor(() -> !lock.lockBusy, 3000);

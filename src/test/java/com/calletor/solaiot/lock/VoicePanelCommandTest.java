@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,15 +51,9 @@ public class VoicePanelCommandTest {
         TestApp.stopServer();
     }
 
-    private VoicePanelActivity panel() {
-        VoicePanelActivity panel = Home.open(TestApp.login(), "Bedroom", "Voice Panel");
-        assertTrue(TestApp.waitFor(() -> "Home Voice Pack".equals(((TextView) panel.findViewById(R.id.tv_voice_packet_name)).getText().toString()), 5000));
-        return panel;
-    }
-
     /** The panel's command list with its commands loaded. */
     private VoicePanelCommandSetActivity commands(int count) {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.layout_instruction_settings));
         VoicePanelCommandSetActivity commands = Home.next(panel);
         assertTrue(Home.waitFor(() -> commands.commandListAdapter.getData().size() == count, 5000));
@@ -190,7 +183,7 @@ public class VoicePanelCommandTest {
     public void newPackCreatedFromTheDefaultCommands() {
         TestApp.answer("panel/listVoiceTemplate", "[{\"match\": {\"libraryId\": \"0\"}, \"status\": 1, \"msg\": \"\", \"data\": {\"search\": {\"pageNum\": 1, \"isNext\": false},"
                 + " \"itemList\": [{\"command\": \"Lights on\", \"libraryId\": 0, \"commandTemplateId\": 7001}, {\"command\": \"Lights off\", \"libraryId\": 0, \"commandTemplateId\": 7002}]}}]");
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.layout_voice_packet_management));
         VoicePacketManageActivity packs = Home.next(panel);
         assertTrue(Home.waitFor(() -> packs.packetAdapter.getData().size() == 2, 5000));
@@ -210,7 +203,7 @@ public class VoicePanelCommandTest {
     }
 
     private VoicePanelControlScopeActivity scope() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.layout_control_scope_management));
         VoicePanelControlScopeActivity scope = Home.next(panel);
         // the panel's saved scope (the bedroom) is ticked

@@ -35,15 +35,9 @@ public class VoicePanelTest {
         TestApp.stopServer();
     }
 
-    private VoicePanelActivity panel() {
-        VoicePanelActivity panel = Home.open(TestApp.login(), "Bedroom", "Voice Panel");
-        assertTrue(TestApp.waitFor(() -> "Home Voice Pack".equals(((TextView) panel.findViewById(R.id.tv_voice_packet_name)).getText().toString()), 5000));
-        return panel;
-    }
-
     @Test
     public void panelShowsItsPackAndCommands() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         assertEquals("1F Bedroom", panel.controlScopeAdapter.getData().get(0));
         TestApp.click(panel.findViewById(R.id.layout_instruction_settings));
         VoicePanelCommandSetActivity commands = Home.next(panel);
@@ -53,7 +47,7 @@ public class VoicePanelTest {
 
     @Test
     public void settingsShowTheDeviceInfo() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.toolbar_subtitle));
         VoicePanelSetActivity set = Home.next(panel);
         TestApp.click(set.findViewById(R.id.layout_device_info));
@@ -64,7 +58,7 @@ public class VoicePanelTest {
 
     @Test
     public void voicePackRenamedByLongPress() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.layout_voice_packet_management));
         VoicePacketManageActivity packs = Home.next(panel);
         assertTrue(Home.waitFor(() -> packs.packetAdapter.getData().size() == 2, 5000));

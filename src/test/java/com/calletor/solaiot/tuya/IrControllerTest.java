@@ -104,17 +104,9 @@ public class IrControllerTest {
         assertTrue(String.valueOf(sent.get("deviceId")).length() > 0);
     }
 
-    /** Home -> the IR controller: its screen with the list of its remotes loaded. */
-    private static WifiControllerRemoteActivity openIrController() {
-        MainActivity main = TestApp.login();
-        WifiControllerRemoteActivity remotes = TestApp.start(TestApp.openDevice(main, "Living Room", "IR Controller"));
-        assertTrue(TestApp.waitFor(() -> remotes.remoteControlList != null, 3000));
-        return remotes;
-    }
-
     @Test
     public void airConditionerRemoteShowsAndSetsState() {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         assertEquals(List.of("Air Conditioner", "Television"), TestApp.texts(remotes).subList(1, 3));
         remotes.remoteControlAdapter.getOnItemClickListener().onItemClick(remotes.remoteControlAdapter, new View(remotes), 0);
         AirConditionerActivity ac = TestApp.start(shadowOf(remotes).getNextStartedActivity());
@@ -131,7 +123,7 @@ public class IrControllerTest {
 
     @Test
     public void addTelevisionRemoteByQuickMatch() {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         TestApp.click(remotes.findViewById(R.id.tv_add_remote_control));
         WifiControllerCategoriesActivity categories = TestApp.start(shadowOf(remotes).getNextStartedActivity());
         assertEquals(remotes.getString(R.string.television), categories.categories.get(0).getCategoryName());
@@ -169,7 +161,7 @@ public class IrControllerTest {
 
     @Test
     public void renameIrControllerInSettings() {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         TestApp.click(remotes.findViewById(R.id.toolbar_subtitle));
         WifiControllerSetActivity set = TestApp.start(shadowOf(remotes).getNextStartedActivity());
         TestApp.click(set.findViewById(R.id.layout_electric_name));
@@ -186,7 +178,7 @@ public class IrControllerTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            WifiControllerRemoteActivity remotes = openIrController();
+            WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
             TestApp.click(remotes.findViewById(R.id.tv_add_remote_control));
             WifiControllerCategoriesActivity categories = TestApp.start(shadowOf(remotes).getNextStartedActivity());
             categories.adapter.getOnItemClickListener().onItemClick(categories.adapter, new View(categories), 3);
@@ -219,7 +211,7 @@ public class IrControllerTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            WifiControllerRemoteActivity remotes = openIrController();
+            WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
             TestApp.click(remotes.findViewById(R.id.tv_add_remote_control));
             WifiControllerCategoriesActivity categories = TestApp.start(shadowOf(remotes).getNextStartedActivity());
             categories.adapter.getOnItemClickListener().onItemClick(categories.adapter, new View(categories), 3);

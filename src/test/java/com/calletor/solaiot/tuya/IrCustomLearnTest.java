@@ -66,13 +66,6 @@ public class IrCustomLearnTest {
         TestApp.stopServer();
     }
 
-    private static WifiControllerRemoteActivity openIrController() {
-        MainActivity main = TestApp.login();
-        WifiControllerRemoteActivity remotes = TestApp.start(TestApp.openDevice(main, "Living Room", "IR Controller"));
-        assertTrue(TestApp.waitFor(() -> remotes.remoteControlList != null, 3000));
-        return remotes;
-    }
-
     /** On the controller's screen: taps the remote of that name and returns its screen. */
     private static <T extends Activity> T openRemote(WifiControllerRemoteActivity remotes, String name) {
         int position = -1;
@@ -119,7 +112,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void customLearnedAirConditionerSwitchesOnAndWarms() {
-        CustomLearnAirConditionerActivity ac = openRemote(openIrController(), "Bedroom AC Keys");
+        CustomLearnAirConditionerActivity ac = openRemote(TuyaCloud.openIrController(), "Bedroom AC Keys");
         // the first learned cooling key m0_w1_26 gives the panel's state
         assertTrue(TestApp.waitFor(() -> "26".equals(text(ac, R.id.tv_air_conditioner_temperature)), 3000));
         TestApp.click(ac.findViewById(R.id.image_air_conditioner_power));
@@ -134,7 +127,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void customLearnedFanSendsItsPowerKey() {
-        CustomLearnElectricFanActivity fan = openRemote(openIrController(), "Ceiling Fan Keys");
+        CustomLearnElectricFanActivity fan = openRemote(TuyaCloud.openIrController(), "Ceiling Fan Keys");
         assertTrue(TestApp.waitFor(() -> fan.keyBeans.size() == 1 && fan.otherKeyBeans.size() == 1, 3000));
         TestApp.click(fan.findViewById(R.id.image_power));
         assertTrue(TestApp.waitFor(() -> sentCodes("DIYREMOTE0012").size() == 1, 3000));
@@ -143,7 +136,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void customLearnedTelevisionSendsLearnedKeys() {
-        CustomLearnTelevisionActivity tv = openRemote(openIrController(), "TV Keys");
+        CustomLearnTelevisionActivity tv = openRemote(TuyaCloud.openIrController(), "TV Keys");
         // power has its own button, the digit goes to the number pad
         assertTrue(TestApp.waitFor(() -> tv.keyCodes.size() == 1 && tv.numberKeyCodes.size() == 1, 3000));
         TestApp.click(tv.findViewById(R.id.btn_power));
@@ -164,7 +157,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void customLearnedOtherRemoteSendsTappedKey() {
-        CustomLearnOtherActivity other = openLightKeys(openIrController());
+        CustomLearnOtherActivity other = openLightKeys(TuyaCloud.openIrController());
         assertTrue(TestApp.texts(other).containsAll(List.of("Light", "Dim")));
         other.adapter.getOnItemClickListener().onItemClick(other.adapter, new View(other), 1);
         assertTrue(TestApp.waitFor(() -> sentCodes("DIYREMOTE0014").size() == 1, 3000));
@@ -175,7 +168,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void renameRemoteInItsSettings() {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         CustomLearnOtherActivity other = openLightKeys(remotes);
         WifiControllerRemoteSetActivity set = next(other, R.id.toolbar_subtitle);
         assertEquals("Light Keys", text(set, R.id.tv_electric_name));
@@ -193,7 +186,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void deleteRemoteInItsSettings() {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         CustomLearnOtherActivity other = openLightKeys(remotes);
         WifiControllerRemoteSetActivity set = next(other, R.id.toolbar_subtitle);
         TestApp.click(set.findViewById(R.id.layout_delete_device));
@@ -207,7 +200,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void remoteLogShowsTheServersEntries() {
-        CustomLearnOtherActivity other = openLightKeys(openIrController());
+        CustomLearnOtherActivity other = openLightKeys(TuyaCloud.openIrController());
         WifiControllerRemoteSetActivity set = next(other, R.id.toolbar_subtitle);
         WifiControllerLogActivity log = next(set, R.id.layout_log);
         // autoRefresh() starts after its delay on the main looper's clock
@@ -222,7 +215,7 @@ public class IrCustomLearnTest {
 
     @Test
     public void controllerInfoShowsIpIdAndMac() {
-        WifiControllerSetActivity set = next(openIrController(), R.id.toolbar_subtitle);
+        WifiControllerSetActivity set = next(TuyaCloud.openIrController(), R.id.toolbar_subtitle);
         WifiControllerInfoActivity info = next(set, R.id.layout_device_info);
         assertEquals("IR Controller", text(info, R.id.tv_electric_name));
         assertTrue(TestApp.waitFor(() -> "a4:c1:38:00:12:34".equals(text(info, R.id.tv_mac)), 3000));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.bean.wifi_controller.InfraredCodeBean;
-import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.add.wifi_controller.remote_control.WifiControllerBrandsActivity;
 import com.calletor.solaiot.module.homepage.electric.add.wifi_controller.remote_control.WifiControllerCategoriesActivity;
 import com.calletor.solaiot.module.homepage.electric.add.wifi_controller.remote_control.quick_match.TestAirConditionerActivity;
@@ -49,17 +48,9 @@ public class IrRemoteTest {
         TestApp.stopServer();
     }
 
-    /** Home -> the IR controller: its screen with the list of its remotes loaded. */
-    private static WifiControllerRemoteActivity openIrController() {
-        MainActivity main = TestApp.login();
-        WifiControllerRemoteActivity remotes = TestApp.start(TestApp.openDevice(main, "Living Room", "IR Controller"));
-        assertTrue(TestApp.waitFor(() -> remotes.remoteControlList != null, 3000));
-        return remotes;
-    }
-
     /** ... and its remote of that name. */
     private static <T extends Activity> T openRemote(String name) {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         int position = 0;
         while (!name.equals(remotes.remoteControlList.get(position).getElectricName())) {
             position++;
@@ -70,7 +61,7 @@ public class IrRemoteTest {
 
     /** Add remote -> the category at that place -> the brand at that place: the quick-match screen. */
     private static <T extends Activity> T quickMatch(int category, int brand) {
-        WifiControllerRemoteActivity remotes = openIrController();
+        WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         TestApp.click(remotes.findViewById(R.id.tv_add_remote_control));
         WifiControllerCategoriesActivity categories = TestApp.start(shadowOf(remotes).getNextStartedActivity());
         categories.adapter.getOnItemClickListener().onItemClick(categories.adapter, new View(categories), category);
