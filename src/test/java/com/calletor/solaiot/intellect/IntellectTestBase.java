@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +26,7 @@ import com.calletor.solaiot.module.homepage.electric.linkage.execute_electric.Li
 import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLinkageActivity;
 import com.calletor.solaiot.module.intellect.scene.SceneModeFragment;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
+import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectConditionActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -155,6 +157,36 @@ public abstract class IntellectTestBase {
         returnResult(create, command);
         click(view(create, R.id.toolbar_subtitle));
         click(shown(create, R.id.tv_confirm));
+    }
+
+    /**
+     * The new scene goes on to its configure screen, is named and saved; returns its first action as the app sent it. For
+     * a Wi-Fi product (no gateway the app is logged in to) the app asks whether to add the scene anyway: yes.
+     */
+    protected Map<?, ?> savedSceneAction(SceneSelectCommandActivity command, String name) {
+        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        click(view(create, R.id.toolbar_subtitle));
+        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
+        ((EditText) view(configure, R.id.edit_scene_name)).setText(name);
+        click(view(configure, R.id.btn_finish));
+        View anyway = shown(configure, R.id.tv_confirm);
+        if (anyway != null) {
+            click(anyway);
+        }
+        assertTrue(toast() + " " + TestApp.texts(configure),
+                await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
+        return (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
+    }
+
+    /** Taps the views (by id) of the command screen or its dialog, in turn. */
+    protected static void tap(SceneSelectCommandActivity command, int... ids) {
+        for (int id : ids) {
+            View v = shown(command, id);
+            if (v == null) {
+                throw new AssertionError("no view " + command.getResources().getResourceEntryName(id) + "; screen shows " + TestApp.texts(command));
+            }
+            click(v);
+        }
     }
 
     static Fragment find(Activity activity, Class<? extends Fragment> type) {

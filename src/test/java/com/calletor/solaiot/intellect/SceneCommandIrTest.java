@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import com.calletor.solaiot.module.homepage.electric.linkage.list.IntelligentLin
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelCommandSetActivity;
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelCreateRelationActivity;
 import com.calletor.solaiot.module.homepage.electric.set.voice_panel.command_set.VoicePanelSelectCommandActivity;
-import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -99,17 +96,6 @@ public class SceneCommandIrTest extends IntellectTestBase {
         run(100);
     }
 
-    /** The scene goes on to its name and is saved; returns its first action as the app sent it. */
-    private Map<?, ?> savedSceneAction(SceneSelectCommandActivity command) {
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
-        click(view(create, R.id.toolbar_subtitle));
-        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
-        ((EditText) view(configure, R.id.edit_scene_name)).setText("Remote");
-        click(view(configure, R.id.btn_finish));
-        assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
-        return (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
-    }
-
     /** Opens the option wheel of a row of the dialog and confirms the option at position. */
     private static void choose(Activity activity, int row, int position) {
         click(shown(activity, row));
@@ -129,7 +115,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         choose(command, R.id.layout_wind, 3);
         assertEquals("26", ((android.widget.TextView) shown(command, R.id.tv_temp)).getText().toString());
         click(shown(command, R.id.tv_save));
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Remote");
         assertEquals("REMOTEAC0001 wifiMultiControlair2", action.get("electricId") + " " + action.get("interfaceSwitch"));
         assertEquals("{\"infrared_id\":\"IRCTRL0001\",\"remote_id\":\"REMOTEAC0001\",\"category_id\":5,\"power\":1,\"mode\":1,\"temp\":26,\"wind\":3}",
                 action.get("json"));
@@ -140,7 +126,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         SceneSelectCommandActivity command = sceneCommandFor("Desk Fan");
         click(shown(command, R.id.layout_electric_close));
         click(shown(command, R.id.tv_save));
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Remote");
         assertEquals("wifiRemoteControlbyCmd", action.get("interfaceSwitch"));
         assertEquals("{\"infrared_id\":\"IRCTRL0001\",\"remote_id\":\"REMOTEFAN0001\",\"category_id\":8,\"key\":\"PowerOff\"}", action.get("json"));
     }
@@ -150,7 +136,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         SceneSelectCommandActivity command = sceneCommandFor("Television");
         click(shown(command, R.id.layout_power_supply));
         click(shown(command, R.id.tv_save));
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Remote");
         assertEquals("wifiRemoteControlbyCmd", action.get("interfaceSwitch"));
         assertEquals("{\"infrared_id\":\"IRCTRL0001\",\"remote_id\":\"REMOTETV0001\",\"category_id\":2,\"key\":\"Power\"}", action.get("json"));
     }
@@ -166,7 +152,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         adapter.getOnItemClickListener().onItemClick(adapter, new View(command), 1);
         adapter.getOnItemClickListener().onItemClick(adapter, new View(command), 2);
         click(shown(command, R.id.tv_save));
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Remote");
         assertEquals("wifiSendlearnedCode2", action.get("interfaceSwitch"));
         assertEquals("[{\"infrared_id\":\"IRCTRL0001\",\"remote_id\":\"DIYREMOTE0011\",\"code\":\"LEARNED-AC-OFF\"},"
                 + "{\"infrared_id\":\"IRCTRL0001\",\"remote_id\":\"DIYREMOTE0011\",\"code\":\"LEARNED-AC-26\"}]", action.get("json"));
@@ -189,7 +175,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         SceneSelectCommandActivity command = sceneCommandFor("Gateway");
         click(shown(command, R.id.layout_electric_close));
         click(shown(command, R.id.tv_save));
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Remote");
         assertEquals("GW0001 0 broadcastOff", action.get("devid") + " " + action.get("electricId") + " " + action.get("interfaceSwitch"));
     }
 

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -73,29 +68,7 @@ public class SceneCommandWifiTest extends IntellectTestBase {
         SceneSelectCommandActivity command = commandScreen(room);
         tapDevice(command, device);
         pick.accept(command);
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
-        click(view(create, R.id.toolbar_subtitle));
-        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
-        ((EditText) view(configure, R.id.edit_scene_name)).setText("Wi-Fi scene");
-        click(view(configure, R.id.btn_finish));
-        // a Wi-Fi product is no gateway the app is logged in to: the app asks whether to add the scene anyway
-        View anyway = shown(configure, R.id.tv_confirm);
-        if (anyway != null) {
-            click(anyway);
-        }
-        assertTrue(toast() + " " + TestApp.texts(configure),
-                await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
-        return (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
-    }
-
-    private static void tap(SceneSelectCommandActivity command, int... ids) {
-        for (int id : ids) {
-            View v = shown(command, id);
-            if (v == null) {
-                throw new AssertionError("no view " + command.getResources().getResourceEntryName(id) + "; screen shows " + TestApp.texts(command));
-            }
-            click(v);
-        }
+        return savedSceneAction(command, "Wi-Fi scene");
     }
 
     /** Turns the option wheel of the picker shown last to position and confirms, as the user would. */

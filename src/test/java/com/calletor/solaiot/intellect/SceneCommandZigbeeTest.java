@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 
 import org.junit.Test;
@@ -84,16 +81,6 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         return command;
     }
 
-    private static void tap(SceneSelectCommandActivity command, int... ids) {
-        for (int id : ids) {
-            View v = shown(command, id);
-            if (v == null) {
-                throw new AssertionError("no view " + command.getResources().getResourceEntryName(id) + "; screen shows " + TestApp.texts(command));
-            }
-            click(v);
-        }
-    }
-
     /** Drags a slider of the dialog to progress, as a user's drag reports it. */
     private static void drag(SceneSelectCommandActivity command, int id, int progress) {
         SeekBar bar = shown(command, id);
@@ -101,17 +88,6 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         listener.onStartTrackingTouch(bar);
         bar.setProgress(progress);
         listener.onStopTrackingTouch(bar);
-    }
-
-    /** The scene goes on to its name and is saved; returns its first action as the app sent it. */
-    private Map<?, ?> savedSceneAction(SceneSelectCommandActivity command) {
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
-        click(view(create, R.id.toolbar_subtitle));
-        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
-        ((EditText) view(configure, R.id.edit_scene_name)).setText("Zigbee scene");
-        click(view(configure, R.id.btn_finish));
-        assertTrue(toast() + " " + TestApp.texts(configure), await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
-        return (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
     }
 
     private static String command(Map<?, ?> action) {
@@ -133,7 +109,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         SceneSelectCommandActivity command = commandFor("Wall Switch");
         assertEquals("Spotlight", ((TextView) shown(command, R.id.tv_sub_electric_name_two)).getText().toString());
         tap(command, R.id.layout_close_two, R.id.tv_save);
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Zigbee scene");
         assertEquals("GW0001 2002 ", action.get("devid") + " " + action.get("electricId") + " " + action.get("interfaceSwitch"));
         assertEquals("1::0 2:setSwitchOff:1", keys(action));
     }
@@ -145,7 +121,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         RecyclerView subs = shown(command, R.id.recycler_view_select_compound_switch_electric_sub);
         click(row(subs, 1).findViewById(R.id.layout_electric_sub_open));
         tap(command, R.id.tv_save);
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Zigbee scene");
         assertEquals("GW0001 2029 ", action.get("devid") + " " + action.get("electricId") + " " + action.get("interfaceSwitch"));
         assertEquals("1::0 2:cosSetOn:1", keys(action));
     }
@@ -156,7 +132,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         SceneSelectCommandActivity command = commandFor("Breaker");
         click(row(shown(command, R.id.recycler_view_select_smart_breaker_command), 0));
         tap(command, R.id.tv_save);
-        Map<?, ?> action = savedSceneAction(command);
+        Map<?, ?> action = savedSceneAction(command, "Zigbee scene");
         assertEquals("GW0001 2026 ", action.get("devid") + " " + action.get("electricId") + " " + action.get("interfaceSwitch"));
         assertEquals("1:setSwitchOn:1 2::0", keys(action));
     }
@@ -166,7 +142,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         inLivingRoom("2021", "Curtain Panel", "curtain2g", null);
         SceneSelectCommandActivity command = commandFor("Curtain Panel");
         tap(command, R.id.layout_electric_stop, R.id.tv_save);
-        assertEquals("GW0001 2021 stopRun null", command(savedSceneAction(command)));
+        assertEquals("GW0001 2021 stopRun null", command(savedSceneAction(command, "Zigbee scene")));
     }
 
     @Test
@@ -174,7 +150,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         inLivingRoom("2020", "Roller Shutter", "rollershutter", null);
         SceneSelectCommandActivity command = commandFor("Roller Shutter");
         tap(command, R.id.layout_electric_rise, R.id.tv_save);
-        assertEquals("GW0001 2020 rise null", command(savedSceneAction(command)));
+        assertEquals("GW0001 2020 rise null", command(savedSceneAction(command, "Zigbee scene")));
     }
 
     @Test
@@ -191,7 +167,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         inLivingRoom("2005", "Finger Bot", "FingerBotPlus", null);
         SceneSelectCommandActivity command = commandFor("Finger Bot");
         tap(command, R.id.layout_electric_close, R.id.tv_save);
-        assertEquals("GW0001 2005 setOff null", command(savedSceneAction(command)));
+        assertEquals("GW0001 2005 setOff null", command(savedSceneAction(command, "Zigbee scene")));
     }
 
     @Test
@@ -200,7 +176,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         SceneSelectCommandActivity command = commandFor("Dual-tone Light Pro");
         drag(command, R.id.seek_bar_color_temperature, 50);
         tap(command, R.id.tv_save);
-        assertEquals("GW0001 2011 dualToneLightOn2 {\"dualToneLightCT\":3750}", command(savedSceneAction(command)));
+        assertEquals("GW0001 2011 dualToneLightOn2 {\"dualToneLightCT\":3750}", command(savedSceneAction(command, "Zigbee scene")));
     }
 
     @Test
@@ -209,6 +185,6 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         SceneSelectCommandActivity command = commandFor("Light Group");
         drag(command, R.id.seek_bar_brightness, 50);
         tap(command, R.id.tv_save);
-        assertEquals("GW0001 2012 setDTLGroupOn {\"setDTLGroupBrt\":127}", command(savedSceneAction(command)));
+        assertEquals("GW0001 2012 setDTLGroupOn {\"setDTLGroupBrt\":127}", command(savedSceneAction(command, "Zigbee scene")));
     }
 }
