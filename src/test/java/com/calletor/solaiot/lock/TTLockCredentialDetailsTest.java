@@ -179,23 +179,16 @@ public class TTLockCredentialDetailsTest {
         return org.robolectric.Shadows.shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.icon_check_circle;
     }
 
-    /** The add-gateway path up to the gateway found in reach (the scan screen's own connect step), on the phone's Wi-Fi. */
+    /** The add-gateway path up to the gateway the scan found in reach (the stand-in's data), tapped, on the phone's Wi-Fi. */
     private TTLockGatewayNetworkActivity network() {
         TestApp.onWifi("Home-WiFi");
         TTLockGatewayAddTipActivity tip = Home.add(TestApp.login(), "Lock Gateway");
         TestApp.click(tip.findViewById(R.id.btn_next));
         TTLockGatewaySelectActivity select = Home.next(tip);
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/getToken").isEmpty(), 5000));
-        TestApp.waitFor(() -> false, 300);
-        android.os.Parcel p = android.os.Parcel.obtain();
-        p.writeString("C0:11:22:33:80:09");
-        p.writeString("G2_8009");
-        p.writeByte((byte) 1);
-        p.writeInt(2);
-        p.setDataPosition(0);
-        select.connectToDevice(com.ttlock.bl.sdk.api.ExtendedBluetoothDevice.CREATOR.createFromParcel(p));
-        p.recycle();
-        TestApp.idle();
+        // the scan ends after its delay and lists what it found
+        assertTrue(Home.shows(select, "G2_8009", 6000));
+        Home.tapRow(select.adapter, select, 0);
         TTLockGatewayNetworkActivity network = Home.next(select);
         assertTrue(TestApp.waitFor(() -> "Home-WiFi".equals(network.binding.tvWifiName.getText().toString()), 5000));
         return network;

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
-import com.calletor.solaiot.module.homepage.electric.add.ttlock_gateway.TTLockGatewayAddTipActivity;
-import com.calletor.solaiot.module.homepage.electric.add.ttlock_gateway.TTLockGatewaySelectActivity;
 import com.calletor.solaiot.module.homepage.electric.control.ttlock_gateway.TTLockGatewayActivity;
 import com.calletor.solaiot.module.homepage.electric.control.ttlock_gateway.TTLockGatewayRelationLockActivity;
 import com.calletor.solaiot.module.homepage.electric.control.ttlock_gateway.TTLockGatewayTransferActivity;
@@ -19,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The TTLock gateway: adding one (Bluetooth scan), its detail, the locks near it, handing it to a family member. */
+/** The TTLock gateway: its detail, the locks near it, handing it to a family member (adding one: TTLockCredentialDetailsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TTLockGatewayTest {
 
@@ -33,16 +31,6 @@ public class TTLockGatewayTest {
     @After
     public void tearDown() {
         TestApp.stopServer();
-    }
-
-    @Test
-    public void addGatewayScansForGateways() {
-        TTLockGatewayAddTipActivity tip = Home.add(TestApp.login(), "Lock Gateway");
-        TestApp.click(tip.findViewById(R.id.btn_next));
-        TTLockGatewaySelectActivity select = Home.next(tip);
-        // the scan ends after its delay and shows what it found: no gateway in reach here
-        assertTrue(Home.shows(select, Home.string(R.string.air_condition_controller_no_find_device), 6000));
-        assertEquals(0, select.devices.size());
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The TTLock lock screen: the lock's detail from the server, unlock and lock over Bluetooth. */
+/** The TTLock lock: adding one found by the Bluetooth scan, its screen with the lock's detail from the server, unlock and lock over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 public class TTLockTest {
 
@@ -39,13 +39,19 @@ public class TTLockTest {
     }
 
     @Test
-    public void addLockScansForLocksInReach() {
+    public void addLockFindsTheLockInReachAndRegistersIt() {
         TTLockResetActivity reset = Home.add(TestApp.login(), "Smart Lock");
         TestApp.click(reset.findViewById(R.id.btn_next));
         TTLockSelectDeviceActivity select = Home.next(reset);
-        // the scan ends after its delay and shows what it found: no lock in reach here
-        assertTrue(Home.shows(select, Home.string(R.string.air_condition_controller_no_find_device), 6000));
-        assertEquals(0, select.devices.size());
+        // the scan ends after its delay and lists what it found
+        assertTrue(Home.shows(select, "S31_4567", 6000));
+        Home.tapRow(select.adapter, select, 0);
+        Home.confirm(select);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/init").isEmpty(), 5000));
+        assertEquals("{electricType=TTLock, lockData={\"lockMac\":\"E4:5F:01:23:45:67\",\"lockName\":\"S31_4567\"}}",
+                Home.params(Home.last("ttlock/init"), "electricType", "lockData"));
+        assertTrue(TestApp.waitFor(select::isFinishing, 5000));
+        assertEquals(MainActivity.class.getName(), Home.nextName(select));
     }
 
     @Test

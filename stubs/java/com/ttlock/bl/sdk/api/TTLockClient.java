@@ -1,8 +1,8 @@
 // Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
 // It behaves as the lock the app names by its lock data being in reach and obeying: every
 // command succeeds with the values the app passed, and an empty or malformed parameter is refused
-// through onFail. A scan finds no lock, since no lock has been handed in. Callbacks arrive on the
-// main thread.
+// through onFail. A scan reports each lock of the data file (see ExtendedBluetoothDevice) once.
+// Callbacks arrive on the main thread.
 package com.ttlock.bl.sdk.api;
 
 import android.os.Handler;
@@ -112,6 +112,9 @@ public class TTLockClient {
     }
 
     public void startScanLock(ScanLockCallback callback) {
+        for (ExtendedBluetoothDevice device : ExtendedBluetoothDevice.inReach("locks")) {
+            post(() -> callback.onScanLockSuccess(device));
+        }
     }
 
     public void stopScanLock() {

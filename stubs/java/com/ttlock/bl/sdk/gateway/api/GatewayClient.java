@@ -1,6 +1,6 @@
 // Stand-in for the unserved TTLock SDK (com.ttlock.bl.sdk): only the members this app calls.
-// A scan finds no gateway, since none has been handed in; a gateway the app names connects and
-// takes the Wi-Fi settings it is given. Callbacks arrive on the main thread.
+// A scan reports each gateway of the data file (see ExtendedBluetoothDevice) once; a gateway the
+// app names connects and takes the Wi-Fi settings it is given. Callbacks arrive on the main thread.
 package com.ttlock.bl.sdk.gateway.api;
 
 import android.os.Handler;
@@ -28,6 +28,9 @@ public class GatewayClient {
     }
 
     public void startScanGateway(ScanGatewayCallback callback) {
+        for (ExtendedBluetoothDevice device : ExtendedBluetoothDevice.inReach("gateways")) {
+            post(() -> callback.onScanGatewaySuccess(device));
+        }
     }
 
     public void stopScanGateway() {
