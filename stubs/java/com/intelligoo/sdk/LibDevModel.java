@@ -1,12 +1,14 @@
 // Stand-in for the unserved Intelligoo door SDK (com.intelligoo.sdk): only the members this app calls.
 // The door answers an accepted open request with result 0 on the main thread; a scan over no devices
-// answers -119 (no device found).
+// answers -119 (no device found). The door a request reaches logs (tag LibDevModel) its MAC and the
+// key it was handed.
 package com.intelligoo.sdk;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.ArrayList;
 
@@ -39,7 +41,10 @@ public class LibDevModel {
 
     private static void answer(LibInterface.ManagerCallback callback, int result, LibDevModel device) {
         Bundle bundle = new Bundle();
-        if (device != null) bundle.putString("devMac", device.devMac);
+        if (device != null) {
+            bundle.putString("devMac", device.devMac);
+            Log.i("LibDevModel", "open " + device.devMac + " key " + device.eKey);
+        }
         new Handler(Looper.getMainLooper()).post(() -> callback.setResult(result, bundle));
     }
 }

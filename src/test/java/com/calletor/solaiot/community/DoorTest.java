@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -91,6 +92,8 @@ public class DoorTest {
         shadowOf(main).receiveResult(enable, Activity.RESULT_OK, null);
         assertTrue(TestApp.waitFor(() -> main.getString(R.string.operator_success).equals(TestApp.toast()), 5000));
         assertTrue(TestApp.server.requests("com/remoteOpenDoor").isEmpty());
+        // the door got the device's key from the server's door detail
+        assertEquals("open AA:BB:CC:00:00:71 key EKEY71", ShadowLog.getLogsForTag("LibDevModel").get(0).msg);
     }
 
     @Test
