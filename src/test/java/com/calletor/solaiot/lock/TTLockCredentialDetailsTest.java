@@ -196,7 +196,6 @@ public class TTLockCredentialDetailsTest {
 
     @Test
     public void gatewayIsPutOnTheWifiAndRecordedOnTheServer() {
-        TestApp.answer("ttlock/initGateway", "{\"status\": 1, \"msg\": \"\", \"data\": {\"gatewayId\": 8009}}");
         TTLockGatewayNetworkActivity network = network();
         network.binding.editWifiPassword.setText("secret88");
         network.binding.editGatewayName.setText("Hall Gateway");
