@@ -1,4 +1,5 @@
-// Stand-in for the unserved Gwell P2P camera SDK (com.p2p.core): only the members this app calls.
+// Stand-in for the unserved Gwell P2P camera SDK (com.p2p.core): only the members this app and the tree's com/p2p
+// files call.
 // It behaves as cameras that are present, online and obey: each request is answered through the
 // IP2P / ISetting listeners the app registered with p2pInit, on the main thread. A setting reads
 // back as the app last set it in this run (0 until then); lists (Wi-Fi networks, recordings)
@@ -451,6 +452,11 @@ public class P2PHandler {
         if (result == ACK_OK) {
             setting(l -> l.vRetGetRecordFiles(new String[0], (byte) 1, (byte) 0));
         }
+    }
+
+    /** The bytes per second of the stream on a channel: no media flows. */
+    public int getAvBytesPerSec(int channel) {
+        return 0;
     }
 
     /** The camera names no firmware version of its own: it reports the request failed. */
