@@ -1,9 +1,11 @@
-// Stand-in for the unserved Gwell P2P camera SDK (com.p2p.core): only the members this app and the tree's com/p2p
-// files call.
+// Stand-in for the unserved Gwell P2P camera SDK (com.p2p.core): only the members this app, the tree's com/p2p files
+// and the com.jwkj stand-in call.
 // It behaves as cameras that are present, online and obey: each request is answered through the
 // IP2P / ISetting listeners the app registered with p2pInit, on the main thread. A setting reads
-// back as the app last set it in this run (0 until then); lists (Wi-Fi networks, recordings)
-// are empty, as nothing was handed in. A camera holds no memory card until one is put in
+// back as the app last set it in this run (0 until then); the camera sees no Wi-Fi networks. A
+// camera's memory card and its recordings, and the Wi-Fi network a camera joined with the app's
+// QR code, come from the data file named by -Dsolaiot.gwell.data (default
+// stubs/devices/gwell-cameras.json); a camera it lacks holds no memory card until one is put in
 // (Camera.sdCardSize / sdCardFree). A request with an empty device id or password is refused
 // (ACK 9998 / 9999). No network is used and no media flows: pictures it saves are blank.
 package com.p2p.core;
@@ -13,11 +15,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.jwkj.device.utils.WifiUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -47,9 +63,23 @@ public class P2PHandler {
         int imageReverse;
         int netType;
         String[] alarmBindIds = new String[0];
-        /** The memory card in the camera: its size and free space in MB (0: no card inserted). */
+        /** The memory card in the camera: its size and free space in MB (0: no card inserted), its recordings. */
         int sdCardSize;
         int sdCardFree;
+        List<String> recordings = new ArrayList<>();
+
+        /** A camera as the data file gives it (its memory card), or a new one when the file lacks it. */
+        Camera(String id) {
+            JSONObject card = dataCamera(id).optJSONObject("card");
+            if (card != null) {
+                sdCardSize = card.optInt("size");
+                sdCardFree = card.optInt("free");
+                JSONArray files = card.optJSONArray("recordings");
+                for (int i = 0; files != null && i < files.length(); i++) {
+                    recordings.add(files.optString(i));
+                }
+            }
+        }
     }
 
     private final Map<String, Camera> cameras = new ConcurrentHashMap<>();
@@ -58,6 +88,7 @@ public class P2PHandler {
     private volatile P2PInterface.IP2P p2pListener;
     private volatile P2PInterface.ISetting settingListener;
     private volatile String userId;
+    private volatile Context context;
 
     public static P2PHandler getInstance() {
         return INSTANCE;
@@ -90,12 +121,52 @@ public class P2PHandler {
     }
 
     private Camera camera(String id) {
-        Camera c = cameras.get(id);
-        if (c == null) {
-            c = new Camera();
-            cameras.put(id, c);
+        return cameras.computeIfAbsent(id, Camera::new);
+    }
+
+    /** The cameras of the data file; none when there is no file. */
+    private static JSONArray dataCameras() {
+        File file = new File(System.getProperty("solaiot.gwell.data", "stubs/devices/gwell-cameras.json"));
+        if (!file.isFile()) {
+            return new JSONArray();
         }
-        return c;
+        try {
+            JSONArray list = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                    .optJSONArray("cameras");
+            return list == null ? new JSONArray() : list;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("bad Gwell data file " + file, e);
+        }
+    }
+
+    /** The data file's camera with this id (empty when the file lacks it). */
+    private static JSONObject dataCamera(String id) {
+        JSONArray list = dataCameras();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject camera = list.optJSONObject(i);
+            if (camera != null && id.equals(camera.optString("id"))) {
+                return camera;
+            }
+        }
+        return new JSONObject();
+    }
+
+    /**
+     * The ids of the data file's cameras that joined the Wi-Fi network the phone is on with the QR
+     * code the app showed: those that answer a search of the local network.
+     */
+    public List<String> camerasOnPhonesWifi() {
+        List<String> found = new ArrayList<>();
+        Context c = context;
+        JSONArray list = dataCameras();
+        for (int i = 0; c != null && i < list.length(); i++) {
+            JSONObject camera = list.optJSONObject(i);
+            String wifi = camera == null ? "" : camera.optString("wifi");
+            if (!wifi.isEmpty() && WifiUtils.getInstance().with(c).isConnectWifi(wifi)) {
+                found.add(camera.optString("id"));
+            }
+        }
+        return found;
     }
 
     /** The ACK result for a request to camera id with password: 9997 when the camera takes it. */
@@ -111,6 +182,7 @@ public class P2PHandler {
     }
 
     public void p2pInit(Context context, P2PInterface.IP2P p2pListener, P2PInterface.ISetting settingListener) {
+        this.context = context.getApplicationContext();
         this.p2pListener = p2pListener;
         this.settingListener = settingListener;
     }
@@ -441,16 +513,42 @@ public class P2PHandler {
             // 80: formatted, the whole card free again; 82: no card in the camera.
             Camera c = camera(contactId);
             c.sdCardFree = c.sdCardSize;
+            c.recordings.clear();
             setting(l -> l.vRetSdFormat(c.sdCardSize > 0 ? 80 : 82));
         }
     }
 
-    /** The camera has no recordings: the list comes back complete and empty. */
+    /**
+     * Reports the recordings on the camera's memory card made from startDate to endDate, newest
+     * first (option 82: no card in the camera). A recording's name holds the time it began.
+     */
     public void getRecordFiles(String contactId, String password, Date startDate, Date endDate, int msgId) {
         int result = startDate == null || endDate == null ? ACK_NET_ERROR : ack(contactId, password);
         setting(l -> l.ACK_vRetGetRecordFileList(messageIds.incrementAndGet(), result));
-        if (result == ACK_OK) {
-            setting(l -> l.vRetGetRecordFiles(new String[0], (byte) 1, (byte) 0));
+        if (result != ACK_OK) {
+            return;
+        }
+        Camera c = camera(contactId);
+        List<String> found = new ArrayList<>();
+        for (String name : c.recordings) {
+            Date begun = recordingTime(name);
+            if (begun != null && !begun.before(startDate) && !begun.after(endDate)) {
+                found.add(name);
+            }
+        }
+        found.sort((a, b) -> recordingTime(b).compareTo(recordingTime(a)));
+        String[] names = found.toArray(new String[0]);
+        byte card = (byte) (c.sdCardSize > 0 ? 0 : 82);
+        setting(l -> l.vRetGetRecordFiles(names, (byte) 1, card));
+    }
+
+    /** The time a recording began, from its name (disc1/yyyy-MM-dd_HH:mm:ss...), or null. */
+    private static Date recordingTime(String name) {
+        int slash = name.indexOf('/');
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).parse(name.substring(slash + 1));
+        } catch (ParseException e) {
+            return null;
         }
     }
 

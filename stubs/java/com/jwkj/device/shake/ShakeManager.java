@@ -1,10 +1,15 @@
 // Stand-in for the unserved Gwell device helpers (com.jwkj.device): only the members this app calls.
-// A LAN search that runs `times` rounds `interval` ms apart, each lasting the search time; no camera
-// answers here, so it reports start and then completion.
+// A LAN search that runs `times` rounds `interval` ms apart, each lasting the search time: the
+// cameras of the Gwell stand-in's data that joined the phone's Wi-Fi network with the app's QR
+// code answer it, then it reports completion.
 package com.jwkj.device.shake;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+
+import com.jwkj.device.entity.LocalDevice;
+import com.p2p.core.P2PHandler;
 
 public final class ShakeManager {
 
@@ -14,7 +19,8 @@ public final class ShakeManager {
     private long searchTime = 1000;
     private int times = 1;
     private long interval;
-    private Runnable finish;
+    /** The token of the running search's callbacks. */
+    private final Object search = new Object();
 
     private ShakeManager() {
     }
@@ -37,12 +43,14 @@ public final class ShakeManager {
     public void shaking(ShakeListener listener) {
         closeShake();
         listener.onStart();
-        finish = listener::onCompleted;
-        main.postDelayed(finish, times * searchTime + (times - 1) * interval);
+        long now = SystemClock.uptimeMillis();
+        for (String id : P2PHandler.getInstance().camerasOnPhonesWifi()) {
+            main.postAtTime(() -> listener.onNext(new LocalDevice(id)), search, now);
+        }
+        main.postAtTime(listener::onCompleted, search, now + times * searchTime + (times - 1) * interval);
     }
 
     public void closeShake() {
-        if (finish != null) main.removeCallbacks(finish);
-        finish = null;
+        main.removeCallbacksAndMessages(search);
     }
 }

@@ -64,12 +64,12 @@ public class GwellCameraSettingsTest {
         return TestApp.start(shadowOf(set).getNextStartedActivity());
     }
 
-    /** The user puts a memory card of size MB, free MB free, into the camera. */
-    private static void insertCard(int size, int free) {
+    /** The user takes the memory card out of the camera. */
+    private static void takeCardOut() {
         Object camera = ReflectionHelpers.callInstanceMethod(P2PHandler.getInstance(), "camera",
                 ReflectionHelpers.ClassParameter.from(String.class, "31415926"));
-        ReflectionHelpers.setField(camera, "sdCardSize", size);
-        ReflectionHelpers.setField(camera, "sdCardFree", free);
+        ReflectionHelpers.setField(camera, "sdCardSize", 0);
+        ReflectionHelpers.setField(camera, "sdCardFree", 0);
     }
 
     private static void pick(Activity activity, String row) {
@@ -119,7 +119,6 @@ public class GwellCameraSettingsTest {
 
     @Test
     public void videoSettingsRecordOnAlarmAndOnPlan() {
-        insertCard(16000, 5000);
         Activity set = openSettings(GwellCameraTest.openCamera());
         Activity video = open(set, R.id.layout_video_settings);
         // the camera records all day
@@ -153,6 +152,7 @@ public class GwellCameraSettingsTest {
 
     @Test
     public void videoSettingsWithoutMemoryCardAreRefused() {
+        takeCardOut();
         Activity set = openSettings(GwellCameraTest.openCamera());
         Activity video = open(set, R.id.layout_video_settings);
         assertTrue(TestApp.waitFor(() -> icon(video.findViewById(R.id.image_full_day_video_recording)) == R.drawable.icon_check_circle, 3000));
@@ -164,7 +164,6 @@ public class GwellCameraSettingsTest {
 
     @Test
     public void saveSettingsFormatTheMemoryCard() {
-        insertCard(16000, 5000);
         Activity set = openSettings(GwellCameraTest.openCamera());
         Activity save = open(set, R.id.layout_save_setting);
         assertTrue(TestApp.waitFor(() -> "16000M".equals(text(save, R.id.tv_sd_card_storage_capacity_total)), 3000));

@@ -17,15 +17,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import android.widget.TextView;
 
 import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
-import com.calletor.solaiot.bean.camera.CameraBean;
 import com.calletor.solaiot.bean.electric.ElectricBean;
-import com.calletor.solaiot.module.homepage.electric.add.camera.AddCameraActivity;
 import com.calletor.solaiot.module.homepage.electric.add.camera.ap_add.ApAddSelectCameraActivity;
 import com.jwkj.device.entity.SSIDType;
 import com.calletor.solaiot.module.homepage.electric.control.camera.CameraActivity;
@@ -41,10 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -71,9 +71,10 @@ public class GwellCameraTest {
         MainActivity main = TestApp.login();
         Activity catalogue = TestApp.openCatalogue(main);
         Activity search = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Cameras", "Camera"));
-        // no camera answers the LAN search: add by hand
+        // the LAN search lists the camera already on the home Wi-Fi; the new one is added by hand
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(search.findViewById(R.id.layout_rescan_tip).isShown());
+        assertTrue(search.findViewById(R.id.recycler_view_camera_search_list).isShown());
+        assertTrue(TestApp.texts(search).contains("27182818"));
         TestApp.click(search.findViewById(R.id.layout_manual_add));
         Activity reset = TestApp.start(shadowOf(search).getNextStartedActivity());
         TestApp.click(reset.findViewById(R.id.btn_next));
@@ -207,13 +208,14 @@ public class GwellCameraTest {
         TestApp.waitFor(() -> false, 1100);
         TestApp.click(code.findViewById(R.id.btn_next));
         Activity select = TestApp.start(shadowOf(code).getNextStartedActivity());
-        // the camera that read the code is looked for on the LAN (the stand-in's search finds none)
+        // the camera that read the code joined the home Wi-Fi: the search on the LAN lists it
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(select.findViewById(R.id.layout_rescan_tip).isShown());
-        // a camera the search lists is added with the intent SelectDeviceActivity builds for it
-        CameraBean found = new CameraBean();
-        found.setDeviceId("27182818");
-        AddCameraActivity.openActivity(select, found, select.getIntent());
+        RecyclerView found = select.findViewById(R.id.recycler_view_camera_search_list);
+        assertTrue(found.isShown());
+        BaseQuickAdapter<?, ?> cameras = (BaseQuickAdapter<?, ?>) found.getAdapter();
+        assertEquals(1, cameras.getData().size());
+        assertTrue(TestApp.texts(select).contains("27182818"));
+        cameras.getOnItemClickListener().onItemClick(cameras, new View(select), 0);
         Activity add = TestApp.start(shadowOf(select).getNextStartedActivity());
         assertEquals("27182818", ((TextView) add.findViewById(R.id.edit_camera_id)).getText().toString());
         ((EditText) add.findViewById(R.id.edit_camera_name)).setText("Porch");
@@ -262,16 +264,21 @@ public class GwellCameraTest {
         Activity set = TestApp.start(shadowOf(camera).getNextStartedActivity());
         TestApp.click(set.findViewById(R.id.layout_playback));
         Activity list = TestApp.start(shadowOf(set).getNextStartedActivity());
-        // the camera is asked for its recordings; it has none on its card
-        assertTrue(TestApp.waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycler_view_camera_play_list)).isShown(), 3000));
-        assertTrue(((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view_camera_play_list)).getAdapter()).getData().isEmpty());
-        // a recording opened with the intent the list builds for it
-        Intent open = new Intent(list, CameraPlayBackActivity.class);
-        open.putExtras(list.getIntent());
-        open.putStringArrayListExtra("recordList", new ArrayList<>(List.of("disc1/20240501_100000.av")));
-        open.putExtra("selectPosition", 0);
-        CameraPlayBackActivity player = TestApp.start(open);
-        assertEquals("disc1/20240501_100000.av", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        // the camera is asked for today's recordings; its card holds none of today
+        RecyclerView recordings = list.findViewById(R.id.recycler_view_camera_play_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recordings.getAdapter();
+        assertTrue(TestApp.waitFor(recordings::isShown, 3000));
+        assertTrue(adapter.getData().isEmpty());
+        // the user picks 1 May: the card's recordings of that day, the latest first
+        TestApp.click(list.findViewById(R.id.tv_date));
+        DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(2026, 5, 1));
+        TestApp.click(picker.getOkView());
+        assertTrue(TestApp.waitFor(() -> adapter.getData().size() == 2, 3000));
+        assertEquals(List.of("disc1/2026-05-01_19:40:30.av", "disc1/2026-05-01_08:15:00.av"), adapter.getData());
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(list), 1);
+        CameraPlayBackActivity player = TestApp.start(shadowOf(list).getNextStartedActivity());
+        assertEquals("disc1/2026-05-01_08:15:00.av", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(TestApp.waitFor(() -> !player.findViewById(R.id.layout_loading).isShown(), 3000));
         ImageView playPause = player.findViewById(R.id.image_play_pause);
         TestApp.click(playPause);
