@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * One camera, present and reachable: connect() reaches it (states 1, then 2 to the listeners, on
  * the main thread) and disconnect() leaves it. It keeps the settings it is given, which the
- * universal instructions read and write while it is connected. It sends no media frames.
+ * universal instructions read and write while it is connected. It sends no media frames. The
+ * engines (P2pCamera) open their session first and then hand the password to passwordAccepted().
  */
 public class Camera {
     /** Connection states reported to OnICameraListener.receiveUpdateConnectStates. */
@@ -25,10 +26,23 @@ public class Camera {
     public String checkPwd;
     public int sessionID;
     public int preConnect;
+    /** What the platform tells of the device (CameraHub copies it from the Device). */
+    public long deviceId;
+    public String deviceName;
+    public String device_type;
+    public boolean is_online;
+    public String deviceAttrs;
+    public boolean isShared;
+    public String desKey;
+    public String p2pid;
+    public String p2pPlatform;
+    public boolean lowPowerDevice;
+    /** Reached on the local network (the device's AP or the LAN) rather than through the platform. */
+    public boolean enableLanSearch;
+    public OnICameraAVListener cameraAVListener;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArraySet<OnICameraListener> listeners = new CopyOnWriteArraySet<>();
-    private final CopyOnWriteArraySet<OnICameraAVListener> avListeners = new CopyOnWriteArraySet<>();
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
     private volatile boolean connected;
     private static int sessions;
@@ -44,13 +58,18 @@ public class Camera {
 
     public void connect() {
         if (connected) {
-            notifyState(STATE_CONNECTED);
+            receiveUpdateConnectStates(STATE_CONNECTED);
             return;
         }
         synchronized (Camera.class) {
             sessionID = ++sessions;
         }
-        notifyState(STATE_CONNECTING);
+        receiveUpdateConnectStates(STATE_CONNECTING);
+        passwordAccepted();
+    }
+
+    /** The camera takes the password of the open session: connected from now on. */
+    protected void passwordAccepted() {
         main.post(() -> {
             connected = true;
             for (OnICameraListener l : listeners) {
@@ -72,6 +91,14 @@ public class Camera {
         this.preConnect = preConnect;
     }
 
+    public void setLowPowerDevice(boolean lowPowerDevice) {
+        this.lowPowerDevice = lowPowerDevice;
+    }
+
+    public void enableLanSearch() {
+        enableLanSearch = true;
+    }
+
     public void registerICameraListener(OnICameraListener listener) {
         listeners.add(listener);
     }
@@ -80,8 +107,12 @@ public class Camera {
         listeners.remove(listener);
     }
 
+    public void clearListener() {
+        listeners.clear();
+    }
+
     public void registerCameraAVListener(OnICameraAVListener listener) {
-        avListeners.add(listener);
+        cameraAVListener = listener;
     }
 
     /** A setting the camera holds, or fallback when it was never set. */
@@ -95,7 +126,8 @@ public class Camera {
         settings.put(key, value);
     }
 
-    private void notifyState(int state) {
+    /** Tells the listeners a connection state, on the main thread. */
+    public void receiveUpdateConnectStates(int state) {
         main.post(() -> {
             for (OnICameraListener l : listeners) {
                 l.receiveUpdateConnectStates(state);

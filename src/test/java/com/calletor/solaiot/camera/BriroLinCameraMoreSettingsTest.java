@@ -1,5 +1,6 @@
 package com.calletor.solaiot.camera;
 
+import static com.calletor.solaiot.camera.BriroLinCameraSettingsTest.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,12 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirolin.core.data.structure.Device;
 import com.brirolin.core.media.source.impl.local.DeviceStoragePlayback;
 import com.brirolin.core.universal.instructions.RecordingInstruction;
 import com.brirolin.core.universal.instructions.StorageInstruction;
 import com.brirolin.core.universal.instructions.WiFiInstruction;
-import com.brirolin.module.camera.hub.CameraHub;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
@@ -33,7 +32,6 @@ import com.calletor.solaiot.module.homepage.electric.set.brirolin_camera.playbac
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
-import com.tg.app.camera.Camera;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,13 +66,6 @@ public class BriroLinCameraMoreSettingsTest {
             camera(id).updateSetting("wifi.nearby", Collections.emptyList());
         }
         TestApp.stopServer();
-    }
-
-    /** The present camera with that id. */
-    static Camera camera(String id) {
-        Device device = new Device();
-        device.setUuid(id);
-        return CameraHub.getInstance().getCamera(device);
     }
 
     /** Home -> the camera's screen -> its settings screen. */

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirolin.core.data.structure.Device;
+import com.brirolin.core.device.facade.connect.InternetDeviceConfigure;
 import com.brirolin.core.universal.instructions.LightsInstruction;
 import com.brirolin.core.universal.instructions.MotionDetectInstruction;
 import com.brirolin.core.universal.instructions.NightVisionInstruction;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The TG/BriroLin camera's settings sub-screens: each reads the camera (or the server) and sends the user's change. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +70,12 @@ public class BriroLinCameraSettingsTest {
         return TestApp.start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** The camera as the TG platform holds it (what it was last set to). */
+    /** The camera as the TG platform holds it (what it was last set to): the one CameraHub gives the app's screens for it. */
     static Camera camera(String id) {
-        Device device = new Device();
-        device.setUuid(id);
-        return CameraHub.getInstance().getCamera(device);
+        AtomicReference<Device> device = new AtomicReference<>();
+        new InternetDeviceConfigure(id, resp -> device.set(resp.getData())).require();
+        assertTrue(TestApp.waitFor(() -> device.get() != null, 3000));
+        return CameraHub.getInstance().getCamera(device.get());
     }
 
     static int icon(Activity a, int imageId) {

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import android.widget.TextView;
 
 import com.brirolin.feature.binding.prepare.DeviceBindingConfiguration;
+import com.brirolin.module.camera.hub.CameraHub;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
@@ -23,6 +24,8 @@ import com.calletor.solaiot.module.homepage.electric.control.brirolin_camera.Bri
 import com.calletor.solaiot.module.homepage.electric.control.brirolin_camera.BriroLinCameraPushActivity;
 import com.calletor.solaiot.module.homepage.electric.control.brirolin_camera.binocular.BriroLinCameraBinocularActivity;
 import com.calletor.solaiot.module.homepage.electric.control.brirolin_camera.monocular.BriroLinCameraActivity;
+import com.tg.app.camera.Camera;
+import com.tg.app.camera.Cs2Camera;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -100,6 +103,18 @@ public class BriroLinCameraTest {
         TestApp.click(camera.findViewById(R.id.layout_nav_defence));
         assertTrue(TestApp.waitFor(() -> camera.getString(R.string.defence_on).equals(defence.getText().toString()), 3000));
         assertEquals(camera.getString(R.string.setting_successful), TestApp.toast());
+    }
+
+    @Test
+    public void liveViewConnectsThroughTheEngineTheDataNames() {
+        openCamera("Yard Camera");
+        // the platform's data gives the camera a PPCS id: CameraHub made the PPCS engine, which opened a session
+        assertTrue(TestApp.waitFor(() -> CameraHub.getInstance().getCamera("TGCAM0001") != null
+                && CameraHub.getInstance().getCamera("TGCAM0001").isConnected(), 5000));
+        Camera engine = CameraHub.getInstance().getCamera("TGCAM0001");
+        assertTrue(String.valueOf(engine), engine instanceof Cs2Camera);
+        assertEquals("TGCA-000001-PPCSA", engine.p2pid);
+        assertTrue(engine.sessionID >= 0);
     }
 
     @Test

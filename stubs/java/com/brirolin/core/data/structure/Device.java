@@ -18,6 +18,13 @@ public class Device {
     private List<Object> iceServers;
     private String p2pStateServer;
     private String tgwebrtc2;
+    // what the platform's device list tells (the app builds its Device from the two queries alone)
+    private long id;
+    private int preConnect;
+    private String productType;
+    private boolean online;
+    private boolean share;
+    private String decryptKey;
 
     public String getUuid() {
         return uuid;
@@ -113,5 +120,33 @@ public class Device {
 
     public void setTgwebrtc2(String tgwebrtc2) {
         this.tgwebrtc2 = tgwebrtc2;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public int getPreConnect() {
+        return preConnect;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public boolean isOnlineValue() {
+        return online;
+    }
+
+    public boolean online() {
+        return online;
+    }
+
+    public boolean ownByShare() {
+        return share;
+    }
+
+    public String getDecryptKey() {
+        return decryptKey;
     }
 }

@@ -8,8 +8,11 @@ import androidx.core.util.Consumer;
 import android.os.Handler;
 import android.os.Looper;
 import com.brirolin.core.data.structure.Resp;
+import com.brirolin.core.device.manage.PlatformDevices;
 
-/** Asks the platform how to reach a camera: the camera is reached by its own id. */
+import org.json.JSONObject;
+
+/** Asks the platform how to reach a camera: what its data holds of the camera (an unknown camera is an error). */
 public final class Connection {
     private Connection() {
     }
@@ -19,8 +22,9 @@ public final class Connection {
             new Handler(Looper.getMainLooper()).post(() -> consumer.accept(Resp.error(-1, "device id is empty")));
             return;
         }
-        ConnectionInfo info = new ConnectionInfo();
-        info.setP2pId(deviceId);
-        new Handler(Looper.getMainLooper()).post(() -> consumer.accept(Resp.success(info)));
+        JSONObject device = PlatformDevices.find(deviceId);
+        Resp<ConnectionInfo> resp = device == null ? Resp.error(-1, "device not found: " + deviceId)
+                : Resp.success(new ConnectionInfo(device.optJSONObject("brirolin")));
+        new Handler(Looper.getMainLooper()).post(() -> consumer.accept(resp));
     }
 }

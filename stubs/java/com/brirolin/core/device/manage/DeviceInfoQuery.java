@@ -9,6 +9,8 @@ import androidx.core.util.Consumer;
 
 import com.brirolin.core.data.structure.Resp;
 
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -17,8 +19,8 @@ import java.util.TimeZone;
 
 /**
  * Platform queries about a camera. The camera is present and online; it is known by the id the
- * app gives, and nothing more is told of it than that id (no model, abilities or attributes).
- * Answers arrive on the main thread; an empty id is refused.
+ * app gives, its name and attributes are those of its data (PlatformDevices), and nothing more is
+ * told of it (no model or abilities). Answers arrive on the main thread; an empty id is refused.
  */
 public final class DeviceInfoQuery {
     private DeviceInfoQuery() {
@@ -30,7 +32,10 @@ public final class DeviceInfoQuery {
     }
 
     public static void requireBasic(String deviceId, Consumer<Resp<DeviceInfoBasic>> consumer) {
-        answer(deviceId, consumer, new DeviceInfoBasic(deviceId, deviceId, Collections.emptyMap(), "", "{}"));
+        JSONObject device = TextUtils.isEmpty(deviceId) ? null : PlatformDevices.find(deviceId);
+        String name = device == null ? deviceId : device.optString("electricName", deviceId);
+        String attributes = device == null ? "" : device.optJSONObject("brirolin").optString("attributes");
+        answer(deviceId, consumer, new DeviceInfoBasic(deviceId, name, Collections.emptyMap(), attributes, "{}"));
     }
 
     public static void requireOnlineStatus(String deviceId, Consumer<Resp<OnlineStatus>> consumer) {

@@ -16,7 +16,17 @@ public class AVFrames {
     private boolean speed;
     private boolean updatedIfNoKeyFrame;
     private boolean cloudPlayUpdateFromCloudData;
+    private boolean playback;
     public long starterUtcTimestamp;
+
+    public AVFrames() {
+    }
+
+    public AVFrames(int flags, byte[] data, long timestamp) {
+        this.flags = flags;
+        this.data = data;
+        this.timestamp = timestamp;
+    }
 
     public byte[] getData() {
         return data;
@@ -44,6 +54,24 @@ public class AVFrames {
 
     public int getSubType() {
         return subType;
+    }
+
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setSortNo(int sortNo) {
+        this.sortNo = sortNo;
+    }
+
+    /** A frame of a recording played back, not of the live stream. */
+    public void setPlayback(boolean playback) {
+        this.playback = playback;
+    }
+
+    /** Codec ids below 0x80 are video codecs (0 is the control codec), from 0x80 audio codecs. */
+    public boolean isVideoMediaFormat() {
+        return mediaCodec > 0 && mediaCodec < 0x80;
     }
 
     public int getSortNo() {

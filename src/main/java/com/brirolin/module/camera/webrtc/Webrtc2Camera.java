@@ -523,7 +523,7 @@ public class Webrtc2Camera extends P2pCamera implements ClientListener, RtcIProc
     public PeerConnection peerConnection(PeerConnection.Observer observer) {
         PeerConnection.RTCConfiguration configuration = new PeerConnection.RTCConfiguration(iceServers);
         // IPv6 is turned off on all networks, so ICE gathers only IPv4 candidates.
-        configuration.disableIpv6 = true;
+        configuration.maxIPv6Networks = 0;
         configuration.disableIPv6OnWifi = true;
         return factory.createPeerConnection(configuration, observer);
     }

@@ -10,11 +10,12 @@ public final class ConsoleEvents {
 
     public enum Level {
         DEBUG,
+        INFO,
         NOTICE
     }
 
-    public static void enqueue(Level level, String tag, String event, String description) {
-        Log.println(level == Level.DEBUG ? Log.DEBUG : Log.INFO, "ConsoleEvents", event + " " + description);
+    public static void enqueue(Level level, String tag, String event, String... description) {
+        Log.println(level == Level.DEBUG ? Log.DEBUG : Log.INFO, "ConsoleEvents", event + " " + String.join(" ", description));
     }
 
     public static void broadcast(Level level, String tag, String event, String description) {
