@@ -68,6 +68,9 @@ public class BriroLinCameraTest {
         ((EditText) setNetwork.findViewById(R.id.edit_wifi_password)).setText("pw12345678");
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
         Activity connectAp = TestApp.start(shadowOf(setNetwork).getNextStartedActivity());
+        // until the phone is on the doorbell's hotspot the screen offers Connect, not Next
+        assertTrue(connectAp.findViewById(R.id.btn_connect).isShown());
+        assertFalse(connectAp.findViewById(R.id.btn_next).isShown());
         // the user joins the doorbell's hotspot in the Wi-Fi settings and comes back
         TestApp.click(connectAp.findViewById(R.id.btn_connect));
         TestApp.onWifi("AICAM_7788");

@@ -82,6 +82,9 @@ public class GwellCameraTest {
         ((EditText) setNetwork.findViewById(R.id.edit_wifi_password)).setText("pw12345678");
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
         Activity tip = TestApp.start(shadowOf(setNetwork).getNextStartedActivity());
+        // until the phone is on the camera's hotspot the screen offers Connect, not Next
+        assertTrue(tip.findViewById(R.id.btn_connect).isShown());
+        assertFalse(tip.findViewById(R.id.btn_next).isShown());
         // the user joins the camera's hotspot in the Wi-Fi settings and comes back
         TestApp.click(tip.findViewById(R.id.btn_connect));
         TestApp.onWifi("GW_AP_31415926");

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 /** MainActivity: tabs by function module, the upgrade check and install, the announcement, the runtime receivers. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,9 @@ public class MainShellTest {
         assertTrue(TestApp.waitFor(() -> main.findViewById(R.id.rb_nav_open_the_door).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, main.findViewById(R.id.rb_nav_community).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_nav_meeting_reservation).getVisibility());
+        // each shown tab says what it opens
+        assertTrue(TestApp.texts(main).containsAll(List.of(main.getString(R.string.home_page), main.getString(R.string.scene_mode),
+                main.getString(R.string.open_the_door), main.getString(R.string.meeting_room_reservation), main.getString(R.string.mine))));
         assertTrue(MySpUtils.getLiftFunctionModule());
         assertFalse(MySpUtils.getCommunityFunctionModule());
         TestApp.click(main.findViewById(R.id.rb_nav_mine));

@@ -1,6 +1,7 @@
 package com.calletor.solaiot.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,10 @@ public class AddWifiProductTest {
         MainActivity main = TestApp.login();
         Activity catalogue = TestApp.openCatalogue(main);
         Activity reset = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Wi-Fi Products", "AC Controller"));
+        // Next waits for the user to confirm the device is reset
+        assertFalse(reset.findViewById(R.id.btn_next).isEnabled());
         ((CheckBox) reset.findViewById(R.id.checkbox)).setChecked(true);
+        assertTrue(reset.findViewById(R.id.btn_next).isEnabled());
         TestApp.click(reset.findViewById(R.id.btn_next));
         Activity select = TestApp.start(shadowOf(reset).getNextStartedActivity());
         Activity setNetwork = TestApp.start(Wifi.clickRow(select, R.id.recycler_view_air_condition_controller_bluetooth_list, "SLV1_ACCTRL0002"));
@@ -80,7 +84,9 @@ public class AddWifiProductTest {
         BlufiDeviceStub ble = Wifi.phoneNear("HomeWiFi");
         Activity catalogue = TestApp.openCatalogue(TestApp.login());
         Activity reset = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Wi-Fi Products", "AC Mini"));
+        assertFalse(reset.findViewById(R.id.btn_next).isEnabled());
         ((CheckBox) reset.findViewById(R.id.checkbox)).setChecked(true);
+        assertTrue(reset.findViewById(R.id.btn_next).isEnabled());
         TestApp.click(reset.findViewById(R.id.btn_next));
         Activity select = TestApp.start(shadowOf(reset).getNextStartedActivity());
         Activity setNetwork = TestApp.start(Wifi.clickRow(select, R.id.recycler_view_air_mini_bluetooth_list, "SLV1_ACMINI0002"));
