@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calletor.solaiot.MyApplication;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -71,6 +73,31 @@ public class MainShellTest {
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MineFragment && f.isVisible()));
         assertTrue(TestApp.texts(main).contains(TestApp.PHONE));
+    }
+
+    /** On a phone's screen (the pages do not scroll), the Mine page's rows and the meeting page's entries show their words. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void mineRowsAndMeetingEntriesShowTheirWords() {
+        TestApp.answer("set/listFunc", "{\"status\":1,\"msg\":\"\",\"data\":[{\"comName\":\"meeting\",\"comFlag\":1,\"flag\":3}]}");
+        MainActivity main = TestApp.login();
+        TestApp.click(main.findViewById(R.id.rb_nav_mine));
+        assertRowsShow(main, R.id.layout_family_manage, R.string.family_manage, R.id.layout_device_manage, R.string.device_manage,
+                R.id.layout_intelligent_voice, R.string.intelligent_voice, R.id.layout_feature_introduction, R.string.feature_introduction,
+                R.id.layout_question, R.string.common_problem, R.id.layout_feedback, R.string.feedback,
+                R.id.layout_about_us, R.string.about_us, R.id.layout_set_up, R.string.set_up);
+        TestApp.click(main.findViewById(R.id.rb_nav_meeting_reservation));
+        assertRowsShow(main, R.id.layout_meeting_room_reservation, R.string.meeting_room_reservation,
+                R.id.layout_my_reservation, R.string.my_reservation);
+    }
+
+    /** Each row (id, word) shows its word and stands higher than 0 px. */
+    private static void assertRowsShow(Activity activity, int... rowAndWord) {
+        for (int i = 0; i < rowAndWord.length; i += 2) {
+            ViewGroup row = activity.findViewById(rowAndWord[i]);
+            assertEquals(activity.getString(rowAndWord[i + 1]), ((TextView) row.getChildAt(0)).getText().toString());
+            assertTrue(TestApp.waitFor(() -> row.isShown() && row.getHeight() > 0, 3000));
+        }
     }
 
     @Test
