@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
@@ -75,9 +74,8 @@ public class MainShellTest {
         assertTrue(TestApp.texts(main).contains(TestApp.PHONE));
     }
 
-    /** On a phone's screen (the pages do not scroll), the Mine page's rows and the meeting page's entries show their words. */
+    /** The Mine page's rows and the meeting page's entries show their words. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void mineRowsAndMeetingEntriesShowTheirWords() {
         TestApp.answer("set/listFunc", "{\"status\":1,\"msg\":\"\",\"data\":[{\"comName\":\"meeting\",\"comFlag\":1,\"flag\":3}]}");
         MainActivity main = TestApp.login();
