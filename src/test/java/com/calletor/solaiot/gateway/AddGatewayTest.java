@@ -58,6 +58,7 @@ public class AddGatewayTest {
         assertTrue("host added at the server", Gateway.waitFor(() -> !TestApp.server.requests("gateway/v2/add").isEmpty(), 10000));
         assertEquals("admin", Gateway.stub.commands("loginV2").get(0).params().get("name"));
         assertEquals("10001", Gateway.stub.commands("bindUserIdAndFamilyId").get(0).params().get("UserId"));
+        assertTrue(Gateway.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
