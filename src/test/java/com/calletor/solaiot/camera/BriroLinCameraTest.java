@@ -167,8 +167,7 @@ public class BriroLinCameraTest {
         Activity doorbell = TestApp.start(call);
         // the door lock tied to this doorbell can be opened from the call
         assertTrue(TestApp.waitFor(() -> TestApp.server.requests("brirolin/listDoorBellLock").size() == 2, 3000));
-        TestApp.waitFor(() -> false, 300);
-        assertTrue(doorbell.findViewById(R.id.layout_unlock_door).isShown());
+        assertTrue(TestApp.waitFor(() -> doorbell.findViewById(R.id.layout_unlock_door).isShown(), 3000));
         TestApp.click(doorbell.findViewById(R.id.layout_unlock_door));
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/remoteUnlock").isEmpty(), 3000));
         assertEquals("7001", String.valueOf(((Map<?, ?>) TestApp.server.requests("ttlock/remoteUnlock").get(0).param()).get("lockId")));
