@@ -69,8 +69,7 @@ public class DeviceSettingsTest {
         assertTrue(Gateway.online());
         ElectricSetActivity set = openSettings(main, new SwitchSocketActivity[1]);
         rename(set, "Desk Socket");
-        Gateway.waitFor(() -> false, 300);
-        assertEquals(set.getString(R.string.local_login_does_not_support_this_operation), TestApp.toast());
+        assertTrue(Gateway.waitFor(() -> set.getString(R.string.local_login_does_not_support_this_operation).equals(TestApp.toast()), 5000));
         assertEquals("Socket", set.binding.tvElectricName.getText().toString());
         assertTrue(Gateway.stub.commands("eleSingleModify").isEmpty());
     }

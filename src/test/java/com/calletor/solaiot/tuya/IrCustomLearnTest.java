@@ -219,7 +219,8 @@ public class IrCustomLearnTest {
         WifiControllerInfoActivity info = next(set, R.id.layout_device_info);
         assertEquals("IR Controller", text(info, R.id.tv_electric_name));
         assertTrue(TestApp.waitFor(() -> "a4:c1:38:00:12:34".equals(text(info, R.id.tv_mac)), 3000));
-        assertEquals("203.0.113.7", text(info, R.id.tv_ip));
+        // the IP comes from a second request, which may answer later
+        assertTrue(TestApp.waitFor(() -> "203.0.113.7".equals(text(info, R.id.tv_ip)), 3000));
         assertEquals("IRCTRL0001", text(info, R.id.tv_id));
     }
 
