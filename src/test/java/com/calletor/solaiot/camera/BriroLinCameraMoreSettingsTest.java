@@ -275,7 +275,7 @@ public class BriroLinCameraMoreSettingsTest {
         Activity save = open(set, R.id.layout_save_setting);
         TextView free = save.findViewById(R.id.tv_sd_card_storage_capacity_remaining);
         assertTrue(TestApp.waitFor(free::isShown, 3000));
-        assertEquals("29824MB", ((TextView) save.findViewById(R.id.tv_sd_card_storage_capacity_total)).getText().toString());
+        assertTrue(TestApp.waitFor(() -> "29824MB".equals(((TextView) save.findViewById(R.id.tv_sd_card_storage_capacity_total)).getText().toString()), 3000));
         assertEquals("1200MB", free.getText().toString());
         TestApp.click(save.findViewById(R.id.layout_format_sd_card));
         TestApp.click(popup(save, R.id.tv_confirm));

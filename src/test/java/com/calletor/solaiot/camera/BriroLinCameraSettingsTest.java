@@ -185,7 +185,7 @@ public class BriroLinCameraSettingsTest {
         // connected, the camera's motion detection is off: no sensitivity to choose
         assertTrue(TestApp.waitFor(detect::isShown, 3000));
         assertFalse(detect.isChecked());
-        assertFalse(detection.findViewById(R.id.layout_detection_sensitivity).isShown());
+        assertTrue(TestApp.waitFor(() -> !detection.findViewById(R.id.layout_detection_sensitivity).isShown(), 3000));
         GwellCameraTest.tap(detect);
         assertTrue(TestApp.waitFor(() -> detection.findViewById(R.id.layout_detection_sensitivity).isShown(), 3000));
         TestApp.click(detection.findViewById(R.id.layout_high));

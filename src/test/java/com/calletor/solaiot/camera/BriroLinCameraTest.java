@@ -131,7 +131,7 @@ public class BriroLinCameraTest {
         // connected, the screen shows the camera's microphone off, its sensitivity slider hidden
         assertTrue(TestApp.waitFor(microphone::isShown, 3000));
         assertFalse(microphone.isChecked());
-        assertFalse(sound.findViewById(R.id.seek_bar_microphone_value).isShown());
+        assertTrue(TestApp.waitFor(() -> !sound.findViewById(R.id.seek_bar_microphone_value).isShown(), 3000));
         GwellCameraTest.tap(microphone);
         assertTrue(TestApp.waitFor(() -> sound.findViewById(R.id.seek_bar_microphone_value).isShown(), 3000));
         assertEquals(sound.getString(R.string.setting_successful), TestApp.toast());

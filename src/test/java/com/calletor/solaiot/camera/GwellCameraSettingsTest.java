@@ -263,6 +263,7 @@ public class GwellCameraSettingsTest {
     @Test
     public void alarmPictureIsListedAndEnlarged() {
         MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> com.calletor.solaiot.MyApplication.getInstance().getP2pUserId() != null, 5000));
         // the camera reports motion; the alarm screen fetches the camera's picture of it
         P2PInterface.IP2P p2p = ReflectionHelpers.getField(P2PHandler.getInstance(), "p2pListener");
         p2p.vAllarmingWitghTime("31415926", 2, (int) (System.currentTimeMillis() / 1000), 1, 0, 0, "", "/sd/alarm/G0000314159260105", "", "", 0);

@@ -168,6 +168,7 @@ public class GwellCameraTest {
     @Test
     public void motionAlarmOpensTheAlarmScreen() {
         MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> MyApplication.getInstance().getP2pUserId() != null, 5000));
         // the camera reports motion through the P2P connection the app opened at login
         P2PInterface.IP2P camera = ReflectionHelpers.getField(P2PHandler.getInstance(), "p2pListener");
         camera.vAllarmingWitghTime("31415926", 2, (int) (System.currentTimeMillis() / 1000), 1, 0, 0, "", "/sd/alarm/G0000314159260105", "", "", 0);

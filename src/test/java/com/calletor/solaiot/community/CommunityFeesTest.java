@@ -57,7 +57,7 @@ public class CommunityFeesTest {
     private WaterCostActivity openColdWaterFee() {
         MainActivity main = TestApp.login();
         View tab = main.findViewById(R.id.rb_nav_community);
-        assertEquals(View.VISIBLE, tab.getVisibility());
+        assertTrue(TestApp.waitFor(() -> tab.getVisibility() == View.VISIBLE, 5000));
         TestApp.click(tab);
         assertTrue(TestApp.waitFor(() -> "Sunshine Garden".equals(text(main, R.id.tv_community_name)), 5000));
         TestApp.click(main.findViewById(R.id.layout_community));

@@ -43,7 +43,7 @@ public class DoorTest {
         TestApp.answer("set/listFunc", "{\"status\":1,\"msg\":\"\",\"data\":[{\"comName\":\"door\",\"comFlag\":1,\"flag\":1}]}");
         main = TestApp.login();
         View tab = main.findViewById(R.id.rb_nav_open_the_door);
-        assertEquals(View.VISIBLE, tab.getVisibility());
+        assertTrue(TestApp.waitFor(() -> tab.getVisibility() == View.VISIBLE, 5000));
         TestApp.click(tab);
         assertTrue("door list", TestApp.waitFor(() -> list().getChildCount() == 1, 5000));
     }

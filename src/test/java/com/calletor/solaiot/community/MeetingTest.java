@@ -40,7 +40,7 @@ public class MeetingTest {
         TestApp.answer("set/listFunc", "{\"status\":1,\"msg\":\"\",\"data\":[{\"comName\":\"meeting\",\"comFlag\":1,\"flag\":3}]}");
         main = TestApp.login();
         View tab = main.findViewById(R.id.rb_nav_meeting_reservation);
-        assertEquals(View.VISIBLE, tab.getVisibility());
+        assertTrue(TestApp.waitFor(() -> tab.getVisibility() == View.VISIBLE, 5000));
         TestApp.click(tab);
     }
 

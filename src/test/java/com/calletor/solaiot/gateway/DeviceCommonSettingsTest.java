@@ -333,7 +333,7 @@ public class DeviceCommonSettingsTest {
         ElectricSetActivity set = settings(login(), "Bedroom", "Curtain");
         CurtainReversalActivity reversal = open(set, set.findViewById(R.id.layout_reversal));
         assertEquals("2003", sent("getEleState").get("eid"));
-        Gateway.waitFor(() -> false, 300);
+        assertTrue(Gateway.waitFor(() -> ReflectionHelpers.<Integer>getField(reversal, "reversal") != -1, 5000));
         TestApp.click(reversal.findViewById(R.id.btn_reversal));
         Map<String, String> set1 = sent("setReversal");
         assertEquals("2003", set1.get("eid"));
@@ -381,7 +381,7 @@ public class DeviceCommonSettingsTest {
         GatewayUnderElectricActivity devices = open(info, info.findViewById(R.id.layout_electric_number));
         GatewayElectricTemplateActivity templates = open(devices, devices.binding.title.toolbarSubtitle);
         sent("getElectricTempl");
-        Gateway.waitFor(() -> false, 300);
+        assertTrue(Gateway.waitFor(() -> Gateway.find(templates.getWindow().getDecorView(), templates.getString(R.string.device_manage_curtain)) != null, 5000));
         Intent pair = Gateway.catalogueItem(templates, templates.getString(R.string.device_manage_curtain), "Zigbee Curtain");
         assertEquals(AddCommonElectricGuideActivity.class.getName(), pair.getComponent().getClassName());
         assertEquals("GW0001", pair.getStringExtra("gateway_bean"));

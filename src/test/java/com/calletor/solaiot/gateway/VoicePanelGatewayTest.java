@@ -42,7 +42,7 @@ public class VoicePanelGatewayTest {
         assertTrue(Gateway.online());
         VoicePanelActivity panel = TestApp.start(TestApp.openDevice(main, "Bedroom", "Voice Panel"));
         assertTrue(Gateway.waitFor(() -> !TestApp.server.requests("panel/v2/voiceDetailUp").isEmpty(), 5000));
-        Gateway.waitFor(() -> false, 300);
+        assertTrue(Gateway.waitFor(() -> panel.voiceUserName != null, 5000));
         return next(panel, panel.findViewById(R.id.toolbar_subtitle));
     }
 

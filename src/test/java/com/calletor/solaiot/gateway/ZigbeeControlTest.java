@@ -58,7 +58,7 @@ public class ZigbeeControlTest {
         assertTrue(Gateway.waitFor(() -> "1".equals(Gateway.stub.state("2001", null)), 5000));
         assertEquals("2001", Gateway.stub.commands("setOn").get(0).params().get("eid"));
         int white = ContextCompat.getColor(socket, R.color.white);
-        assertEquals(white, socket.binding.tvOpen.getCurrentTextColor());
+        assertTrue(Gateway.waitFor(() -> socket.binding.tvOpen.getCurrentTextColor() == white, 5000));
         // the socket is switched off at the device: the gateway pushes it and the screen follows
         Gateway.stub.setState("2001", null, "0");
         assertTrue(Gateway.waitFor(() -> socket.binding.tvClose.getCurrentTextColor() == white, 5000));

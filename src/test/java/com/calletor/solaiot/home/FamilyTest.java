@@ -117,7 +117,7 @@ public class FamilyTest {
 
         assertEquals("10002", String.valueOf(Home.lastParam("family/v2/editRole").get("familyUserId")));
         assertEquals("0", String.valueOf(Home.lastParam("family/v2/editRole").get("roleType")));
-        assertEquals(info.getString(R.string.member), ((TextView) info.findViewById(R.id.tv_role_type)).getText().toString());
+        assertTrue(Home.await(() -> info.getString(R.string.member).equals(((TextView) info.findViewById(R.id.tv_role_type)).getText().toString()), 5000));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class FamilyTest {
         Home.run(300);
 
         assertEquals("10002", String.valueOf(Home.lastParam("family/v2/remove").get("familyUserId")));
-        assertEquals(List.of("Owner"), Home.texts(list, R.id.tv_family_member_name));
+        assertTrue(Home.await(() -> List.of("Owner").equals(Home.texts(list, R.id.tv_family_member_name)), 5000));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class FamilyTest {
         assertEquals("1", String.valueOf(sent.get("appFamilyId")));
         assertEquals("2", String.valueOf(sent.get("roleType")));
         assertEquals("10001", String.valueOf(sent.get("familyUserId")));
-        assertEquals(families.getString(R.string.join_successfully), Home.toast());
+        assertTrue(Home.await(() -> families.getString(R.string.join_successfully).equals(Home.toast()), 5000));
     }
 
     private static com.king.zxing.CameraScan.OnScanResultCallback currentCallback(ScanCodeJoinFamilyActivity scanner) {
@@ -291,7 +291,7 @@ public class FamilyTest {
         Home.run(300);
 
         assertEquals("Lake House", Home.lastParam("family/v2/modify").get("commonName"));
-        assertEquals("Lake House", ((TextView) details.findViewById(R.id.tv_family_name)).getText().toString());
+        assertTrue(Home.await(() -> "Lake House".equals(((TextView) details.findViewById(R.id.tv_family_name)).getText().toString()), 5000));
         assertEquals(List.of("Lake House"), Home.texts(families.findViewById(R.id.recycler_view_family_list), R.id.tv_family_name));
     }
 

@@ -1,6 +1,7 @@
 package com.calletor.solaiot.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ public class FloorManageTest {
     @Test
     public void createFloorFromTheTemplatesAndTheListReloads() {
         assertEquals(List.of("1F"), Home.texts(list, R.id.tv_floor_name));
-        Home.await(() -> !TestApp.server.requests("template/floor").isEmpty(), 5000);
+        Home.await(() -> floors.floorTemplates != null, 5000);
         Home.click(floors.findViewById(R.id.toolbar_subtitle));
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         picker.getWheelView().setValue(1);
@@ -56,7 +57,7 @@ public class FloorManageTest {
         assertEquals("3F", Home.lastParam("floor/v2/add").get("floorName"));
         assertEquals("3", String.valueOf(Home.lastParam("floor/v2/add").get("sort")));
         assertEquals(floors.getString(R.string.new_created_successfully), Home.toast());
-        assertEquals(List.of("1F", "2F"), Home.texts(list, R.id.tv_floor_name));
+        assertTrue(Home.await(() -> List.of("1F", "2F").equals(Home.texts(list, R.id.tv_floor_name)), 5000));
     }
 
     @Test
@@ -67,7 +68,7 @@ public class FloorManageTest {
         Home.run(300);
 
         assertEquals("11", String.valueOf(Home.lastParam("floor/v2/del").get("appFloorId")));
-        assertEquals(List.of(), Home.texts(list, R.id.tv_floor_name));
+        assertTrue(Home.await(() -> List.of().equals(Home.texts(list, R.id.tv_floor_name)), 5000));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class HomeTest {
     @Test
     public void roomTabsShowEachRoomsDevicesWithTheirState() {
         login();
-        assertEquals(List.of(main.getString(R.string.collection), "Living Room", "Bedroom"), tabs(main));
+        assertTrue(Home.await(() -> List.of(main.getString(R.string.collection), "Living Room", "Bedroom").equals(tabs(main)), 5000));
         assertEquals("My Home", ((TextView) main.findViewById(R.id.tv_family_name)).getText().toString());
 
         RoomElectricFragment living = Home.openRoom(main, 1, 101);
@@ -78,7 +78,7 @@ public class HomeTest {
         assertEquals(Home.served("home/v2/roomListElec", 101, "listElec", "electricName"), Home.texts(list(living), R.id.tv_electric_name));
         // the socket's state comes from its gateway
         View socket = Home.row(list(living), R.id.tv_electric_name, "Socket");
-        assertEquals(main.getString(R.string.online), ((TextView) socket.findViewById(R.id.tv_electric_status)).getText().toString());
+        assertTrue(Home.await(() -> main.getString(R.string.online).equals(((TextView) socket.findViewById(R.id.tv_electric_status)).getText().toString()), 5000));
 
         RoomElectricFragment bedroom = Home.openRoom(main, 2, 102);
         assertEquals("102", String.valueOf(Home.lastParam("home/v2/roomListElec").get("appRoomId")));
@@ -152,7 +152,7 @@ public class HomeTest {
         Home.run(300);
 
         assertEquals("1003", String.valueOf(Home.lastParam("collect/add").get("appElectricId")));
-        assertEquals(main.getString(R.string.collection_successful), Home.toast());
+        assertTrue(Home.await(() -> main.getString(R.string.collection_successful).equals(Home.toast()), 5000));
         ElectricBean bean = living.electricList.get(Home.served("home/v2/roomListElec", 101, "listElec", "electricName").indexOf("Wall Switch"));
         assertEquals(1, bean.getCollectFlag());
     }
@@ -172,6 +172,6 @@ public class HomeTest {
 
         assertEquals("Hall Lights", String.valueOf(Home.lastParam("electric/commonElectricName").get("deviceName")));
         assertEquals("1010", String.valueOf(Home.lastParam("electric/commonElectricName").get("appElectricId")));
-        assertTrue(Home.texts(list(bedroom), R.id.tv_electric_name).contains("Hall Lights"));
+        assertTrue(Home.await(() -> Home.texts(list(bedroom), R.id.tv_electric_name).contains("Hall Lights"), 5000));
     }
 }

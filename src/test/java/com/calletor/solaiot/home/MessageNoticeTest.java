@@ -60,7 +60,7 @@ public class MessageNoticeTest {
         assertEquals("2", String.valueOf(Home.lastParam("family/markAllReadMsg").get("cate")));
         assertEquals("1", String.valueOf(Home.lastParam("family/markAllReadMsg").get("appFamilyId")));
         Home.run(200);
-        assertTrue(((TextView) messages.findViewById(R.id.tv_strip_unread)).getText().toString().startsWith("0"));
+        assertTrue(Home.await(() -> ((TextView) messages.findViewById(R.id.tv_strip_unread)).getText().toString().startsWith("0"), 5000));
     }
 
     @Test
@@ -87,6 +87,7 @@ public class MessageNoticeTest {
         assertEquals(List.of("Service maintenance"), Home.texts(list, R.id.tv_notice_title));
 
         Home.click(Home.rowAt(list, 0));
+        Home.await(() -> TestApp.nextStarted(notices) != null, 5000);
         NoticeDetailsActivity details = Home.next(notices, NoticeDetailsActivity.class);
         Home.await(() -> ((TextView) details.findViewById(R.id.tv_notice_content)).length() > 0, 5000);
         assertEquals("901", String.valueOf(Home.lastParam("home/addReadAnnm").get("annmId")));

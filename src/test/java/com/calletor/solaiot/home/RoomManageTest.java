@@ -131,7 +131,7 @@ public class RoomManageTest {
         Home.run(300);
 
         assertEquals("102", String.valueOf(Home.lastParam("room/v2/del").get("appRoomId")));
-        assertEquals(List.of("Living Room"), Home.texts(rooms, R.id.tv_room_name));
+        assertTrue(Home.await(() -> List.of("Living Room").equals(Home.texts(rooms, R.id.tv_room_name)), 5000));
         assertFalse(Home.texts(manage.findViewById(R.id.recycler_view_room_list), R.id.tv_room_name).contains("Bedroom"));
     }
 

@@ -148,7 +148,7 @@ public class SceneCommandIrTest extends IntellectTestBase {
         RecyclerView codes = shown(command, R.id.recycler_view_select_custom_learn);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) codes.getAdapter();
         assertTrue(await(() -> adapter.getData().size() == 4, 5000));
-        assertTrue(TestApp.texts(command).contains("Cool 26"));
+        assertTrue(await(() -> TestApp.texts(command).contains("Cool 26"), 5000));
         adapter.getOnItemClickListener().onItemClick(adapter, new View(command), 1);
         adapter.getOnItemClickListener().onItemClick(adapter, new View(command), 2);
         click(shown(command, R.id.tv_save));

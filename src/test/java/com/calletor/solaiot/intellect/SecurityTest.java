@@ -56,6 +56,7 @@ public class SecurityTest extends IntellectTestBase {
         SecurityCreateActivity create = next(main, SecurityCreateActivity.class);
         // the lock is in the bedroom
         assertTrue(await(() -> TestApp.server.requests("family/v2/struct").size() == 1, 5000));
+        assertTrue(await(() -> org.robolectric.util.ReflectionHelpers.getField(create, "familyStructList") != null, 5000));
         run(200);
         click(view(create, R.id.layout_select_room));
         click(row(shown(create, R.id.recycler_view_select_room), 1));

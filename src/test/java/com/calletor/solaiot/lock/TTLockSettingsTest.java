@@ -106,7 +106,7 @@ public class TTLockSettingsTest {
         TTLockSetActivity set = settings();
         // the row opens the list once the server's answer to listByLock is in
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/listByLock").isEmpty(), 5000));
-        TestApp.waitFor(() -> false, 500);
+        assertTrue(TestApp.waitFor(() -> set.findViewById(R.id.layout_gateway).getVisibility() == android.view.View.VISIBLE, 5000));
         TestApp.click(set.findViewById(R.id.layout_gateway));
         TTLockRelationGatewayActivity gateways = Home.next(set);
         assertEquals("Lock Gateway", gateways.adapter.getData().get(0).getGatewayNameBoke());
@@ -213,7 +213,7 @@ public class TTLockSettingsTest {
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("brirolin/setPushMessage").isEmpty(), 5000));
         assertEquals("{messageFlag=1, unlockEvent=1, lowBattery=2}",
                 Home.params(Home.last("brirolin/setPushMessage"), "messageFlag", "unlockEvent", "lowBattery"));
-        TestApp.waitFor(() -> false, 300);
+        assertTrue(TestApp.waitFor(() -> notice.pushBean.getLowBatterySwitch() == 2, 5000));
 
         TestApp.click(notice.binding.layoutNotificationIntervalDuration);
         com.github.gzuliyujiang.wheelpicker.OptionPicker picker =

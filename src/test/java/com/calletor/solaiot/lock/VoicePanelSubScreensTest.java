@@ -40,7 +40,7 @@ public class VoicePanelSubScreensTest {
     private VoicePanelActivity panel() {
         VoicePanelActivity panel = Home.open(TestApp.login(), "Bedroom", "Voice Panel");
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("panel/v2/voiceDetailUp").isEmpty(), 5000));
-        TestApp.waitFor(() -> false, 300);
+        assertTrue(TestApp.waitFor(() -> "Home Voice Pack".equals(panel.binding.tvVoicePacketName.getText().toString()), 5000));
         return panel;
     }
 

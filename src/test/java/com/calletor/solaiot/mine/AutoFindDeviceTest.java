@@ -90,6 +90,7 @@ public class AutoFindDeviceTest {
     @Test
     public void addScreenFindsDeviceAndGoesStraightToSetNetwork() {
         MainActivity main = TestApp.login();
+        assertTrue(TestApp.waitFor(() -> ((ViewPager2) main.findViewById(R.id.view_pager_room_electric)).getAdapter() != null, 5000));
         // the home's scan is left behind; the add screen starts its own
         AutoFindDeviceService.INSTANCE.stopService();
         AutoFindDeviceService.INSTANCE.stopScan();

@@ -79,6 +79,6 @@ public class PushTest {
         Intent snapshot = opened();
         assertEquals(BriroLinCameraPushActivity.class.getName(), snapshot.getComponent().getClassName());
         assertEquals("p.jpg", ((ElectricBean) snapshot.getParcelableExtra("electric_bean")).getCameraThumbnailPath());
-        assertTrue(popup.isFinishing());
+        assertTrue(TestApp.waitFor(popup::isFinishing, 5000));
     }
 }
