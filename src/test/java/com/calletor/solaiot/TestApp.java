@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.account.LoginActivity;
+import com.calletor.solaiot.module.homepage.electric.add.template.ElectricTemplateActivity;
 import com.calletor.solaiot.net.NetHelper;
 import com.calletor.solaiot.utils.MySpUtils;
 
@@ -250,7 +251,8 @@ public final class TestApp {
         rooms.setCurrentItem(1, false);
         click(main.getWindow().getDecorView().findViewById(R.id.image_add_electric));
         Activity catalogue = start(Shadows.shadowOf(main).getNextStartedActivity());
-        waitFor(() -> findText(catalogue, "Wi-Fi Devices") != null, 5000);
+        // the catalogue's items and the family's gateways come from two answers; items under a gateway need both
+        waitFor(() -> findText(catalogue, "Wi-Fi Devices") != null && ((ElectricTemplateActivity) catalogue).mGatewayList != null, 5000);
         return catalogue;
     }
 

@@ -12,7 +12,6 @@ import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.MainActivity;
 import com.calletor.solaiot.module.homepage.electric.add.common.AddCommonElectricActivity;
 import com.calletor.solaiot.module.homepage.electric.add.common.AddCommonElectricGuideActivity;
-import com.calletor.solaiot.module.homepage.electric.add.template.ElectricTemplateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class AddZigbeeDeviceTest {
         MainActivity main = TestApp.login();
         assertTrue(Gateway.online());
         Activity catalogue = TestApp.openCatalogue(main);
-        assertTrue(Gateway.waitFor(() -> ((ElectricTemplateActivity) catalogue).mGatewayList != null, 5000));
         AddCommonElectricGuideActivity guide = TestApp.start(Gateway.catalogueItem(catalogue, "Zigbee", "Zigbee Socket"));
         TestApp.click(guide.findViewById(R.id.btn_next));
         AddCommonElectricActivity add = TestApp.start(shadowOf(guide).getNextStartedActivity());
@@ -61,7 +59,6 @@ public class AddZigbeeDeviceTest {
         Activity catalogue = TestApp.openCatalogue(main);
         // the home and then the catalogue ask for the family's gateways
         Gateway.waitFor(() -> TestApp.server.requests("gateway/v2/list").size() >= 2, 3000);
-        assertTrue(Gateway.waitFor(() -> ((ElectricTemplateActivity) catalogue).mGatewayList != null, 5000));
         assertEquals(null, Gateway.catalogueItem(catalogue, "Zigbee", "Zigbee Socket"));
         assertEquals(catalogue.getString(R.string.missing_gateway_please_add_gateway_first), TestApp.toast());
         assertTrue(Gateway.stub.commands("addElectric").isEmpty());

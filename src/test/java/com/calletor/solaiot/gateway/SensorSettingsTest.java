@@ -23,7 +23,6 @@ import com.calletor.solaiot.module.homepage.electric.add.common.SelectGatewayAct
 import com.calletor.solaiot.module.homepage.electric.add.door_lock.AddDoorLockActivity;
 import com.calletor.solaiot.module.homepage.electric.add.door_lock.AddDoorLockSuccessActivity;
 import com.calletor.solaiot.module.homepage.electric.add.dual_tone_light_pro_group.DualToneLightProCreateGroupActivity;
-import com.calletor.solaiot.module.homepage.electric.add.template.ElectricTemplateActivity;
 import com.calletor.solaiot.module.homepage.electric.control.DualToneLightAdapterActivity;
 import com.calletor.solaiot.module.homepage.electric.control.FingerBotActivity;
 import com.calletor.solaiot.module.homepage.electric.control.dual_tone_light_pro_group.DualToneLightProGroupActivity;
@@ -413,7 +412,6 @@ public class SensorSettingsTest {
         MainActivity main = TestApp.login();
         assertTrue(Gateway.online());
         Activity catalogue = TestApp.openCatalogue(main);
-        assertTrue(Gateway.waitFor(() -> ((ElectricTemplateActivity) catalogue).mGatewayList != null, 5000));
         SelectGatewayActivity select = TestApp.start(Gateway.catalogueItem(catalogue, "Zigbee", "Zigbee Socket"));
         View decor = select.getWindow().getDecorView();
         assertTrue(Gateway.waitFor(() -> Gateway.find(decor, "Garage Gateway") != null, 3000));

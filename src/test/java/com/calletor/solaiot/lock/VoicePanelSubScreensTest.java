@@ -37,15 +37,8 @@ public class VoicePanelSubScreensTest {
         TestApp.stopServer();
     }
 
-    private VoicePanelActivity panel() {
-        VoicePanelActivity panel = Home.open(TestApp.login(), "Bedroom", "Voice Panel");
-        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("panel/v2/voiceDetailUp").isEmpty(), 5000));
-        assertTrue(TestApp.waitFor(() -> "Home Voice Pack".equals(panel.binding.tvVoicePacketName.getText().toString()), 5000));
-        return panel;
-    }
-
     private VoicePanelSetActivity settings() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.toolbar_subtitle));
         return Home.next(panel);
     }
@@ -82,7 +75,7 @@ public class VoicePanelSubScreensTest {
 
     @Test
     public void packCommandRenamedByLongPress() {
-        VoicePanelActivity panel = panel();
+        VoicePanelActivity panel = Home.voicePanel();
         TestApp.click(panel.findViewById(R.id.layout_voice_packet_management));
         VoicePacketManageActivity packs = Home.next(panel);
         assertTrue(Home.waitFor(() -> packs.packetAdapter.getData().size() == 2, 5000));
