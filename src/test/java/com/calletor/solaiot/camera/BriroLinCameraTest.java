@@ -28,6 +28,7 @@ import com.tg.app.camera.Camera;
 import com.tg.app.camera.Cs2Camera;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -214,7 +215,7 @@ public class BriroLinCameraTest {
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];
         shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
         JSONObject configure = new JSONObject(read);
         assertEquals("HomeNet", configure.getString("ssid"));
         assertEquals("pw12345678", configure.getString("password"));
