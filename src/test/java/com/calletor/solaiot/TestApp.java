@@ -300,6 +300,17 @@ public final class TestApp {
 
     /** Home: shows the named room's page, taps the named device in its list and returns the intent the app started. */
     public static Intent openDevice(MainActivity main, String roomName, String electricName) {
+        com.calletor.solaiot.module.homepage.electric.RoomElectricFragment room = showRoom(main, roomName, electricName);
+        int position = 0;
+        while (!electricName.equals(room.electricList.get(position).getElectricName())) {
+            position++;
+        }
+        room.adapter.getOnItemClickListener().onItemClick(room.adapter, new View(main), position);
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Home: shows the named room's page and returns it once its device list holds the named device. */
+    public static com.calletor.solaiot.module.homepage.electric.RoomElectricFragment showRoom(MainActivity main, String roomName, String electricName) {
         com.google.android.material.tabs.TabLayout tabs = main.getWindow().getDecorView().findViewById(R.id.tab_room_list);
         androidx.viewpager2.widget.ViewPager2 rooms = main.getWindow().getDecorView().findViewById(R.id.view_pager_room_electric);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -329,8 +340,7 @@ public final class TestApp {
         if (position[0] < 0) {
             throw new AssertionError(electricName + " not in " + roomName + "; home shows " + texts(main));
         }
-        room[0].adapter.getOnItemClickListener().onItemClick(room[0].adapter, new View(main), position[0]);
-        return Shadows.shadowOf(main).getNextStartedActivity();
+        return room[0];
     }
 
     /** The phone is connected to the Wi-Fi network ssid, with location granted and on (as reading the SSID needs). */

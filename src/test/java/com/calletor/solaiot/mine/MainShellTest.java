@@ -13,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.bean.electric.ElectricBean;
 import com.calletor.solaiot.module.MainActivity;
+import com.calletor.solaiot.module.homepage.electric.RoomElectricFragment;
 import com.calletor.solaiot.module.mine.MineFragment;
+import com.calletor.solaiot.module.mine.family.FamilyManageActivity;
 import com.calletor.solaiot.utils.MySpUtils;
 import com.calletor.solasdk.model.HostPushBean;
 
@@ -87,6 +91,29 @@ public class MainShellTest {
         TestApp.click(main.findViewById(R.id.rb_nav_meeting_reservation));
         assertRowsShow(main, R.id.layout_meeting_room_reservation, R.string.meeting_room_reservation,
                 R.id.layout_my_reservation, R.string.my_reservation);
+    }
+
+    /** The home page's first device card shows its name within the list, and the family page's "+" popup its rows' words. */
+    @Test
+    public void firstDeviceCardAndFamilyPopupShowTheirWords() {
+        MainActivity main = TestApp.login();
+        RoomElectricFragment room = TestApp.showRoom(main, "Living Room", "Gateway");
+        RecyclerView list = room.getView().findViewById(R.id.recycler_view_electric_list);
+        TestApp.waitFor(() -> false, 1000); // Glide loads the cards' icons
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_electric_name);
+        assertEquals(room.electricList.get(0).getElectricName(), name.getText().toString());
+        int[] nameAt = new int[2];
+        int[] listAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(name.getHeight() > 0 && nameAt[1] + name.getHeight() <= listAt[1] + list.getHeight());
+
+        TestApp.click(main.findViewById(R.id.rb_nav_mine));
+        TestApp.click(main.findViewById(R.id.layout_family_manage));
+        FamilyManageActivity families = TestApp.start(shadowOf(main).getNextStartedActivity());
+        TestApp.click(families.findViewById(R.id.toolbar_subtitle));
+        assertTrue(TestApp.waitFor(() -> families.findViewById(R.id.layout_create) != null, 3000));
+        assertRowsShow(families, R.id.layout_create, R.string.create_family, R.id.layout_scan, R.string.scan_the_code_to_join_the_family);
     }
 
     /** Each row (id, word) shows its word and stands higher than 0 px. */
