@@ -220,6 +220,33 @@ public final class TestApp {
         return toastText(toast.getView());
     }
 
+    /**
+     * How many toasts the app has shown in this test: taken before a tap, the mark from which {@link #toastsSince} reads
+     * the toasts that came after it. The latest toast may not be the tap's own: a server answer that a previous test did
+     * not wait for can toast late, during the next test.
+     */
+    public static int toastMark() {
+        return org.robolectric.shadows.ShadowToast.shownToastCount();
+    }
+
+    /** The texts of the toasts shown after the mark (see {@link #toastMark()}), oldest first; null for one without text. */
+    public static List<String> toastsSince(int mark) {
+        List<android.widget.Toast> shown = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast toast : shown.subList(Math.min(mark, shown.size()), shown.size())) {
+            texts.add(toast.getView() == null
+                    ? org.robolectric.util.ReflectionHelpers.<String>getField(Shadows.shadowOf(toast), "text") : toastText(toast.getView()));
+        }
+        return texts;
+    }
+
+    /** Asserts that a toast with this text shows after the mark (taken before the tap), waiting up to 5 s for it. */
+    public static void assertToast(String text, int mark) {
+        if (!waitFor(() -> toastsSince(mark).contains(text), 5000)) {
+            throw new AssertionError("no toast \"" + text + "\" since the tap; toasts since: " + toastsSince(mark));
+        }
+    }
+
     private static String toastText(View v) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             return ((TextView) v).getText().toString();

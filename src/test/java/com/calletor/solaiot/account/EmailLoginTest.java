@@ -110,8 +110,9 @@ public class EmailLoginTest {
         View page = TestApp.page(login, EmailLoginFragment.class);
         ((EditText) page.findViewById(R.id.edit_email_address)).setText("owner.example.com");
         ((EditText) page.findViewById(R.id.edit_password)).setText(TestApp.PASSWORD);
+        int toasts = TestApp.toastMark();
         TestApp.click(page.findViewById(R.id.btn_login));
-        assertEquals(login.getString(R.string.please_enter_the_correct_email_address), TestApp.toast());
+        TestApp.assertToast(login.getString(R.string.please_enter_the_correct_email_address), toasts);
         assertTrue(TestApp.server.requests("user/v2/login").isEmpty());
     }
 }

@@ -80,8 +80,9 @@ public class PasswordLoginTest {
         ((EditText) page.findViewById(R.id.edit_password)).setText(TestApp.PASSWORD);
         assertTrue(page.findViewById(R.id.btn_login).isEnabled());
         ((EditText) page.findViewById(R.id.edit_phone_number)).setText("12345");
+        int toasts = TestApp.toastMark();
         TestApp.click(page.findViewById(R.id.btn_login));
-        assertEquals(login.getString(R.string.enter_correct_phone_number), TestApp.toast());
+        TestApp.assertToast(login.getString(R.string.enter_correct_phone_number), toasts);
         assertTrue(TestApp.server.requests("user/v2/login").isEmpty());
     }
 }

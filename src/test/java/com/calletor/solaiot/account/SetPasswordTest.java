@@ -101,8 +101,9 @@ public class SetPasswordTest {
         SetPasswordActivity setPassword = newPasswordScreenByPhoneCode();
         type(setPassword, R.id.edit_password, "newPass99");
         type(setPassword, R.id.edit_confirm_password, "newPass98");
+        int toasts = TestApp.toastMark();
         TestApp.click(setPassword.findViewById(R.id.btn_confirm));
-        assertEquals(setPassword.getString(R.string.password_not_same), TestApp.toast());
+        TestApp.assertToast(setPassword.getString(R.string.password_not_same), toasts);
         assertTrue(TestApp.server.requests("user/v2/modifyPwd").isEmpty());
     }
 
@@ -157,8 +158,9 @@ public class SetPasswordTest {
         Activity setPassword = newPasswordScreenByEmailCode();
         type(setPassword, R.id.edit_password, "abcdefgh");
         type(setPassword, R.id.edit_password_again, "abcdefgh");
+        int toasts = TestApp.toastMark();
         TestApp.click(setPassword.findViewById(R.id.btn_finish));
-        assertEquals(setPassword.getString(R.string.password_security_level_tip), TestApp.toast());
+        TestApp.assertToast(setPassword.getString(R.string.password_security_level_tip), toasts);
         assertTrue(TestApp.server.requests("user/mailModifyPwd").isEmpty());
     }
 }

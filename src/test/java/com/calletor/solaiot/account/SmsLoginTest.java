@@ -70,8 +70,9 @@ public class SmsLoginTest {
         LoginActivity login = TestApp.openLogin();
         View page = TestApp.page(login, SmsLoginFragment.class);
         ((EditText) page.findViewById(R.id.edit_phone_number)).setText("1380000");
+        int toasts = TestApp.toastMark();
         TestApp.click(page.findViewById(R.id.tv_send_verification_code));
-        assertEquals(login.getString(R.string.enter_correct_phone_number), TestApp.toast());
+        TestApp.assertToast(login.getString(R.string.enter_correct_phone_number), toasts);
         assertTrue(TestApp.server.requests("user/v2/getCode").isEmpty());
         assertFalse(page.findViewById(R.id.btn_login).isEnabled());
     }

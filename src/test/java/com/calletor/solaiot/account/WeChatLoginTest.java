@@ -53,8 +53,9 @@ public class WeChatLoginTest {
     @Test
     public void wechatButtonWithoutWeChatAppSaysNotInstalled() {
         LoginActivity login = TestApp.openLogin();
+        int toasts = TestApp.toastMark();
         TestApp.click(login.findViewById(R.id.layout_wechat_login));
-        assertEquals(login.getString(R.string.not_installed_wx_app), TestApp.toast());
+        TestApp.assertToast(login.getString(R.string.not_installed_wx_app), toasts);
         assertNull(TestApp.nextStarted(login));
     }
 

@@ -237,8 +237,9 @@ public class BriroLinCameraMoreSettingsTest {
         assertTrue(TestApp.waitFor(() -> TestApp.findText(users, "13800000000") != null, 3000));
         // the owner, the only one ticked, is unticked: nobody would be told
         clickItem(users.findViewById(R.id.recycler_view_notify_user_list), 0);
+        int toasts = TestApp.toastMark();
         TestApp.click(users.findViewById(R.id.toolbar_subtitle));
-        assertEquals(users.getString(R.string.please_select_at_least_one_user), TestApp.toast());
+        TestApp.assertToast(users.getString(R.string.please_select_at_least_one_user), toasts);
         assertTrue(TestApp.server.requests("brirolin/setBrirolinPushAuth").isEmpty());
     }
 

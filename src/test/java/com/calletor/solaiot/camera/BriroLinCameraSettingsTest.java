@@ -92,10 +92,11 @@ public class BriroLinCameraSettingsTest {
         Activity info = open(openSettings("Yard Camera"), R.id.layout_device_info);
         assertTrue(TestApp.waitFor(() -> "TGCAM0001".equals(text(info, R.id.tv_device_id)), 3000));
         assertEquals("Yard Camera", text(info, R.id.tv_device_name));
+        int toasts = TestApp.toastMark();
         TestApp.click(info.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TGCAM0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(info.getString(R.string.copy_successful), TestApp.toast());
+        TestApp.assertToast(info.getString(R.string.copy_successful), toasts);
     }
 
     @Test
@@ -104,10 +105,11 @@ public class BriroLinCameraSettingsTest {
         // connected, the screen shows the camera's buzzer off
         assertTrue(TestApp.waitFor(() -> icon(alert, R.id.image_close) == R.drawable.icon_check_circle, 3000));
         assertEquals(R.drawable.icon_no_check_circle, icon(alert, R.id.image_open));
+        int toasts = TestApp.toastMark();
         TestApp.click(alert.findViewById(R.id.layout_open));
         assertTrue(TestApp.waitFor(() -> icon(alert, R.id.image_open) == R.drawable.icon_check_circle, 3000));
         assertEquals(R.drawable.icon_no_check_circle, icon(alert, R.id.image_close));
-        assertEquals(alert.getString(R.string.setting_successful), TestApp.toast());
+        TestApp.assertToast(alert.getString(R.string.setting_successful), toasts);
         assertTrue(camera("TGCAM0001").setting("alarm.buzzer", false));
     }
 

@@ -104,9 +104,10 @@ public class BriroLinCameraTest {
         TextView defence = camera.findViewById(R.id.tv_nav_defence_states);
         // connected, the screen reads the camera's alarm state; a tap arms it and the camera confirms
         assertTrue("shows " + TestApp.texts(camera), TestApp.waitFor(() -> camera.getString(R.string.defence_off).equals(defence.getText().toString()), 5000));
+        int toasts = TestApp.toastMark();
         TestApp.click(camera.findViewById(R.id.layout_nav_defence));
         assertTrue(TestApp.waitFor(() -> camera.getString(R.string.defence_on).equals(defence.getText().toString()), 3000));
-        assertEquals(camera.getString(R.string.setting_successful), TestApp.toast());
+        TestApp.assertToast(camera.getString(R.string.setting_successful), toasts);
     }
 
     @Test
@@ -133,9 +134,10 @@ public class BriroLinCameraTest {
         assertTrue(TestApp.waitFor(microphone::isShown, 3000));
         assertFalse(microphone.isChecked());
         assertTrue(TestApp.waitFor(() -> !sound.findViewById(R.id.seek_bar_microphone_value).isShown(), 3000));
+        int toasts = TestApp.toastMark();
         GwellCameraTest.tap(microphone);
         assertTrue(TestApp.waitFor(() -> sound.findViewById(R.id.seek_bar_microphone_value).isShown(), 3000));
-        assertEquals(sound.getString(R.string.setting_successful), TestApp.toast());
+        TestApp.assertToast(sound.getString(R.string.setting_successful), toasts);
         // opened again, the screen reads it back from the camera
         sound.finish();
         TestApp.waitFor(() -> false, 1100);

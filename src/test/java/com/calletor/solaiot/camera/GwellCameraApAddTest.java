@@ -76,6 +76,7 @@ public class GwellCameraApAddTest {
         Activity add = TestApp.start(shadowOf(select).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.edit_camera_name)).setText("Garage");
         ((EditText) add.findViewById(R.id.edit_camera_password)).setText("cam789");
+        int toasts = TestApp.toastMark();
         TestApp.click(add.findViewById(R.id.btn_add));
         ApAddCameraConfigActivity config = TestApp.start(shadowOf(add).getNextStartedActivity());
 
@@ -90,7 +91,7 @@ public class GwellCameraApAddTest {
                 + sent.get("devicePwd") + " " + sent.get("electricType"));
         assertEquals(String.valueOf(MyApplication.getInstance().getRoomBean().getAppRoomId()), sent.get("appRoomId"));
         assertTrue(TestApp.waitFor(config::isFinishing, 3000));
-        assertEquals(config.getString(R.string.add_success), TestApp.toast());
+        TestApp.assertToast(config.getString(R.string.add_success), toasts);
         assertEquals(MainActivity.class.getName(), shadowOf(config).getNextStartedActivity().getComponent().getClassName());
     }
 }

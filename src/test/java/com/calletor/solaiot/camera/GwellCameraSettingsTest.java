@@ -156,8 +156,9 @@ public class GwellCameraSettingsTest {
         Activity set = openSettings(GwellCameraTest.openCamera());
         Activity video = open(set, R.id.layout_video_settings);
         assertTrue(TestApp.waitFor(() -> icon(video.findViewById(R.id.image_full_day_video_recording)) == R.drawable.icon_check_circle, 3000));
+        int toasts = TestApp.toastMark();
         TestApp.click(video.findViewById(R.id.layout_alarm_recording));
-        assertEquals(video.getString(R.string.this_camera_does_not_have_a_memory_card), TestApp.toast());
+        TestApp.assertToast(video.getString(R.string.this_camera_does_not_have_a_memory_card), toasts);
         TestApp.waitFor(() -> false, 300);
         assertEquals(R.drawable.icon_no_check_circle, icon(video.findViewById(R.id.image_alarm_recording)));
     }

@@ -96,6 +96,7 @@ public class GwellCameraTest {
         assertEquals("31415926", ((TextView) camera.findViewById(R.id.tv_camera_id)).getText().toString());
         ((EditText) camera.findViewById(R.id.edit_camera_name)).setText("Front Yard");
         ((EditText) camera.findViewById(R.id.edit_camera_password)).setText("cam123");
+        int toasts = TestApp.toastMark();
         TestApp.click(camera.findViewById(R.id.btn_add));
         Activity config = TestApp.start(shadowOf(camera).getNextStartedActivity());
         // the camera takes the Wi-Fi settings, joins, and answers the password check: the app registers it
@@ -105,7 +106,7 @@ public class GwellCameraTest {
         assertEquals("Front Yard", sent.get("deviceName"));
         assertEquals("ZB-IPDH08", sent.get("electricType"));
         assertTrue(TestApp.waitFor(config::isFinishing, 3000));
-        assertEquals(config.getString(R.string.add_success), TestApp.toast());
+        TestApp.assertToast(config.getString(R.string.add_success), toasts);
     }
 
     /** Home -> the camera: the live view once the camera answered the call. */

@@ -112,8 +112,9 @@ public class CommunityFeesTest {
     @Test
     public void emptyRechargeAmountIsRefused() {
         WaterCostActivity fee = openColdWaterFee();
+        int toasts = TestApp.toastMark();
         TestApp.click(fee.findViewById(R.id.btn_confirm_recharge));
-        assertEquals(fee.getString(R.string.please_enter_the_recharge_amount), TestApp.toast());
+        TestApp.assertToast(fee.getString(R.string.please_enter_the_recharge_amount), toasts);
         assertTrue(TestApp.server.requests("com/pay").isEmpty());
     }
 }

@@ -41,6 +41,7 @@ public class AddZigbeeDeviceTest {
         assertTrue(Gateway.online());
         Activity catalogue = TestApp.openCatalogue(main);
         AddCommonElectricGuideActivity guide = TestApp.start(Gateway.catalogueItem(catalogue, "Zigbee", "Zigbee Socket"));
+        int toasts = TestApp.toastMark();
         TestApp.click(guide.findViewById(R.id.btn_next));
         AddCommonElectricActivity add = TestApp.start(shadowOf(guide).getNextStartedActivity());
         assertTrue(Gateway.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null, 8000));
@@ -49,7 +50,7 @@ public class AddZigbeeDeviceTest {
         assertEquals("101", pair.params().get("rid"));
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(add.getString(R.string.add_success), TestApp.toast());
+        TestApp.assertToast(add.getString(R.string.add_success), toasts);
     }
 
     @Test
@@ -59,8 +60,9 @@ public class AddZigbeeDeviceTest {
         Activity catalogue = TestApp.openCatalogue(main);
         // the home and then the catalogue ask for the family's gateways
         Gateway.waitFor(() -> TestApp.server.requests("gateway/v2/list").size() >= 2, 3000);
+        int toasts = TestApp.toastMark();
         assertEquals(null, Gateway.catalogueItem(catalogue, "Zigbee", "Zigbee Socket"));
-        assertEquals(catalogue.getString(R.string.missing_gateway_please_add_gateway_first), TestApp.toast());
+        TestApp.assertToast(catalogue.getString(R.string.missing_gateway_please_add_gateway_first), toasts);
         assertTrue(Gateway.stub.commands("addElectric").isEmpty());
     }
 }

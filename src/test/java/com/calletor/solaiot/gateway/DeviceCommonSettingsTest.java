@@ -236,8 +236,9 @@ public class DeviceCommonSettingsTest {
         DatePickerActivity picker = TestApp.start(openPicker(log).intent);
         // the clear icon puts both labels back to their placeholders
         TestApp.click(picker.binding.imageDelete);
+        int toasts = TestApp.toastMark();
         TestApp.click(picker.binding.title.toolbarSubtitle);
-        assertEquals(picker.getString(R.string.select_start_date_tip), TestApp.toast());
+        TestApp.assertToast(picker.getString(R.string.select_start_date_tip), toasts);
         assertTrue(!picker.isFinishing());
     }
 
@@ -355,11 +356,12 @@ public class DeviceCommonSettingsTest {
     public void replacedDeviceGoesBackHome() {
         ElectricSetActivity set = settings(login(), "Living Room", "Socket");
         ReplaceElectricGuideActivity guide = open(set, set.findViewById(R.id.layout_replace_device));
+        int toasts = TestApp.toastMark();
         ReplaceElectricActivity replace = open(guide, guide.binding.btnNext);
         assertEquals("2001", sent("eleReplaceElectricId").get("eid"));
         assertTrue(Gateway.waitFor(() -> TestApp.nextStarted(replace) != null, 5000));
         assertEquals(MainActivity.class.getName(), shadowOf(replace).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(replace.getString(R.string.replacement_successful), TestApp.toast());
+        TestApp.assertToast(replace.getString(R.string.replacement_successful), toasts);
     }
 
     @Test

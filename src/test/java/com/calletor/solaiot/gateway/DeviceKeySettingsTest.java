@@ -114,8 +114,9 @@ public class DeviceKeySettingsTest {
         ElectricKeySetActivity keys = TestApp.start(shadowOf(set).getNextStartedActivity());
         ElectricKeySelectIconActivity icon = openFromRow(keys, keys.binding.recyclerViewElectricKeySet, 0, R.id.layout_modify_icon);
         // saving with no icon picked: the app's own message, nothing sent
+        int toasts = TestApp.toastMark();
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
-        assertEquals(icon.getString(R.string.please_select_an_icon), TestApp.toast());
+        TestApp.assertToast(icon.getString(R.string.please_select_an_icon), toasts);
         assertTrue(Gateway.stub.commands("eleSingleModify").isEmpty());
         RecyclerView lamps = icon.findViewById(R.id.recycler_view_electric_key_select_icon);
         TestApp.click(lamps.getLayoutManager().findViewByPosition(2));
@@ -136,8 +137,9 @@ public class DeviceKeySettingsTest {
         ElectricKeySetActivity keys = TestApp.start(shadowOf(set).getNextStartedActivity());
         ElectricKeySelectPositionActivity position = openFromRow(keys, keys.binding.recyclerViewElectricKeySet, 0, R.id.layout_position);
         assertTrue(Gateway.waitFor(() -> TestApp.texts(position).contains("Bedroom"), 5000));
+        int toasts = TestApp.toastMark();
         TestApp.click(position.findViewById(R.id.toolbar_subtitle));
-        assertEquals(position.getString(R.string.please_select_an_position), TestApp.toast());
+        TestApp.assertToast(position.getString(R.string.please_select_an_position), toasts);
         TestApp.click(position.binding.recyclerViewElectricKeySelectPosition.getLayoutManager().findViewByPosition(1));
         Gateway.waitFor(() -> false, 1100);
         TestApp.click(position.findViewById(R.id.toolbar_subtitle));
@@ -189,8 +191,9 @@ public class DeviceKeySettingsTest {
         RecyclerView keys = linkage.findViewById(R.id.recycler_view_electric_linkage_list);
         assertTrue(Gateway.waitFor(() -> TestApp.texts(linkage).contains("Ceiling Light"), 5000));
         // a key tapped before the kind of linkage is chosen: the app's own message
+        int toasts = TestApp.toastMark();
         TestApp.click(keys.getLayoutManager().findViewByPosition(0));
-        assertEquals(linkage.getString(R.string.please_select_the_linkage_type), TestApp.toast());
+        TestApp.assertToast(linkage.getString(R.string.please_select_the_linkage_type), toasts);
         TestApp.click(linkage.findViewById(R.id.layout_gateway_linkage));
         TestApp.click(keys.getLayoutManager().findViewByPosition(0));
         Intent toSelect = shadowOf(linkage).getNextStartedActivity();
@@ -199,6 +202,7 @@ public class DeviceKeySettingsTest {
         RecyclerView panels = select.findViewById(R.id.recycler_view_electric_list);
         TestApp.click(panels.getLayoutManager().findViewByPosition(0));
         RecyclerView lampKeys = select.getWindow().getDecorView().findViewById(R.id.recycler_view_electric_sub_list);
+        toasts = TestApp.toastMark();
         TestApp.click(lampKeys.getLayoutManager().findViewByPosition(0));
         assertTrue(Gateway.waitFor(select::isFinishing, 5000));
         GatewayStub.Command link = Gateway.stub.commands("eleAssociateEle").get(0);
@@ -207,7 +211,7 @@ public class DeviceKeySettingsTest {
         assertEquals("2023", link.params().get("eid1"));
         assertEquals("1", link.params().get("bit1"));
         assertEquals("1", link.params().get("type"));
-        assertEquals(select.getString(R.string.binding_successful), TestApp.toast());
+        TestApp.assertToast(select.getString(R.string.binding_successful), toasts);
         // the server now holds the link the gateway made; the linkage screen asks again and shows it
         TestApp.answer("electric/v2/dualDetail", "{\"status\": 1, \"msg\": \"\", \"data\": {\"linkType\": 1, \"data\": [{\"electricId\": \"2002\","
                 + " \"zigBeePort\": 1, \"passiveElectricId\": \"2023\", \"passiveElectricName\": \"Lamp\", \"passiveZigBeePort\": 1,"
@@ -230,13 +234,14 @@ public class DeviceKeySettingsTest {
         assertTrue(Gateway.waitFor(() -> TestApp.texts(select).contains("Dual-tone Light Pro"), 5000));
         RecyclerView lights = select.findViewById(R.id.recycler_view_electric_list);
         TestApp.click(lights.getLayoutManager().findViewByPosition(0));
+        int toasts = TestApp.toastMark();
         TestApp.click(select.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(Gateway.waitFor(select::isFinishing, 5000));
         GatewayStub.Command bind = Gateway.stub.commands("bindDTLPro").get(0);
         assertEquals("2002", bind.params().get("eid"));
         assertEquals("2", bind.params().get("bit"));
         assertEquals("2011", bind.params().get("eid2"));
-        assertEquals(select.getString(R.string.binding_successful), TestApp.toast());
+        TestApp.assertToast(select.getString(R.string.binding_successful), toasts);
         TestApp.answer("electric/tapePanelDetail", "{\"status\": 1, \"msg\": \"\", \"data\": [{\"appElectricId\": 1011, \"devid\": \"GW0001\","
                 + " \"electricId\": \"2011\", \"electricName\": \"Dual-tone Light Pro\", \"electricType\": \"DualToneLightPro\","
                 + " \"roomName\": \"Living Room\", \"floorName\": \"1F\", \"zigBeePort\": 2}]}");
@@ -293,8 +298,9 @@ public class DeviceKeySettingsTest {
         CabinetKeyDetailsActivity details = openCabinetKey();
         TestApp.click(details.binding.layoutElectricSubIcon);
         CabinetKeyModifyIconActivity icon = TestApp.start(shadowOf(details).getNextStartedActivity());
+        int toasts = TestApp.toastMark();
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
-        assertEquals(icon.getString(R.string.please_select_an_icon), TestApp.toast());
+        TestApp.assertToast(icon.getString(R.string.please_select_an_icon), toasts);
         TestApp.click(icon.findViewById(R.id.layout_send_tea));
         Gateway.waitFor(() -> false, 1100);
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
@@ -343,8 +349,9 @@ public class DeviceKeySettingsTest {
                 + " \"switchStatus\": 1, \"conditions\": {\"conditionMenu\": 1}, \"devices\": [{\"devid\": \"GW0001\", \"gatewaySync\": 1}]}]}");
         SightPanelBindActivity bind = openSceneBinding(new Activity[1]);
         RecyclerView scenes = bind.findViewById(R.id.recycler_view_sight_panel_bind_list);
+        int toasts = TestApp.toastMark();
         TestApp.click(scenes.getLayoutManager().findViewByPosition(0));
-        assertEquals(bind.getString(R.string.cannot_bind_non_manual_execution_scenario_mode), TestApp.toast());
+        TestApp.assertToast(bind.getString(R.string.cannot_bind_non_manual_execution_scenario_mode), toasts);
         assertEquals(null, bind.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(Gateway.stub.commands("sightPanelAss").isEmpty());
     }
@@ -425,12 +432,13 @@ public class DeviceKeySettingsTest {
         TestApp.click(pad.findViewById(R.id.toolbar_subtitle));
         PadControlSetActivity set = TestApp.start(shadowOf(pad).getNextStartedActivity());
         TestApp.click(set.findViewById(R.id.layout_delete_device));
+        int toasts = TestApp.toastMark();
         TestApp.click(set.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(Gateway.waitFor(set::isFinishing, 5000));
         Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("electric/delCommonElectric").get(0).param();
         assertEquals("1020", String.valueOf(sent.get("appElectricId")));
         assertEquals("1", String.valueOf(sent.get("category")));
-        assertEquals(set.getString(R.string.delete_successfully), TestApp.toast());
+        TestApp.assertToast(set.getString(R.string.delete_successfully), toasts);
         assertTrue(pad.isFinishing());
         assertTrue(Gateway.waitFor(() -> !TestApp.texts(main).contains("Wall Pad"), 2000));
     }

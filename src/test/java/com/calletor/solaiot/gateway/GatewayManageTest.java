@@ -83,10 +83,11 @@ public class GatewayManageTest {
         Gateway.stub = GatewayStub.start(Paths.get("stubs/gateway/sample-gateway.json"), port, GatewayStub.DEFAULT_UDP_PORT);
         TextView reconnect = help.findViewById(R.id.tv_reconnect);
         Spanned text = (Spanned) reconnect.getText();
+        int toasts = TestApp.toastMark();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(reconnect);
         TestApp.click(help.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(Gateway.waitFor(help::isFinishing, 8000));
-        assertEquals(help.getString(R.string.gateway_reconnection_successful), TestApp.toast());
+        TestApp.assertToast(help.getString(R.string.gateway_reconnection_successful), toasts);
         assertTrue(Gateway.online());
     }
 

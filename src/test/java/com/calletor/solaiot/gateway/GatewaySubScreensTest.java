@@ -88,15 +88,17 @@ public class GatewaySubScreensTest {
         pwd.binding.editOriginalPassword.setText("admin");
         pwd.binding.editNewPassword.setText("secret1");
         pwd.binding.editNewPasswordAgain.setText("secret2");
+        int toasts = TestApp.toastMark();
         TestApp.click(pwd.binding.btnConfirm);
-        assertEquals(pwd.getString(R.string.password_not_same), TestApp.toast());
+        TestApp.assertToast(pwd.getString(R.string.password_not_same), toasts);
         pwd.binding.editNewPasswordAgain.setText("secret1");
         TestApp.waitFor(() -> false, 1100);
+        toasts = TestApp.toastMark();
         TestApp.click(pwd.binding.btnConfirm);
         confirm(pwd);
         assertTrue(Gateway.waitFor(pwd::isFinishing, 5000));
         assertEquals("{oPsw=admin, nPsw=secret1}", sent("editAdminPsw", "oPsw", "nPsw"));
-        assertEquals(pwd.getString(R.string.modify_success), TestApp.toast());
+        TestApp.assertToast(pwd.getString(R.string.modify_success), toasts);
     }
 
     @Test

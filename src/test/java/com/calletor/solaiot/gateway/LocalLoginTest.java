@@ -47,8 +47,9 @@ public class LocalLoginTest {
         assertTrue(Gateway.waitFor(() -> !Gateway.stub.commands("loginV2").isEmpty(), 8000));
         Gateway.waitFor(() -> false, 500);
         assertFalse(MyApplication.getInstance().getGateway("GW0001").isConnected());
+        int toasts = TestApp.toastMark();
         SwitchSocketActivity socket = TestApp.start(TestApp.openDevice(main, "Living Room", "Socket"));
-        assertEquals(socket.getString(R.string.intelligent_gateway_not_connected), TestApp.toast());
+        TestApp.assertToast(socket.getString(R.string.intelligent_gateway_not_connected), toasts);
         assertTrue(Gateway.stub.commands("getEleState").isEmpty());
     }
 }

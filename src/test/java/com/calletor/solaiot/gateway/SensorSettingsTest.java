@@ -334,8 +334,9 @@ public class SensorSettingsTest {
     public void fingerBotTimerWithoutATimeGetsTheAppsMessage() {
         FingerBotTimerListActivity list = timers(fingerBot());
         FingerBotTimerAddActivity add = open(list, shown(list, R.id.toolbar_subtitle));
+        int toasts = TestApp.toastMark();
         TestApp.click(shown(add, R.id.toolbar_subtitle));
-        assertEquals(add.getString(R.string.please_select_the_timer_time), TestApp.toast());
+        TestApp.assertToast(add.getString(R.string.please_select_the_timer_time), toasts);
         Gateway.waitFor(() -> false, 300);
         assertTrue(Gateway.stub.commands("FBPSetCTE").isEmpty());
     }
@@ -367,6 +368,7 @@ public class SensorSettingsTest {
         tapInRow(shown(create, R.id.recycler_view_dual_tone_light_pro_unbind), 0, R.id.image_add);
         assertEquals(2, ((RecyclerView) shown(create, R.id.recycler_view_dual_tone_light_pro_bind)).getAdapter().getItemCount());
         TestApp.click(shown(create, R.id.toolbar_subtitle));
+        int toasts = TestApp.toastMark();
         TestApp.click(shown(create, R.id.tv_confirm));
         Map<String, String> group = sent("addDTLGroup").params();
         assertEquals(name, group.get("name"));
@@ -374,14 +376,15 @@ public class SensorSettingsTest {
         assertEquals("[{\"eid\":\"2011\"},{\"eid\":\"2010\"}]", group.get("list"));
         assertTrue(Gateway.waitFor(() -> TestApp.nextStarted(create) != null, 5000));
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(create).getComponent().getClassName());
-        assertEquals(create.getString(R.string.add_success), TestApp.toast());
+        TestApp.assertToast(create.getString(R.string.add_success), toasts);
     }
 
     @Test
     public void lightGroupOfOneLightIsRefused() {
         DualToneLightProCreateGroupActivity create = createGroup();
+        int toasts = TestApp.toastMark();
         TestApp.click(shown(create, R.id.toolbar_subtitle));
-        assertEquals(create.getString(R.string.please_select_two_or_more_devices_to_save), TestApp.toast());
+        TestApp.assertToast(create.getString(R.string.please_select_two_or_more_devices_to_save), toasts);
         Gateway.waitFor(() -> false, 300);
         assertTrue(Gateway.stub.commands("addDTLGroup").isEmpty());
     }
@@ -394,6 +397,7 @@ public class SensorSettingsTest {
         assertEquals(2, modify.binding.recyclerViewDualToneLightProBind.getAdapter().getItemCount());
         modify.binding.editName.setText("Hall Lights");
         TestApp.click(modify.binding.title.toolbarSubtitle);
+        int toasts = TestApp.toastMark();
         TestApp.click(shown(modify, R.id.tv_confirm));
         Map<String, String> sent = sent("bindDTLGroup").params();
         assertEquals("2012", sent.get("eid"));
@@ -401,7 +405,7 @@ public class SensorSettingsTest {
         assertEquals("[{\"eid\":\"2011\"},{\"eid\":\"2010\"}]", sent.get("list"));
         assertTrue(Gateway.waitFor(() -> TestApp.nextStarted(modify) != null, 5000));
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted(modify).getComponent().getClassName());
-        assertEquals(modify.getString(R.string.modify_success), TestApp.toast());
+        TestApp.assertToast(modify.getString(R.string.modify_success), toasts);
     }
 
     @Test
@@ -416,8 +420,9 @@ public class SensorSettingsTest {
         View decor = select.getWindow().getDecorView();
         assertTrue(Gateway.waitFor(() -> Gateway.find(decor, "Garage Gateway") != null, 3000));
         // "next" before a gateway is chosen
+        int toasts = TestApp.toastMark();
         TestApp.click(select.binding.title.toolbarSubtitle);
-        assertEquals(select.getString(R.string.please_select_a_gateway), TestApp.toast());
+        TestApp.assertToast(select.getString(R.string.please_select_a_gateway), toasts);
         View row = Gateway.find(decor, "Gateway");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -444,8 +449,9 @@ public class SensorSettingsTest {
         OperationOpenDoorLockTypeActivity add = open(types, shown(types, R.id.toolbar_subtitle));
         EditText password = shown(add, R.id.edit_password);
         password.setText("2468");
+        int toasts = TestApp.toastMark();
         TestApp.click(shown(add, R.id.btn_save));
-        assertEquals(add.getString(R.string.please_enter_a_6_digit_door_opening_password), TestApp.toast());
+        TestApp.assertToast(add.getString(R.string.please_enter_a_6_digit_door_opening_password), toasts);
         Gateway.waitFor(() -> false, 1100);
         password.setText("246810");
         TestApp.click(shown(add, R.id.btn_save));

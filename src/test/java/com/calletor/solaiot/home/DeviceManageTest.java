@@ -94,23 +94,25 @@ public class DeviceManageTest {
     @Test
     public void deleteRemovesTheDeviceOnItsGateway() {
         RecyclerView panels = tab(1);
+        int toasts = TestApp.toastMark();
         delete(panels, "Wall Switch");
         Home.await(() -> rows(panels).size() == 1, 5000);
 
         assertEquals("2002", gateway.commands("delElectric").get(0).params().get("eid"));
-        assertEquals(manage.getString(R.string.delete_successfully), Home.toast());
+        TestApp.assertToast(manage.getString(R.string.delete_successfully), toasts);
         assertEquals(List.of("Socket"), Home.texts(panels, R.id.tv_electric_name));
     }
 
     @Test
     public void deletingAGatewayUnbindsItThenRemovesIt() {
         RecyclerView gateways = tab(0);
+        int toasts = TestApp.toastMark();
         delete(gateways, "Gateway");
         Home.await(() -> rows(gateways).isEmpty(), 5000);
 
         assertEquals("1", gateway.commands("unBindUserIdAndFamilyId").get(0).params().get("FamilyId"));
         assertEquals("GW0001", Home.lastParam("gateway/v2/del").get("devid"));
-        assertEquals(manage.getString(R.string.delete_successfully), Home.toast());
+        TestApp.assertToast(manage.getString(R.string.delete_successfully), toasts);
         assertEquals(0, rows(gateways).size());
     }
 }

@@ -57,6 +57,7 @@ public class ElectricSortMoveTest {
         // drag the second row (Socket) above the first
         sort.adapter.getDraggableModule().onItemDragMoving(list.getChildViewHolder(rows.get(1)), list.getChildViewHolder(rows.get(0)));
         Home.click(sort.findViewById(R.id.toolbar_subtitle));
+        int toasts = TestApp.toastMark();
         Home.click(Home.view(sort, R.id.tv_confirm));
         Home.await(sort::isFinishing, 5000);
 
@@ -68,7 +69,7 @@ public class ElectricSortMoveTest {
         assertEquals(served.get(1), sent.get(0));
         assertEquals(served.get(0), sent.get(1));
         assertEquals("101", String.valueOf(Home.lastParam("electric/sort").get("appRoomId")));
-        assertEquals(main.getString(R.string.sorting_successful), Home.toast());
+        TestApp.assertToast(main.getString(R.string.sorting_successful), toasts);
         Home.run(300);
         assertEquals("Socket", living.electricList.get(0).getElectricName());
     }
@@ -82,6 +83,7 @@ public class ElectricSortMoveTest {
         // the device's own room is not offered
         assertEquals(List.of("Bedroom"), Home.texts(rooms, R.id.tv_room_name));
         Home.click(Home.row(rooms, R.id.tv_room_name, "Bedroom"));
+        int toasts = TestApp.toastMark();
         Home.click(Home.view(move, R.id.tv_confirm));
         Home.await(move::isFinishing, 5000);
 
@@ -89,7 +91,7 @@ public class ElectricSortMoveTest {
         assertEquals("101", String.valueOf(sent.get("fromAppRoomId")));
         assertEquals("102", String.valueOf(sent.get("toAppRoomId")));
         assertEquals("1002", String.valueOf(sent.get("appElectricId")));
-        assertEquals(main.getString(R.string.moving_successful), Home.toast());
+        TestApp.assertToast(main.getString(R.string.moving_successful), toasts);
         Home.run(300);
         List<String> names = new ArrayList<>();
         living.electricList.forEach(e -> names.add(e.getElectricName()));

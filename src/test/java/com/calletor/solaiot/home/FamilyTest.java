@@ -96,11 +96,12 @@ public class FamilyTest {
         Home.click(families.findViewById(R.id.toolbar_subtitle));
         Home.click(Home.view(families, R.id.layout_create));
         ((EditText) Home.view(families, R.id.edit_text)).setText("Beach House");
+        int toasts = TestApp.toastMark();
         Home.click(Home.view(families, R.id.tv_confirm));
         Home.await(() -> TestApp.server.requests("family/list").size() > listed, 5000);
 
         assertEquals("Beach House", Home.lastParam("family/v2/add").get("commonName"));
-        assertEquals(families.getString(R.string.created_successfully), Home.toast());
+        TestApp.assertToast(families.getString(R.string.created_successfully), toasts);
     }
 
     @Test
@@ -195,8 +196,9 @@ public class FamilyTest {
         Home.click(Home.view(details, R.id.button));
         InviteFamilyActivity invite = Home.next(details, InviteFamilyActivity.class);
         ((EditText) invite.findViewById(R.id.edit_phone_number)).setText("12345");
+        int toasts = TestApp.toastMark();
         Home.click(invite.findViewById(R.id.btn_next));
-        assertEquals(invite.getString(R.string.enter_correct_phone_number), Home.toast());
+        TestApp.assertToast(invite.getString(R.string.enter_correct_phone_number), toasts);
         assertTrue(TestApp.server.requests("family/v2/addInvite").isEmpty());
 
         ((EditText) invite.findViewById(R.id.edit_phone_number)).setText("13900000002");

@@ -50,13 +50,14 @@ public class FloorManageTest {
         Home.click(floors.findViewById(R.id.toolbar_subtitle));
         OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
         picker.getWheelView().setValue(1);
+        int toasts = TestApp.toastMark();
         Home.click(picker.getOkView());
         Home.await(() -> !TestApp.server.requests("floor/v2/list").isEmpty(), 5000);
         Home.run(300);
 
         assertEquals("3F", Home.lastParam("floor/v2/add").get("floorName"));
         assertEquals("3", String.valueOf(Home.lastParam("floor/v2/add").get("sort")));
-        assertEquals(floors.getString(R.string.new_created_successfully), Home.toast());
+        TestApp.assertToast(floors.getString(R.string.new_created_successfully), toasts);
         assertTrue(Home.await(() -> List.of("1F", "2F").equals(Home.texts(list, R.id.tv_floor_name)), 5000));
     }
 

@@ -73,9 +73,10 @@ public class RoomManageTest {
     public void emptyRoomNameGetsTheAppsMessage() {
         editMenu(R.id.layout_add_room);
         AddRoomActivity add = Home.next(manage, AddRoomActivity.class);
+        int toasts = TestApp.toastMark();
         Home.click(add.findViewById(R.id.toolbar_subtitle));
 
-        assertEquals(add.getString(R.string.enter_room_name), Home.toast());
+        TestApp.assertToast(add.getString(R.string.enter_room_name), toasts);
         assertTrue(TestApp.server.requests("room/v2/add").isEmpty());
     }
 
@@ -93,6 +94,7 @@ public class RoomManageTest {
         assertTrue(pictures.isFinishing());
         shadowOf(add).receiveResult(pick.intent, shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
         int listed = TestApp.server.requests("room/v2/list").size();
+        int toasts = TestApp.toastMark();
         Home.click(add.findViewById(R.id.toolbar_subtitle));
         Home.await(add::isFinishing, 5000);
 
@@ -100,7 +102,7 @@ public class RoomManageTest {
         assertEquals("Studio", ((Map<?, ?>) sent.get("param")).get("roomName"));
         assertEquals("11", String.valueOf(((Map<?, ?>) sent.get("param")).get("appFloorId")));
         assertEquals("compress.png", sent.get("files"));
-        assertEquals(add.getString(R.string.add_success), Home.toast());
+        TestApp.assertToast(add.getString(R.string.add_success), toasts);
         Home.await(() -> TestApp.server.requests("room/v2/list").size() > listed, 5000);
     }
 

@@ -40,9 +40,12 @@ public class GroupControlTest extends IntellectTestBase {
     @Test
     public void listedGroupSwitchesOnItsGateway() {
         RecyclerView list = openGroups();
+        int toasts = TestApp.toastMark();
         click(row(list, 0).findViewById(R.id.tv_group_control_open));
         assertTrue(await(() -> !gateway.commands("setGroupDeviceOn").isEmpty(), 5000));
         assertEquals("3", gateway.commands("setGroupDeviceOn").get(0).params().get("groupId"));
+        // the app toasts the gateway's answer: waited for here, it does not come during the next test
+        assertTrue(await(() -> !TestApp.toastsSince(toasts).isEmpty(), 5000));
     }
 
     private CreateGroupControlActivity openCreate() {
@@ -81,8 +84,9 @@ public class GroupControlTest extends IntellectTestBase {
     public void groupWithoutDevicesGetsTheAppsMessage() {
         CreateGroupControlActivity create = openCreate();
         ((EditText) view(create, R.id.edit_group_control_name)).setText("Evening lights");
+        int toasts = TestApp.toastMark();
         click(view(create, R.id.toolbar_subtitle));
-        assertEquals(create.getString(R.string.please_add_a_group_control_device), toast());
+        TestApp.assertToast(create.getString(R.string.please_add_a_group_control_device), toasts);
         assertTrue(gateway.commands("addGroup").isEmpty());
     }
 
@@ -112,6 +116,7 @@ public class GroupControlTest extends IntellectTestBase {
         String group = gateway.commands("modifyGroup").get(0).params().get("json");
         assertTrue(group, group.contains("\"groupControllerName\":\"Living lights\",\"devid\":\"GW0001\",\"hostGroupId\":3"));
         assertTrue(group, group.contains("\"electricId\":\"2002\""));
+        awaitClosed(modify);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -144,7 +142,7 @@ public abstract class IntellectTestBase {
         return next(command, CreateSceneActivity.class);
     }
 
-    /** A new linkage's action: "just execute" the first device (the socket) off; then the linkage saved and confirmed. */
+    /** A new linkage's action: "just execute" the first device (the socket) off; then the linkage saved, confirmed and closed. */
     protected static void socketOffThenSave(CreateLinkageActivity create) {
         click(view(create, R.id.layout_just_execute));
         click(shown(create, R.id.layout_electric));
@@ -157,6 +155,7 @@ public abstract class IntellectTestBase {
         returnResult(create, command);
         click(view(create, R.id.toolbar_subtitle));
         click(shown(create, R.id.tv_confirm));
+        awaitClosed(create);
     }
 
     /**
@@ -173,9 +172,20 @@ public abstract class IntellectTestBase {
         if (anyway != null) {
             click(anyway);
         }
-        assertTrue(toast() + " " + TestApp.texts(configure),
+        assertTrue(TestApp.toast() + " " + TestApp.texts(configure),
                 await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
+        awaitClosed(configure);
         return (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
+    }
+
+    /**
+     * Waits until the screen that saved a scene, linkage or group has taken the answer: the app then toasts and closes
+     * it (a scene or linkage two seconds after the server's answer). A test that saves waits for this before it ends, or
+     * the app's toast comes during the next test.
+     */
+    protected static void awaitClosed(Activity saving) {
+        assertTrue(saving.getClass().getSimpleName() + " stayed open; it shows " + TestApp.texts(saving),
+                await(saving::isFinishing, 5000));
     }
 
     /** Taps the views (by id) of the command screen or its dialog, in turn. */
@@ -309,31 +319,6 @@ public abstract class IntellectTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collectById(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    /** The text of the latest toast (plain, or the app's styled toast views). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> out = new ArrayList<>();
-        collectTexts(toast.getView(), out);
-        return String.join(" ", out);
-    }
-
-    private static void collectTexts(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectTexts(((ViewGroup) v).getChildAt(i), out);
             }
         }
     }

@@ -72,8 +72,9 @@ public class LinkageTest extends IntellectTestBase {
         IntelligentLinkageActivity linkages = openLinkages();
         click(view(linkages, R.id.layout_add));
         CreateLinkageActivity create = next(linkages, CreateLinkageActivity.class);
+        int toasts = TestApp.toastMark();
         click(view(create, R.id.toolbar_subtitle));
-        assertEquals(create.getString(R.string.please_add_the_appliances_that_need_to_be_executed), toast());
+        TestApp.assertToast(create.getString(R.string.please_add_the_appliances_that_need_to_be_executed), toasts);
         assertTrue(TestApp.server.requests("linked/addLinked").isEmpty());
     }
 
@@ -98,6 +99,7 @@ public class LinkageTest extends IntellectTestBase {
         assertEquals("setOn", ((Map<?, ?>) actions.get(0)).get("interfaceSwitch"));
         assertEquals(1L, ((Map<?, ?>) actions.get(1)).get("actionMenu"));
         assertTrue(await(() -> !gateway.commands("updateSecurityAss").isEmpty(), 5000));
+        awaitClosed(modify);
     }
 
     @Test
@@ -140,6 +142,7 @@ public class LinkageTest extends IntellectTestBase {
         assertEquals("setOff", rule.get("cmd"));
         assertEquals("[{actionMenu=3, sightId=501, sightName=Home mode}]", String.valueOf(rule.get("actions")));
         assertTrue(await(() -> !gateway.commands("updateSecurityAss").isEmpty(), 5000));
+        awaitClosed(create);
     }
 
     @Test
@@ -164,5 +167,6 @@ public class LinkageTest extends IntellectTestBase {
         assertEquals(701L, action.get("groupId"));
         assertEquals("setGroupDeviceOff", action.get("interfaceSwitch"));
         assertTrue(await(() -> !gateway.commands("updateSecurityAss").isEmpty(), 5000));
+        awaitClosed(create);
     }
 }

@@ -39,10 +39,11 @@ public class MyIntellectTest extends IntellectTestBase {
     @Test
     public void listedAutomationRunsOnTheServer() {
         RecyclerView list = openMyIntellect();
+        int toasts = TestApp.toastMark();
         click(row(list, 0).findViewById(R.id.image_execute_scene));
         assertTrue(await(() -> !TestApp.server.requests("scene/sceneCmd").isEmpty(), 5000));
         assertEquals(801L, sent("scene/sceneCmd").get("sceneId"));
-        assertTrue(await(() -> main.getString(R.string.control_successful).equals(toast()), 5000));
+        TestApp.assertToast(main.getString(R.string.control_successful), toasts);
     }
 
     @Test
@@ -79,8 +80,9 @@ public class MyIntellectTest extends IntellectTestBase {
         openMyIntellect();
         click(main.findViewById(R.id.layout_add));
         CreateIntellectActivity create = next(main, CreateIntellectActivity.class);
+        int toasts = TestApp.toastMark();
         click(view(create, R.id.btn_continue));
-        assertEquals(create.getString(R.string.please_select_a_command), toast());
+        TestApp.assertToast(create.getString(R.string.please_select_a_command), toasts);
     }
 
     @Test

@@ -163,9 +163,9 @@ public class SceneCommandIrTest extends IntellectTestBase {
         SceneSelectCommandActivity command = sceneCommandFor("Bedroom AC Keys");
         RecyclerView codes = shown(command, R.id.recycler_view_select_custom_learn);
         assertTrue(await(() -> codes.getAdapter().getItemCount() == 4, 5000));
+        int toasts = TestApp.toastMark();
         click(shown(command, R.id.tv_save));
-        // a late reply of the previous test's scene may toast after it: look among all toasts shown
-        assertTrue(await(() -> org.robolectric.shadows.ShadowToast.showedToast(command.getString(R.string.select_at_least_one_command)), 3000));
+        TestApp.assertToast(command.getString(R.string.select_at_least_one_command), toasts);
         assertTrue(shown(command, R.id.recycler_view_select_custom_learn) != null);
         assertTrue(shadowOf(command).getNextStartedActivity() == null);
     }

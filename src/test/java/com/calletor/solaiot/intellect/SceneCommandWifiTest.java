@@ -173,8 +173,9 @@ public class SceneCommandWifiTest extends IntellectTestBase {
         tapDevice(command, "AC Controller");
         RecyclerView units = shown(command, R.id.recycler_view_air_condition_controller_list);
         assertTrue(await(() -> units.getAdapter().getItemCount() == 2, 5000));
+        int toasts = TestApp.toastMark();
         tap(command, R.id.btn_set_mode);
-        assertEquals(command.getString(R.string.select_at_least_one_air_conditioner), toast());
+        TestApp.assertToast(command.getString(R.string.select_at_least_one_air_conditioner), toasts);
         assertNull(shown(command, R.id.layout_power));
     }
 

@@ -157,8 +157,9 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
     public void rollerShutterWithoutCommandGetsTheAppsMessage() {
         inLivingRoom("2020", "Roller Shutter", "rollershutter", null);
         SceneSelectCommandActivity command = commandFor("Roller Shutter");
+        int toasts = TestApp.toastMark();
         tap(command, R.id.tv_save);
-        assertEquals(command.getString(R.string.select_at_least_one_command), toast());
+        TestApp.assertToast(command.getString(R.string.select_at_least_one_command), toasts);
         assertNull(shadowOf(command).getNextStartedActivity());
     }
 

@@ -54,6 +54,7 @@ public class SceneCreateOptionsTest extends IntellectTestBase {
         assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
         assertEquals("{conditionMenu=3, defineTime=07:30, executionType=2, weekName=[{\"week\":1},{\"week\":3}]}",
                 String.valueOf(sent("sight/addSight").get("conditions")));
+        awaitClosed(configure);
     }
 
     @Test
@@ -63,8 +64,9 @@ public class SceneCreateOptionsTest extends IntellectTestBase {
         SceneRepeatTimeSelectActivity repeat = next(configure, SceneRepeatTimeSelectActivity.class);
         click(view(repeat, R.id.layout_execute_once));
         click(view(repeat, R.id.layout_execute_once));
+        int toasts = TestApp.toastMark();
         click(view(repeat, R.id.toolbar_subtitle));
-        assertEquals(repeat.getString(R.string.please_select_a_time_period), toast());
+        TestApp.assertToast(repeat.getString(R.string.please_select_a_time_period), toasts);
         assertFalse(repeat.isFinishing());
     }
 
@@ -91,5 +93,6 @@ public class SceneCreateOptionsTest extends IntellectTestBase {
         assertEquals("3 GW0001 701 3 setGroupDeviceOn", action.get("actionMenu") + " " + action.get("devid") + " "
                 + action.get("groupId") + " " + action.get("hostGroupId") + " " + action.get("interfaceSwitch"));
         assertTrue(await(() -> !gateway.commands("updateSightElectric").isEmpty(), 5000));
+        awaitClosed(configure);
     }
 }

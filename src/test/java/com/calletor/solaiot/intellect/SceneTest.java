@@ -38,9 +38,12 @@ public class SceneTest extends IntellectTestBase {
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertTrue(await(() -> TestApp.texts(main).contains("Home mode"), 5000));
 
+        int toasts = TestApp.toastMark();
         click(row(list, 0).findViewById(R.id.image_execute_scene));
         assertTrue(await(() -> !gateway.commands("executeSight").isEmpty(), 5000));
         assertEquals("501", gateway.commands("executeSight").get(0).params().get("sid"));
+        // the app toasts the gateway's answer: waited for here, it does not come during the next test
+        assertTrue(await(() -> !TestApp.toastsSince(toasts).isEmpty(), 5000));
     }
 
     @Test
@@ -55,6 +58,7 @@ public class SceneTest extends IntellectTestBase {
         click(view(create, R.id.toolbar_subtitle));
         SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
         ((EditText) view(configure, R.id.edit_scene_name)).setText("Evening");
+        int toasts = TestApp.toastMark();
         click(view(configure, R.id.btn_finish));
         assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
         Map<String, Object> sight = sent("sight/addSight");
@@ -68,7 +72,7 @@ public class SceneTest extends IntellectTestBase {
         assertTrue(await(() -> !gateway.commands("updateSightElectric").isEmpty(), 5000));
         assertEquals("502", gateway.commands("updateSightElectric").get(0).params().get("sid"));
         assertTrue(await(() -> TestApp.server.requests("sight/v2/list").size() == 2, 5000));
-        assertEquals(configure.getString(R.string.add_success), toast());
+        TestApp.assertToast(configure.getString(R.string.add_success), toasts);
     }
 
     @Test
@@ -106,8 +110,9 @@ public class SceneTest extends IntellectTestBase {
         actions.add(delay);
         SceneConfigureActivity.openActivity(main, manual, actions);
         SceneConfigureActivity configure = next(main, SceneConfigureActivity.class);
+        int toasts = TestApp.toastMark();
         click(view(configure, R.id.btn_finish));
-        assertEquals(configure.getString(R.string.the_scenario_name_cannot_be_empty), toast());
+        TestApp.assertToast(configure.getString(R.string.the_scenario_name_cannot_be_empty), toasts);
         assertTrue(TestApp.server.requests("sight/addSight").isEmpty());
     }
 
@@ -153,6 +158,7 @@ public class SceneTest extends IntellectTestBase {
         click(view(configure, R.id.btn_finish));
         assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
         assertEquals("{conditionMenu=3, defineTime=07:30, executionType=3}", String.valueOf(sent("sight/addSight").get("conditions")));
+        awaitClosed(configure);
     }
 
     @Test
@@ -170,6 +176,7 @@ public class SceneTest extends IntellectTestBase {
         Map<?, ?> action = (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
         assertEquals("4 sendToHost {\"url\":\"http:\\/\\/127.0.0.1:8080\\/on\"}",
                 action.get("actionMenu") + " " + action.get("interfaceSwitch") + " " + action.get("json"));
+        awaitClosed(configure);
     }
 
     @Test
@@ -195,5 +202,6 @@ public class SceneTest extends IntellectTestBase {
         click(view(configure, R.id.btn_finish));
         assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
         assertEquals("{conditionMenu=1, intervalTime=00:30:00}", String.valueOf(sent("sight/addSight").get("conditions")));
+        awaitClosed(configure);
     }
 }

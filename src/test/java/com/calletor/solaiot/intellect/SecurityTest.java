@@ -40,12 +40,13 @@ public class SecurityTest extends IntellectTestBase {
         SecurityFragment page = openSecurity();
         TextView button = page.getView().findViewById(R.id.btn_security_status);
         assertEquals(main.getString(R.string.defence_on), button.getText().toString());
+        int toasts = TestApp.toastMark();
         click(button);
         click(shown(main, R.id.tv_confirm));
         assertTrue(await(() -> !TestApp.server.requests("linked/modifySecurityState").isEmpty(), 5000));
         assertEquals(1L, sent("linked/modifySecurityState").get("securityState"));
         assertTrue(await(() -> !gateway.commands("arming").isEmpty(), 5000));
-        assertTrue(await(() -> main.getString(R.string.successfully_deployed_defense).equals(toast()), 5000));
+        TestApp.assertToast(main.getString(R.string.successfully_deployed_defense), toasts);
         assertTrue(await(() -> TestApp.server.requests("linked/homePageLinked").size() == 2, 5000));
     }
 
@@ -87,6 +88,7 @@ public class SecurityTest extends IntellectTestBase {
         assertEquals("{\"value\":60}", action.get("json"));
         assertTrue(await(() -> !gateway.commands("updateHLSAss").isEmpty(), 5000));
         assertEquals("NBLOCK0001", gateway.commands("updateHLSAss").get(0).params().get("deviceId"));
+        awaitClosed(linkage);
         // back on the intellect tab the rules are loaded again
         assertTrue(await(() -> TestApp.server.requests("linked/homePageLinked").size() == 2, 5000));
     }

@@ -47,8 +47,9 @@ public class AddByQrTest {
     @Test
     public void nbLockNeedsItsCodeThenIsAdded() throws InterruptedException {
         AddDoorLockActivity add = Home.add(TestApp.login(), "NB Door Lock");
+        int toasts = TestApp.toastMark();
         TestApp.click(add.findViewById(R.id.btn_add));
-        assertEquals(Home.string(R.string.please_enter_the_correct_device_code), Home.toast());
+        TestApp.assertToast(Home.string(R.string.please_enter_the_correct_device_code), toasts);
         Thread.sleep(1100);
         ((EditText) add.findViewById(R.id.edit)).setText("NBLOCK0002");
         TestApp.click(add.findViewById(R.id.btn_add));
@@ -101,8 +102,9 @@ public class AddByQrTest {
     @Test
     public void aCodeNotFromThePanelIsRefused() {
         ScanCodeAddVoicePanelActivity scan = Home.add(TestApp.login(), "Voice Panel");
+        int toasts = TestApp.toastMark();
         Home.scan(scan, "https://example.org/not-a-panel");
-        assertEquals(Home.string(R.string.data_format_wrong) + "10001", Home.toast());
+        TestApp.assertToast(Home.string(R.string.data_format_wrong) + "10001", toasts);
         assertTrue(scan.isFinishing());
         assertNull(Home.nextName(scan));
     }

@@ -125,8 +125,9 @@ public class CredentialsTest {
         }
         ((EditText) custom.findViewById(R.id.edit_name)).setText("Guest");
         ((EditText) custom.findViewById(R.id.edit_password)).setText("12345");
+        int toasts = TestApp.toastMark();
         TestApp.click(custom.findViewById(R.id.btn_get_password));
-        assertEquals(Home.string(R.string.the_password_length_is_incorrect), Home.toast());
+        TestApp.assertToast(Home.string(R.string.the_password_length_is_incorrect), toasts);
         Thread.sleep(1100);
         ((EditText) custom.findViewById(R.id.edit_password)).setText("20240501");
         TestApp.click(custom.findViewById(R.id.btn_get_password));

@@ -102,10 +102,11 @@ public class TTLockCredentialDetailsTest {
         assertEquals("20240501", text(details, R.id.tv_password));
         assertEquals(Home.string(R.string.lock_password_permanent), text(details, R.id.tv_term_of_validity));
         assertEquals(format("yyyy.MM.dd HH:mm", CREATED), text(details, R.id.tv_creation_time));
+        int toasts = TestApp.toastMark();
         TestApp.click(details.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("20240501", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(Home.string(R.string.copy_successful), Home.toast());
+        TestApp.assertToast(Home.string(R.string.copy_successful), toasts);
     }
 
     @Test
@@ -212,8 +213,9 @@ public class TTLockCredentialDetailsTest {
     public void gatewayNeedsTheWifiPassword() {
         TTLockGatewayNetworkActivity network = network();
         network.binding.editGatewayName.setText("Hall Gateway");
+        int toasts = TestApp.toastMark();
         TestApp.click(network.binding.btnConfirm);
-        assertEquals(Home.string(R.string.wifi_password_cannot_be_empty), Home.toast());
+        TestApp.assertToast(Home.string(R.string.wifi_password_cannot_be_empty), toasts);
         assertTrue(TestApp.server.requests("ttlock/initGateway").isEmpty());
     }
 }

@@ -109,11 +109,12 @@ public class TTLockTest {
     public void tapUnlocksAndLongPressLocks() {
         TTLockActivity lock = Home.frontDoorLock();
         assertEquals("80%", lock.binding.tvDoorLockVoltage.getText().toString());
+        int toasts = TestApp.toastMark();
         TestApp.click(lock.findViewById(R.id.layout_lock));
         TestApp.waitFor(() -> !lock.lockBusy, 3000);
-        assertEquals(Home.string(R.string.unlocked_successfully), Home.toast());
+        TestApp.assertToast(Home.string(R.string.unlocked_successfully), toasts);
+        toasts = TestApp.toastMark();
         lock.findViewById(R.id.layout_lock).performLongClick();
-        TestApp.waitFor(() -> Home.string(R.string.lock_successfully_closed).equals(Home.toast()), 3000);
-        assertEquals(Home.string(R.string.lock_successfully_closed), Home.toast());
+        TestApp.assertToast(Home.string(R.string.lock_successfully_closed), toasts);
     }
 }

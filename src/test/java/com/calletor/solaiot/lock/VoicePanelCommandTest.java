@@ -173,9 +173,10 @@ public class VoicePanelCommandTest {
         Home.tapRow(templates.voicePacketAdapter, templates, 0);
         VoicePacketSelectCommandActivity select = Home.next(templates);
         assertTrue(Home.waitFor(() -> select.commandAdapter.getData().size() == 1, 5000));
+        int toasts = TestApp.toastMark();
         TestApp.click(select.binding.btnFinish);
         Home.confirm(select);
-        assertEquals(Home.string(R.string.select_at_least_one_instruction), Home.toast());
+        TestApp.assertToast(Home.string(R.string.select_at_least_one_instruction), toasts);
         assertTrue(TestApp.server.requests("panel/addCommand").isEmpty());
     }
 
@@ -230,8 +231,9 @@ public class VoicePanelCommandTest {
     public void controlScopeNeedsARoom() {
         VoicePanelControlScopeActivity scope = scope();
         Home.tapRow(scope.roomAdapter, scope, 1);
+        int toasts = TestApp.toastMark();
         TestApp.click(scope.binding.title.toolbarSubtitle);
-        assertEquals(Home.string(R.string.select_at_least_one_regional_location), Home.toast());
+        TestApp.assertToast(Home.string(R.string.select_at_least_one_regional_location), toasts);
         assertTrue(TestApp.server.requests("panel/v2/addVoiceArea").isEmpty());
     }
 

@@ -99,9 +99,10 @@ public class VoicePanelSubScreensTest {
         VoicePanelDataSyncActivity sync = Home.next(set);
         assertTrue(TestApp.waitFor(() -> sync.binding.tvDataSyncResult.getText().toString().endsWith("2026-05-01 08:00:00"), 5000));
         // no gateway is connected in this run
+        int toasts = TestApp.toastMark();
         TestApp.click(sync.binding.btnDataSync);
         Home.confirm(sync);
-        assertEquals(Home.string(R.string.there_is_no_online_intelligent_gateway_available), Home.toast());
+        TestApp.assertToast(Home.string(R.string.there_is_no_online_intelligent_gateway_available), toasts);
     }
 
     @Test

@@ -74,18 +74,20 @@ public class MineEntriesTest {
         FeedbackActivity feedback = open(main, R.id.layout_feedback);
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("The scene list loads slowly");
         TestApp.click(feedback.findViewById(R.id.btn_submit));
+        int toasts = TestApp.toastMark();
         TestApp.click(feedback.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(TestApp.waitFor(feedback::isFinishing, 5000));
         Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("log/addException").get(0).param();
         assertEquals("The scene list loads slowly", sent.get("message"));
-        assertEquals(feedback.getString(R.string.submitted_successfully), TestApp.toast());
+        TestApp.assertToast(feedback.getString(R.string.submitted_successfully), toasts);
     }
 
     @Test
     public void emptyFeedbackIsRefused() {
         FeedbackActivity feedback = open(main, R.id.layout_feedback);
+        int toasts = TestApp.toastMark();
         TestApp.click(feedback.findViewById(R.id.btn_submit));
-        assertEquals(feedback.getString(R.string.content_submission_restrictions), TestApp.toast());
+        TestApp.assertToast(feedback.getString(R.string.content_submission_restrictions), toasts);
         assertTrue(TestApp.server.requests("log/addException").isEmpty());
         assertTrue(!feedback.isFinishing());
     }

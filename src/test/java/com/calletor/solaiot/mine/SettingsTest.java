@@ -92,8 +92,9 @@ public class SettingsTest {
         assertEquals(TestApp.PASSWORD, ((Map<?, ?>) TestApp.server.requests("set/v2/outVerify").get(0).param()).get("pwd"));
 
         CancelAccountActivity cancel = TestApp.start(shadowOf(verify).getNextStartedActivity());
+        int toasts = TestApp.toastMark();
         TestApp.click(cancel.findViewById(R.id.btn_next));
-        assertEquals(cancel.getString(R.string.read_and_check_agreement), TestApp.toast());
+        TestApp.assertToast(cancel.getString(R.string.read_and_check_agreement), toasts);
         ((CompoundButton) cancel.findViewById(R.id.checkbox_agreement)).setChecked(true);
         TestApp.click(cancel.findViewById(R.id.btn_next));
         confirmPopup(cancel);
@@ -164,9 +165,10 @@ public class SettingsTest {
     @Test
     public void clearCacheAndLogOut() {
         AppCacheUtils.getInstance().setDoorData("cached door detail");
+        int toasts = TestApp.toastMark();
         TestApp.click(set.findViewById(R.id.layout_clear_cache));
         confirmPopup(set);
-        assertEquals(set.getString(R.string.clear_successfully), TestApp.toast());
+        TestApp.assertToast(set.getString(R.string.clear_successfully), toasts);
         assertNull(AppCacheUtils.getInstance().getDoorData());
 
         TestApp.click(set.findViewById(R.id.layout_log_out));

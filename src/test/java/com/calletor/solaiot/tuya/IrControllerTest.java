@@ -75,11 +75,12 @@ public class IrControllerTest {
         TestApp.waitFor(() -> false, 300);
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
         Activity reset = TestApp.start(shadowOf(setNetwork).getNextStartedActivity());
+        int toasts = TestApp.toastMark();
         TestApp.click(reset.findViewById(R.id.btn_next));
         Activity connect = TestApp.start(shadowOf(reset).getNextStartedActivity());
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/addIrElectric").isEmpty(), 5000));
         assertTrue(TestApp.waitFor(connect::isFinishing, 3000));
-        assertEquals(shown, TestApp.toast());
+        TestApp.assertToast(shown, toasts);
         return (Map<?, ?>) TestApp.server.requests("ir/addIrElectric").get(0).param();
     }
 

@@ -189,11 +189,12 @@ public class IrCustomLearnTest {
         WifiControllerRemoteActivity remotes = TuyaCloud.openIrController();
         CustomLearnOtherActivity other = openLightKeys(remotes);
         WifiControllerRemoteSetActivity set = next(other, R.id.toolbar_subtitle);
+        int toasts = TestApp.toastMark();
         TestApp.click(set.findViewById(R.id.layout_delete_device));
         TestApp.click(popup(set, R.id.tv_confirm));
         assertTrue(TestApp.waitFor(set::isFinishing, 3000));
         assertEquals("1234", String.valueOf(((Map<?, ?>) TestApp.server.requests("ir/delIr").get(0).param()).get("appElectricId")));
-        assertEquals(set.getString(R.string.delete_successfully), TestApp.toast());
+        TestApp.assertToast(set.getString(R.string.delete_successfully), toasts);
         assertTrue(other.isFinishing());
         assertFalse(remotes.remoteControlList.stream().anyMatch(r -> "DIYREMOTE0014".equals(r.getElectricId())));
     }
@@ -327,8 +328,9 @@ public class IrCustomLearnTest {
     @Test
     public void timerWithoutRepeatIsNotSaved() {
         AirConditionCompanionRemoteAddTimingActivity add = next(openTimers(), R.id.toolbar_subtitle);
+        int toasts = TestApp.toastMark();
         TestApp.click(add.findViewById(R.id.toolbar_subtitle));
-        assertEquals(add.getString(R.string.please_select_a_repetition_time), TestApp.toast());
+        TestApp.assertToast(add.getString(R.string.please_select_a_repetition_time), toasts);
         assertTrue(sentToCloud("/v2.0/infrareds/ACCOMP0001/remotes/REMOTEAC0002/timers", "post").isEmpty());
     }
 
@@ -345,12 +347,13 @@ public class IrCustomLearnTest {
         TestApp.click(modify.findViewById(R.id.layout_timing));
         pick(1);
         TestApp.click(modify.findViewById(R.id.toolbar_subtitle));
+        int toasts = TestApp.toastMark();
         TestApp.click(popup(modify, R.id.tv_confirm));
         String url = "/v2.0/infrareds/ACCOMP0001/remotes/REMOTEAC0002/timers?timer_id=61";
         assertTrue(TestApp.waitFor(() -> !sentToCloud(url, "put").isEmpty(), 3000));
         String body = String.valueOf(sentToCloud(url, "put").get(0).get("body"));
         assertTrue(body, body.contains("\"power\":0") && body.contains("\"loops\":\"1111100\"") && body.contains("\"time\":\"07:30\""));
         assertTrue(TestApp.waitFor(modify::isFinishing, 3000));
-        assertEquals(modify.getString(R.string.modify_success), TestApp.toast());
+        TestApp.assertToast(modify.getString(R.string.modify_success), toasts);
     }
 }

@@ -71,13 +71,14 @@ public class TuyaDeviceTest {
         Intent reset = TestApp.nextStarted(setNetwork);
         assertEquals(TuyaDeviceResetActivity.class.getName(), reset.getComponent().getClassName());
         TuyaDeviceResetActivity resetScreen = TestApp.start(shadowOf(setNetwork).getNextStartedActivity());
+        int toasts = TestApp.toastMark();
         TestApp.click(resetScreen.findViewById(R.id.btn_next));
         TuyaConnectNetworkActivity connect = TestApp.start(shadowOf(resetScreen).getNextStartedActivity());
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ir/wifiSingleAdd").isEmpty(), 5000));
         Map<?, ?> sent = (Map<?, ?>) TestApp.server.requests("ir/wifiSingleAdd").get(0).param();
         assertEquals("WifiSmartSwitch", sent.get("electricType"));
         assertTrue(TestApp.waitFor(connect::isFinishing, 3000));
-        assertEquals(connect.getString(R.string.add_success), TestApp.toast());
+        TestApp.assertToast(connect.getString(R.string.add_success), toasts);
     }
 
     @Test
@@ -164,8 +165,9 @@ public class TuyaDeviceTest {
         MainActivity main = TestApp.login();
         Activity catalogue = TestApp.openCatalogue(main);
         TuyaSetNetworkActivity setNetwork = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Wi-Fi Devices", "Thermostat"));
+        int toasts = TestApp.toastMark();
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
-        assertEquals(setNetwork.getString(R.string.wifi_name_cannot_be_empty), TestApp.toast());
+        TestApp.assertToast(setNetwork.getString(R.string.wifi_name_cannot_be_empty), toasts);
         assertEquals(null, shadowOf(setNetwork).getNextStartedActivity());
     }
 }

@@ -129,8 +129,9 @@ public class AddWifiProductTest {
         Activity catalogue = TestApp.openCatalogue(TestApp.login());
         Activity select = TestApp.start(TestApp.clickCatalogueItem(catalogue, "Wi-Fi Products", "Wi-Fi Wall Switch"));
         Activity setNetwork = TestApp.start(Wifi.clickRow(select, R.id.recycler_view_air_condition_controller_bluetooth_list, "SL30_WSWITCH0002"));
+        int toasts = TestApp.toastMark();
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
-        assertEquals(setNetwork.getString(R.string.wifi_name_cannot_be_empty), TestApp.toast());
+        TestApp.assertToast(setNetwork.getString(R.string.wifi_name_cannot_be_empty), toasts);
         assertEquals(null, shadowOf(setNetwork).getNextStartedActivity());
     }
 

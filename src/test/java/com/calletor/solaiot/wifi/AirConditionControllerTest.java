@@ -88,8 +88,9 @@ public class AirConditionControllerTest {
     @Test
     public void totalControlNeedsASelectedUnit() {
         Activity controller = Wifi.open("Living Room", "AC Controller");
+        int toasts = TestApp.toastMark();
         TestApp.click(controller.findViewById(R.id.layout_to_overall_control));
-        assertEquals(controller.getString(R.string.select_at_least_one_air_conditioner), TestApp.toast());
+        TestApp.assertToast(controller.getString(R.string.select_at_least_one_air_conditioner), toasts);
         assertEquals(null, shadowOf(controller).getNextStartedActivity());
     }
 

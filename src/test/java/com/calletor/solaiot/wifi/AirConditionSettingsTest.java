@@ -117,10 +117,11 @@ public class AirConditionSettingsTest {
         assertTrue(Wifi.await(() -> TestApp.nextStarted(settings) != null, 10000));
         Activity setNetwork = TestApp.start(shadowOf(settings).getNextStartedActivity());
         ((EditText) setNetwork.findViewById(R.id.edit_wifi_password)).setText("office-pass");
+        int toasts = TestApp.toastMark();
         TestApp.click(setNetwork.findViewById(R.id.btn_next));
         Activity connect = TestApp.start(shadowOf(setNetwork).getNextStartedActivity());
         assertTrue(Wifi.await(connect::isFinishing, 15000));
-        assertEquals(connect.getString(R.string.modify_success), TestApp.toast());
+        TestApp.assertToast(connect.getString(R.string.modify_success), toasts);
         assertEquals(List.of("8001", "ssid=OfficeWiFi", "password=office-pass"), ble.received());
     }
 

@@ -285,8 +285,9 @@ public class WifiProductSubScreensTest {
     @Test
     public void teaServiceIconMustBePicked() {
         Activity icon = Wifi.next(teaKettle(new Activity[1]), R.id.layout_electric_sub_icon);
+        int toasts = TestApp.toastMark();
         TestApp.click(icon.findViewById(R.id.toolbar_subtitle));
-        assertEquals(icon.getString(R.string.please_select_an_icon), TestApp.toast());
+        TestApp.assertToast(icon.getString(R.string.please_select_an_icon), toasts);
         assertTrue(TestApp.server.requests("electric/singleModifyStatus").isEmpty());
     }
 
