@@ -34,6 +34,9 @@ import com.calletor.solaiot.module.homepage.electric.set.camera.playback.CameraP
 import com.p2p.core.P2PInterface;
 import com.p2p.core.P2PHandler;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +48,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The Gwell P2P camera (ZB-IPDH08): adding it, live view and alarm push, its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GwellCameraTest {
+
+    /** A test's own copy of the cameras' data file (solaiot.gwell.data), and the setting it replaced; null when none. */
+    private Path cards;
+    private String cardsBefore;
 
     @Before
     public void setUp() {
@@ -61,8 +74,35 @@ public class GwellCameraTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         TestApp.stopServer();
+        if (cards != null) {
+            if (cardsBefore == null) {
+                System.clearProperty("solaiot.gwell.data");
+            } else {
+                System.setProperty("solaiot.gwell.data", cardsBefore);
+            }
+            Files.delete(cards);
+        }
+    }
+
+    /**
+     * Points the camera stand-in at a copy of its data file in which camera 31415926's card holds these recordings
+     * (for a test whose recordings must lie on days the app offers, counted from today).
+     */
+    private void cardRecordings(String... recordings) throws IOException, JSONException {
+        cardsBefore = System.getProperty("solaiot.gwell.data");
+        JSONObject data = new JSONObject(Files.readString(Paths.get(
+                cardsBefore == null ? "stubs/devices/gwell-cameras.json" : cardsBefore)));
+        JSONArray cameras = data.getJSONArray("cameras");
+        for (int i = 0; i < cameras.length(); i++) {
+            if ("31415926".equals(cameras.getJSONObject(i).getString("id"))) {
+                cameras.getJSONObject(i).getJSONObject("card").put("recordings", new JSONArray(List.of(recordings)));
+            }
+        }
+        cards = Files.createTempFile("gwell-cameras", ".json");
+        Files.writeString(cards, data.toString(2));
+        System.setProperty("solaiot.gwell.data", cards.toString());
     }
 
     @Test
@@ -263,7 +303,15 @@ public class GwellCameraTest {
     }
 
     @Test
-    public void playbackOfARecording() {
+    public void playbackOfARecording() throws Exception {
+        // the card holds two recordings of yesterday and one of the day before, none of today: the date picker offers
+        // 1 January of last year to today, so yesterday is always among its days, and today's list is empty
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        Calendar dayBefore = (Calendar) yesterday.clone();
+        dayBefore.add(Calendar.DATE, -1);
+        String day = String.format(Locale.US, "disc1/%tF_", yesterday);
+        cardRecordings(day + "08:15:00.av", day + "19:40:30.av", String.format(Locale.US, "disc1/%tF_07:05:10.av", dayBefore));
         CameraActivity camera = openCamera();
         TestApp.click(camera.findViewById(R.id.toolbar_subtitle));
         Activity set = TestApp.start(shadowOf(camera).getNextStartedActivity());
@@ -274,16 +322,17 @@ public class GwellCameraTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recordings.getAdapter();
         assertTrue(TestApp.waitFor(recordings::isShown, 3000));
         assertTrue(adapter.getData().isEmpty());
-        // the user picks 1 May: the card's recordings of that day, the latest first
+        // the user picks yesterday: the card's recordings of that day, the latest first
         TestApp.click(list.findViewById(R.id.tv_date));
         DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
-        picker.getWheelLayout().setDefaultValue(DateEntity.target(2026, 5, 1));
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(
+                yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DATE)));
         TestApp.click(picker.getOkView());
         assertTrue(TestApp.waitFor(() -> adapter.getData().size() == 2, 3000));
-        assertEquals(List.of("disc1/2026-05-01_19:40:30.av", "disc1/2026-05-01_08:15:00.av"), adapter.getData());
+        assertEquals(List.of(day + "19:40:30.av", day + "08:15:00.av"), adapter.getData());
         adapter.getOnItemClickListener().onItemClick(adapter, new View(list), 1);
         CameraPlayBackActivity player = TestApp.start(shadowOf(list).getNextStartedActivity());
-        assertEquals("disc1/2026-05-01_08:15:00.av", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(day + "08:15:00.av", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(TestApp.waitFor(() -> !player.findViewById(R.id.layout_loading).isShown(), 3000));
         ImageView playPause = player.findViewById(R.id.image_play_pause);
         TestApp.click(playPause);
