@@ -328,9 +328,9 @@ public final class TestApp {
     /** Home: shows the named room's page, taps the named device in its list and returns the intent the app started. */
     public static Intent openDevice(MainActivity main, String roomName, String electricName) {
         com.calletor.solaiot.module.homepage.electric.RoomElectricFragment room = showRoom(main, roomName, electricName);
-        int position = 0;
+        int position = room.electricList.size() - 1;
         while (!electricName.equals(room.electricList.get(position).getElectricName())) {
-            position++;
+            position--;
         }
         room.adapter.getOnItemClickListener().onItemClick(room.adapter, new View(main), position);
         return Shadows.shadowOf(main).getNextStartedActivity();
