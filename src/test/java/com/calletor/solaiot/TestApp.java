@@ -214,10 +214,7 @@ public final class TestApp {
     /** The text of the latest toast, also of one shown with a custom view (the Toaster stand-in's style); null if none. */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        return toastText(toast.getView());
+        return toast == null ? null : toastText(toast);
     }
 
     /**
@@ -234,8 +231,7 @@ public final class TestApp {
         List<android.widget.Toast> shown = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
         List<String> texts = new ArrayList<>();
         for (android.widget.Toast toast : shown.subList(Math.min(mark, shown.size()), shown.size())) {
-            texts.add(toast.getView() == null
-                    ? org.robolectric.util.ReflectionHelpers.<String>getField(Shadows.shadowOf(toast), "text") : toastText(toast.getView()));
+            texts.add(toastText(toast));
         }
         return texts;
     }
@@ -245,6 +241,12 @@ public final class TestApp {
         if (!waitFor(() -> toastsSince(mark).contains(text), 5000)) {
             throw new AssertionError("no toast \"" + text + "\" since the tap; toasts since: " + toastsSince(mark));
         }
+    }
+
+    /** A toast's text: its plain text, or the first text of its custom view (the Toaster stand-in's style). */
+    private static String toastText(android.widget.Toast toast) {
+        return toast.getView() == null
+                ? org.robolectric.util.ReflectionHelpers.<String>getField(Shadows.shadowOf(toast), "text") : toastText(toast.getView());
     }
 
     private static String toastText(View v) {

@@ -167,7 +167,7 @@ public class FamilyTest {
         assertEquals("1", String.valueOf(sent.get("appFamilyId")));
         assertEquals("2", String.valueOf(sent.get("roleType")));
         assertEquals("10001", String.valueOf(sent.get("familyUserId")));
-        assertTrue(Home.await(() -> families.getString(R.string.join_successfully).equals(Home.toast()), 5000));
+        assertTrue(Home.await(() -> families.getString(R.string.join_successfully).equals(TestApp.toast()), 5000));
     }
 
     private static com.king.zxing.CameraScan.OnScanResultCallback currentCallback(ScanCodeJoinFamilyActivity scanner) {

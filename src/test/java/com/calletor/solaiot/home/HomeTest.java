@@ -152,7 +152,7 @@ public class HomeTest {
         Home.run(300);
 
         assertEquals("1003", String.valueOf(Home.lastParam("collect/add").get("appElectricId")));
-        assertTrue(Home.await(() -> main.getString(R.string.collection_successful).equals(Home.toast()), 5000));
+        assertTrue(Home.await(() -> main.getString(R.string.collection_successful).equals(TestApp.toast()), 5000));
         ElectricBean bean = living.electricList.get(Home.served("home/v2/roomListElec", 101, "listElec", "electricName").indexOf("Wall Switch"));
         assertEquals(1, bean.getCollectFlag());
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
@@ -21,7 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Support for the lock and panel tests: reaching a device from the home, toasts, dialogs. */
 final class Home {
@@ -32,7 +30,7 @@ final class Home {
     static <T extends Activity> T open(MainActivity main, String roomName, String electricName) {
         Intent next = TestApp.openDevice(main, roomName, electricName);
         if (next == null) {
-            throw new AssertionError("tap on " + electricName + " opened nothing; toast " + toast());
+            throw new AssertionError("tap on " + electricName + " opened nothing; toast " + TestApp.toast());
         }
         return TestApp.start(next);
     }
@@ -72,7 +70,7 @@ final class Home {
         }
         Intent next = TestApp.clickCatalogueItem(catalogue, "Locks and Panels", item);
         if (next == null) {
-            throw new AssertionError("catalogue item " + item + " opened nothing; toast " + toast());
+            throw new AssertionError("catalogue item " + item + " opened nothing; toast " + TestApp.toast());
         }
         return TestApp.start(next);
     }
@@ -89,7 +87,7 @@ final class Home {
     static <T extends Activity> T next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " opened nothing; toast " + toast() + "; shows " + TestApp.texts(from));
+            throw new AssertionError(from.getClass().getSimpleName() + " opened nothing; toast " + TestApp.toast() + "; shows " + TestApp.texts(from));
         }
         return TestApp.start(next);
     }
@@ -98,34 +96,6 @@ final class Home {
     static String nextName(Activity from) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
-    }
-
-    /** The text of the latest toast, also for toasts shown with a custom view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView text = first(toast.getView());
-            return text == null ? null : text.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView first(View v) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = first(((ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** A phone with Bluetooth on and the location and Bluetooth permissions granted, as a lock screen needs. */

@@ -164,7 +164,7 @@ public class TTLockCredentialDetailsTest {
         // the lock reports its level: off until one is set
         assertTrue(Home.waitFor(() -> checked(sensitivity.binding.imageCheckClose), 5000));
         TestApp.click(sensitivity.binding.layoutHigh);
-        assertTrue(Home.waitFor(() -> Home.string(R.string.setting_successful).equals(Home.toast()), 5000));
+        assertTrue(Home.waitFor(() -> Home.string(R.string.setting_successful).equals(TestApp.toast()), 5000));
         assertTrue(checked(sensitivity.binding.imageCheckHigh));
 
         // opened again (after the menu's one-second tap guard), the screen shows the level the lock now has

@@ -83,7 +83,7 @@ public class TTLockSettingsTest {
         TTLockDateActivity date = Home.next(set);
         TestApp.click(date.binding.btnCalibrationTime);
         Home.confirm(date);
-        assertTrue(Home.waitFor(() -> Home.string(R.string.calibration_successful).equals(Home.toast()), 5000));
+        assertTrue(Home.waitFor(() -> Home.string(R.string.calibration_successful).equals(TestApp.toast()), 5000));
         // the phone's clock is Robolectric's
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis())),
                 date.binding.tvTime.getText().toString().substring(0, 16));

@@ -93,7 +93,7 @@ public class TTLockTest {
     public void lockLogListsRecordsAndUploadsWhatTheLockRecorded() {
         TTLockActivity lock = Home.frontDoorLock();
         TestApp.click(lock.findViewById(R.id.layout_lock));
-        TestApp.waitFor(() -> Home.string(R.string.unlocked_successfully).equals(Home.toast()), 3000);
+        TestApp.waitFor(() -> Home.string(R.string.unlocked_successfully).equals(TestApp.toast()), 3000);
         TestApp.click(lock.findViewById(R.id.toolbar_log));
         TTLockLogActivity log = Home.next(lock);
         assertTrue(Home.waitFor(() -> log.adapter.getData().size() == 1, 5000));
