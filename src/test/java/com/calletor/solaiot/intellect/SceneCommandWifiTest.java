@@ -1,11 +1,14 @@
 package com.calletor.solaiot.intellect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -127,6 +132,33 @@ public class SceneCommandWifiTest extends IntellectTestBase {
         Map<?, ?> action = sceneAction(BEDROOM, "Care Bed", c -> tap(c, R.id.layout_node_3_bit_3, R.id.tv_save));
         assertEquals("CAREBED0001 wifiCmd [{\"port\":3,\"cmd\":\"updown\",\"interfaceSwitch\":\"stop\",\"subElectricName\":\"Height\",\"bitElectricName\":\"Stop\"}]",
                 command(action));
+    }
+
+    /**
+     * The care bed's command dialog, for a bed whose data (this test's copy of the server data) hides its node 2, Legs:
+     * none of that node's views (its section, bit rows, ticks and names) shows, and a shown bit row holds its name.
+     */
+    @Test
+    public void wifiCareBedHiddenNodeShowsNoneOfItsRows() throws IOException {
+        String legs = "\"electricId\": \"CAREBED0001\", \"subElectricName\": \"Legs\", \"electricIcon\": \"\", \"status\": 2, \"sort\": 2, ";
+        // TestApp.data is this test's own copy of the server data: the next test's server starts from a fresh one
+        String data = Files.readString(TestApp.data);
+        assertTrue(data.contains(legs + "\"hideFlag\": 1"));
+        Files.writeString(TestApp.data, data.replace(legs + "\"hideFlag\": 1", legs + "\"hideFlag\": 0"));
+        SceneSelectCommandActivity command = commandScreen(BEDROOM);
+        tapDevice(command, "Care Bed");
+        for (int id : new int[] {R.id.layout_node_2, R.id.tv_node_2_name, R.id.layout_node_2_bit_1, R.id.image_node_2_bit_1,
+                R.id.tv_node_2_bit_1_name, R.id.layout_node_2_bit_2, R.id.image_node_2_bit_2, R.id.tv_node_2_bit_2_name,
+                R.id.layout_node_2_bit_3, R.id.image_node_2_bit_3, R.id.tv_node_2_bit_3_name}) {
+            View v = view(command, id);
+            assertTrue(command.getResources().getResourceEntryName(id) + " shown", v != null && !v.isShown());
+        }
+        View up = shown(command, R.id.layout_node_1_bit_1);
+        assertNotNull(TestApp.texts(command).toString(), up);
+        TextView name = up.findViewById(R.id.tv_node_1_bit_1_name);
+        assertNotNull("the bit row holds no name", name);
+        assertTrue(name.isShown());
+        assertEquals("Up", name.getText().toString());
     }
 
     @Test
