@@ -102,7 +102,7 @@ class DeviceFacade(val deviceId: String) {
                     cameraDoNotUseMe = it
                     registerCameraListener()
                     connectInternal()
-                }
+                } ?: registerCameraListener()
             } else {
                 TGLog.i(TAG, "[$address][$deviceId][downgrade] failed, not support.")
             }
@@ -141,6 +141,7 @@ class DeviceFacade(val deviceId: String) {
         // With connectRequested false, later failure statuses schedule neither a retry nor a
         // failure notice.
         connectRequested = false
+        retryHandler.removeCallbacksAndMessages(null)
         deviceConfigure?.cancel()
         unregisterCameraListener()
         cameraDoNotUseMe?.also {
@@ -293,7 +294,7 @@ class DeviceFacade(val deviceId: String) {
                 cameraDoNotUseMe?.reSendPwd()
                 requirePasswordResend = false
             }
-            TGLog.i(TAG, "[$address][$deviceId][cameraConfigure] re-send password ${cameraDoNotUseMe?.checkPwd}")
+            TGLog.i(TAG, "[$address][$deviceId][cameraConfigure] re-send password checked")
         } else {
             cameraDoNotUseMe = CameraHub.getInstance().getCamera(device)
             // This safe call runs before the null check below. When getCamera returns null, the
