@@ -62,7 +62,7 @@ public class DevicePlaybackQueryParser {
                 playbackItem.startTime = (stimeDay.hour * 3600 + stimeDay.minute * 60 + stimeDay.second);
                 // A segment that starts at 23h on an earlier day is clipped to midnight. Start
                 // 23:00:00 (82800) with duration 5400 becomes start 0, end 1800.
-                if (stimeDay.hour == 23 && dayRef > stimeDay.day) {
+                if (stimeDay.hour == 23 && (dayRef > stimeDay.day || (dayRef == 1 && stimeDay.day > 1))) {
                     duration = duration - (24 * 3600 - playbackItem.startTime);
                     playbackItem.startTime = 0;
                 }
