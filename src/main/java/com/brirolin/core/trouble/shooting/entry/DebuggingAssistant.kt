@@ -379,6 +379,7 @@ class DebuggingAssistant private constructor(activity: Activity, view: View, use
             // "backgroundColor" maps to setBackgroundColor. ArgbEvaluator blends each channel;
             // plain int interpolation of packed ARGB values would give wrong colors. Each pass
             // takes 500 ms and reverses forever until cancelled.
+            mCapturePendingAnimator?.cancel()
             mCapturePendingAnimator = ObjectAnimator.ofInt(mCaptureText, "backgroundColor", mColor, Color.RED)
             mCapturePendingAnimator!!.setDuration(500)
             mCapturePendingAnimator!!.setEvaluator(ArgbEvaluator())
@@ -681,6 +682,12 @@ class DebuggingAssistant private constructor(activity: Activity, view: View, use
         // Closing the console also turns debug mode off, so the next open shows non-DEBUG entries
         // only.
         mConsoleDebugModeEnabled = mConsoleVisible
+        mConsoleDebugMode.setImageDrawable(
+            ContextCompat.getDrawable(
+                mActivity,
+                R.drawable.assistant_baseline_adb_24
+            )
+        )
         mConsoleEvent.setImageDrawable(
             ContextCompat.getDrawable(
                 mActivity,
