@@ -168,6 +168,7 @@ public class DeviceApConnect {
         // counts as not connected.
         if (currentWifiName.equals(targetApName) && currentWifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
             TGLog.i(TAG, "checkApConnected: all complete.");
+            connectHandler.removeCallbacksAndMessages(null);
             callback.onConnected();
         } else {
             // Without finalCheck this is a single probe: no retry and no error callback.
