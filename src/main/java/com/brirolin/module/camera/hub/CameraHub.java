@@ -280,7 +280,7 @@ public class CameraHub {
             return;
         }
         // The first p2p id replaces p2pid only when non-empty.
-        String portId = deviceItem.getP2pId().split(",")[0];
+        String portId = TextUtils.isEmpty(deviceItem.getP2pId()) ? "" : deviceItem.getP2pId().split(",")[0];
         if (!TextUtils.isEmpty(portId)) {
             camera.p2pid = portId;
         }
