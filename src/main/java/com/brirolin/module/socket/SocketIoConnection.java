@@ -51,6 +51,8 @@ public final class SocketIoConnection implements HeartBeat.HeartBeatListener {
     public WebSocket webSocket;
     public boolean connecting = false;
 
+    private final OkHttpClient httpClient = new OkHttpClient.Builder().build();
+
     public long pingTimeout = 60 * 1000L;
     public long lastPingTime = -1L;
 
@@ -374,8 +376,11 @@ public final class SocketIoConnection implements HeartBeat.HeartBeatListener {
             rebuildConnectionLater();
         } else {
             TGLog.i(TAG, "[checkConnection] PING ...");
-            // Stamped before sending. The "3" pong handler resets this to -1.
-            lastPingTime = System.currentTimeMillis();
+            // Stamped before sending, only when no ping is outstanding. The "3" pong handler resets
+            // this to -1.
+            if (lastPingTime <= 0) {
+                lastPingTime = System.currentTimeMillis();
+            }
             if (webSocket != null) {
                 webSocket.send("2"); // PING
             }
@@ -425,7 +430,11 @@ public final class SocketIoConnection implements HeartBeat.HeartBeatListener {
             TGLog.i(TAG,"[connect] final-url = " + originUrl);
             // Stays false until the server sends "40" on the new socket.
             connected = false;
-            OkHttpClient client = new OkHttpClient.Builder().build();
+            lastPingTime = -1L;
+            if (webSocket != null) {
+                webSocket.close(1000, null);
+            }
+            OkHttpClient client = httpClient;
             Request request = new Request.Builder().url(originUrl).build();
             SocketListener listener = new SocketListener(this);
             webSocket = client.newWebSocket(request, listener);
