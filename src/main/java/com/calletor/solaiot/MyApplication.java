@@ -162,6 +162,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onError(String code, Throwable e) {
+                LogUtils.e("摄像头登录失败：" + code, e);
             }
         });
     }
