@@ -80,7 +80,7 @@ public class AirConditionTimingListAdapter extends BaseQuickAdapter<AirCondition
                 }
 
                 // Drops the trailing comma after the last day.
-                baseViewHolder.setText(R.id.tv_air_loop, stringBuilder.substring(0, stringBuilder.length() - 1));
+                baseViewHolder.setText(R.id.tv_air_loop, stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "");
             } catch (JSONException e) {
                 // Malformed JSON only logs the stack trace and leaves the loop text unchanged.
                 e.printStackTrace();
