@@ -21,9 +21,18 @@ public class WaterCostAdapter extends FragmentStateAdapter {
 
     public final Fragment[] fragments;
 
+    private final CommunityBean communityBean;
+    private final HouseBean houseBean;
+    private final HouseDetailsBean houseDetailsBean;
+    private final int electricType;
+
     public WaterCostAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle,
                             CommunityBean communityBean, HouseBean houseBean, HouseDetailsBean houseDetailsBean,int electricType) {
         super(fragmentManager, lifecycle);
+        this.communityBean = communityBean;
+        this.houseBean = houseBean;
+        this.houseDetailsBean = houseDetailsBean;
+        this.electricType = electricType;
 
         // The array order fixes the tab positions: 0 recharge, 1 recharge records, 2 deduction
         // records, 3 devices. All four get the same beans and electricType.
@@ -39,9 +48,20 @@ public class WaterCostAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The same prebuilt instance is returned for each position, and position must lie between
+        // A new instance is created for each position, and position must lie between
         // 0 and 3.
-        return fragments[position];
+        switch (position) {
+            case 0:
+                return WaterCostRechargeFragment.getInstance(communityBean,houseBean,houseDetailsBean,electricType);
+            case 1:
+                return WaterCostRechargeRecordFragment.getInstance(communityBean,houseBean,houseDetailsBean,electricType);
+            case 2:
+                return WaterCostDeductionRecordFragment.getInstance(communityBean,houseBean,houseDetailsBean,electricType);
+            case 3:
+                return WaterCostDeviceFragment.getInstance(communityBean,houseBean,houseDetailsBean,electricType);
+            default:
+                throw new IndexOutOfBoundsException("position " + position);
+        }
     }
 
     @Override

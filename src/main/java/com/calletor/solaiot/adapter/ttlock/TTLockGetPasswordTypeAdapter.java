@@ -24,8 +24,17 @@ public class TTLockGetPasswordTypeAdapter extends FragmentStateAdapter {
 
     public final Fragment[] fragments;
 
+    private final AccountFamilyBean familyBean;
+    private final RoomBean roomBean;
+    private final ElectricBean electricBean;
+    private final TTLockDetailBean ttLockDetailBean;
+
     public TTLockGetPasswordTypeAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, AccountFamilyBean familyBean, RoomBean roomBean, ElectricBean electricBean, TTLockDetailBean ttLockDetailBean) {
         super(fragmentManager, lifecycle);
+        this.familyBean = familyBean;
+        this.roomBean = roomBean;
+        this.electricBean = electricBean;
+        this.ttLockDetailBean = ttLockDetailBean;
         // This order fixes the page index: 0 permanent, 1 limited time, 2 single time, 3 custom, 4
         // loop, 5 empty. Anything mapping positions to titles has to use the same order. All six
         // are built up front with the same beans.
@@ -42,9 +51,24 @@ public class TTLockGetPasswordTypeAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built in the constructor; a position outside 0 to 5 throws
-        // ArrayIndexOutOfBoundsException.
-        return fragments[position];
+        // A new instance is created for each position; a position outside 0 to 5 throws
+        // IndexOutOfBoundsException.
+        switch (position) {
+            case 0:
+                return TTLockGetPasswordByPermanentFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            case 1:
+                return TTLockGetPasswordByLimitedTimeFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            case 2:
+                return TTLockGetPasswordBySingleTimeFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            case 3:
+                return TTLockGetPasswordByCustomFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            case 4:
+                return TTLockGetPasswordByLoopFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            case 5:
+                return TTLockGetPasswordByEmptyFragment.getInstance(familyBean, roomBean, electricBean, ttLockDetailBean);
+            default:
+                throw new IndexOutOfBoundsException("position " + position);
+        }
     }
 
     @Override
