@@ -25,9 +25,9 @@ public class ConnectDeviceElectricAdapter extends BaseQuickAdapter<ElectricBean,
         baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getElectricImage(electricBean.getElectricType()));
         baseViewHolder.setText(R.id.tv_electric_name, electricBean.getElectricName());
 
-        // A null or empty status list returns early, so the tick keeps whatever state this
-        // recycled holder had.
+        // A null or empty status list hides the tick and returns early.
         if (electricBean.getElectricStatusBeanList() == null || electricBean.getElectricStatusBeanList().size() == 0) {
+            baseViewHolder.setGone(R.id.image_tick, true);
             return;
         }
         boolean isBinding = false;
