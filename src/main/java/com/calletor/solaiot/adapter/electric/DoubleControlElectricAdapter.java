@@ -24,9 +24,9 @@ public class DoubleControlElectricAdapter extends BaseQuickAdapter<ElectricBean,
         baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getElectricImage(electricBean.getElectricType()));
         baseViewHolder.setText(R.id.tv_electric_name, electricBean.getElectricName());
 
-        // With no statuses it returns before touching the tick, leaving the recycled holder's
-        // previous visibility.
+        // With no statuses it hides the tick and returns.
         if (electricBean.getElectricStatusBeanList() == null || electricBean.getElectricStatusBeanList().size() == 0) {
+            baseViewHolder.setGone(R.id.image_tick, true);
             return;
         }
         boolean isBinding = false;
