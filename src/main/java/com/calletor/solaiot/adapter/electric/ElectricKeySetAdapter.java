@@ -21,9 +21,8 @@ public class ElectricKeySetAdapter extends BaseQuickAdapter<ElectricStatusBean, 
         helper.setText(R.id.tv_key_name,item.getSubElectricName());
         helper.setText(R.id.tv_position,item.getFloorName()+" "+item.getRoomName());
         int[] image = IconSourceUtil.getElectricKeyImage(item.getElectricIcon());
-        IconSourceUtil.getElectricKeyImageName(getContext(),item.getElectricIcon());
         // The icon is taken from index 1 of the array returned for this electric icon value.
         helper.setImageResource(R.id.image_key_icon,image[1]);
-        helper.setText(R.id.tv_key_icon_name,item.getSubElectricName());
+        helper.setText(R.id.tv_key_icon_name,IconSourceUtil.getElectricKeyImageName(getContext(),item.getElectricIcon()));
     }
 }
