@@ -151,7 +151,7 @@ public class MyIntellectListAdapter extends BaseMultiItemQuickAdapter<SceneBean,
                 }
                 // The trailing comma is dropped, so the example above gives "Monday,Wednesday "
                 // followed by defineTime.
-                helper.setText(R.id.tv_scene_describe, weekStr.substring(0, weekStr.length() - 1) + " " + sceneConditionsBean.getDefineTime());
+                helper.setText(R.id.tv_scene_describe, weekStr.substring(0, Math.max(0, weekStr.length() - 1)) + " " + sceneConditionsBean.getDefineTime());
             } catch (JSONException e) {
                 // If the JSON cannot be parsed, the description is left as it was.
                 e.printStackTrace();
