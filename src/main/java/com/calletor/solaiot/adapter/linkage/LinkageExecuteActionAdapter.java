@@ -160,11 +160,13 @@ public class LinkageExecuteActionAdapter extends BaseQuickAdapter<LinkageActionB
                     e.printStackTrace();
                 }
             }
-            // If nothing was appended, the action label's visibility is left untouched here.
+            // If nothing was appended, the action label is hidden.
             if (electricActionStr.length() != 0) {
                 holder.setGone(R.id.tv_electric_action, false);
                 // Drops the trailing comma, e.g. "open A,close B," becomes "open A,close B".
                 holder.setText(R.id.tv_electric_action, electricActionStr.substring(0, electricActionStr.length() - 1));
+            } else {
+                holder.setGone(R.id.tv_electric_action, true);
             }
         } else if (linkageActionBean.getActionMenu() == 3) {
             holder.setImageResource(R.id.image_electric_icon, R.drawable.ic_linkage_scene_small);

@@ -215,7 +215,7 @@ public class SceneExecuteListAdapter extends BaseQuickAdapter<SceneActionsBean, 
                         stringBuilder.append("℃");
 
                         if (wind == 0) {
-                            stringBuilder.append(getContext().getString(R.string.air_mode_automatic));
+                            stringBuilder.append(getContext().getString(R.string.air_wind_automatic));
                         } else if (wind == 1) {
                             stringBuilder.append(getContext().getString(R.string.air_wind_low));
                         } else if (wind == 2) {
@@ -580,9 +580,11 @@ public class SceneExecuteListAdapter extends BaseQuickAdapter<SceneActionsBean, 
             if (stringBuilder.length() != 0) {
                 // Every fragment ends with exactly one separator, either "," or "、", so dropping
                 // the last character removes the trailing one. Example: "开灯,关风扇," becomes
-                // "开灯,关风扇". The action text is only set when at least one fragment was appended.
+                // "开灯,关风扇". When no fragment was appended, the action text is cleared.
                 String action = stringBuilder.substring(0, stringBuilder.length() - 1);
                 holder.setText(R.id.tv_electric_action, action);
+            } else {
+                holder.setText(R.id.tv_electric_action, "");
             }
         } else if (item.getActionMenu() == 3) {
             // Group rows take their title from groupControllerName. The action text is only set

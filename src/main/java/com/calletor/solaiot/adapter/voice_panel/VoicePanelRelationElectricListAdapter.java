@@ -166,7 +166,7 @@ public class VoicePanelRelationElectricListAdapter extends BaseQuickAdapter<Voic
                         }
                         strBuilder.append(temp).append("℃");
                         if (wind == 0) {
-                            strBuilder.append(getContext().getString(R.string.air_mode_automatic));
+                            strBuilder.append(getContext().getString(R.string.air_wind_automatic));
                         } else if (wind == 1) {
                             strBuilder.append(getContext().getString(R.string.air_wind_low));
                         } else if (wind == 2) {
