@@ -176,9 +176,8 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
                     }
                 }
                 // The substring drops the trailing comma, e.g. "Monday,Friday," becomes
-                // "Monday,Friday". This needs at least one week value from 1 to 7, since an empty
-                // builder gives an end index of -1.
-                holder.setText(R.id.tv_scene_describe, stringBuilder.substring(0, stringBuilder.length() - 1) + " " + sceneConditionsBean.getDefineTime());
+                // "Monday,Friday". An empty builder leaves the day list empty.
+                holder.setText(R.id.tv_scene_describe, stringBuilder.substring(0, Math.max(0, stringBuilder.length() - 1)) + " " + sceneConditionsBean.getDefineTime());
             } catch (JSONException e) {
                 // On malformed weekName JSON the description keeps whatever text the recycled row
                 // last showed.

@@ -412,8 +412,8 @@ public class ModifySceneActivity extends BaseMvpActivity<ModifySceneContract.Vie
                         }
                     }
 
-                    binding.tvRepeatTime.setText(stringBuilder_executionType.substring(0, stringBuilder_executionType.length() - 1));
-                    binding.tvWheneverTip.setText(stringBuilder_executionType.substring(0, stringBuilder_executionType.length() - 1) + " " + sceneConditionsBean.getDefineTime());
+                    binding.tvRepeatTime.setText(stringBuilder_executionType.substring(0, Math.max(0, stringBuilder_executionType.length() - 1)));
+                    binding.tvWheneverTip.setText(stringBuilder_executionType.substring(0, Math.max(0, stringBuilder_executionType.length() - 1)) + " " + sceneConditionsBean.getDefineTime());
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
