@@ -35,7 +35,7 @@ public class TTLockCardListAdapter extends BaseQuickAdapter<TTLockCardBean, Base
             stringBuilder.append(simpleDateFormat.format(new Date(item.getCreateDate())))
                     .append("  ");
             // Type 1 is permanent or limited time, told apart by the start and end dates. Type 4
-            // is loop. Other types get only the creation time, and tv_invalid is not touched.
+            // is loop. Other types get only the creation time, and tv_invalid is hidden.
             if (item.getCardType() == 1) {
                 //判断是永久还是限时
                 if (item.getStartDate() == 0 && item.getEndDate() == 0) { //nStartDate=0和nEndDate=0，表示为永久
@@ -69,6 +69,8 @@ public class TTLockCardListAdapter extends BaseQuickAdapter<TTLockCardBean, Base
                 //当前系统时间小于结束时间，表示有效
                 boolean isValid = (System.currentTimeMillis() <= new Date(item.getEndDate()).getTime());
                 holder.setGone(R.id.tv_invalid, isValid);
+            } else {
+                holder.setGone(R.id.tv_invalid, true);
             }
 
             //设置描述

@@ -50,6 +50,8 @@ public class TTLockFaceListAdapter extends BaseQuickAdapter<TTLockFaceBean, Base
                 //判断当前时间和结束时间之间的大小来判断是否过期
                 Date endDate = new Date(ttLockFaceBean.getEndDate());
                 baseViewHolder.setGone(R.id.tv_invalid, System.currentTimeMillis() <= endDate.getTime());
+            } else {
+                baseViewHolder.setGone(R.id.tv_invalid, true);
             }
             baseViewHolder.setText(R.id.tv_describe, desc.toString());
         } catch (Exception e) {

@@ -49,6 +49,8 @@ public class TTLockFingerprintListAdapter extends BaseQuickAdapter<TTLockFingerp
                 //判断当前时间和结束时间之间的大小来判断是否过期
                 Date endDate = new Date(ttLockFingerprintBean.getEndDate());
                 baseViewHolder.setGone(R.id.tv_invalid, System.currentTimeMillis() <= endDate.getTime());
+            } else {
+                baseViewHolder.setGone(R.id.tv_invalid, true);
             }
             baseViewHolder.setText(R.id.tv_describe, desc.toString());
         } catch (Exception e) {
