@@ -330,8 +330,10 @@ public class VoicePanelRelationElectricListAdapter extends BaseQuickAdapter<Voic
             if (strBuilder.length() != 0) {
                 // Every fragment above ends with a comma, so dropping the last character removes
                 // only the final separator, e.g. "Open A,Close B," becomes "Open A,Close B". The
-                // text is set only when something was appended.
+                // text is cleared when nothing was appended.
                 helper.setText(R.id.tv_electric_action, strBuilder.substring(0, strBuilder.length() - 1));
+            } else {
+                helper.setText(R.id.tv_electric_action, "");
             }
         } else {
             //场景
