@@ -33,9 +33,11 @@ public class CustomLearnAirConditionerAdapter extends BaseQuickAdapter<InfraredC
         String windName = split[1];
         String tempValue = split[2];
         baseViewHolder.setText(R.id.tv_wind, getContext().getString(R.string.air_volume_) + windName);
-        // A temperature part of "0" sets no temperature text in this call.
+        // A temperature part of "0" shows no temperature text.
         if (!"0".equals(tempValue)) {
             baseViewHolder.setText(R.id.tv_temp, tempValue + "℃");
+        } else {
+            baseViewHolder.setText(R.id.tv_temp, "");
         }
         // The test label is coloured by whether a code has been learned yet.
         if (TextUtils.isEmpty(infraredCodeBean.getCode())) {
