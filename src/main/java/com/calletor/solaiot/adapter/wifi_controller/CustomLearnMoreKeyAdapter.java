@@ -74,9 +74,11 @@ public class CustomLearnMoreKeyAdapter extends RecyclerView.Adapter {
                 public boolean onLongClick(View v) {
                     if (onLongClickKeyListener != null) {
                         onLongClickKeyListener.onLongClickKey(position);
+                        // Consuming the long press keeps the click listener from also firing
+                        // when the finger lifts.
+                        return true;
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // also fire when the finger lifts.
+                    // With no long-click listener the press stays unconsumed, so a tap still follows.
                     return false;
                 }
             });
