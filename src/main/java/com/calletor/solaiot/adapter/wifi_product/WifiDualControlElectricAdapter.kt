@@ -13,8 +13,11 @@ class WifiDualControlElectricAdapter(layoutId: Int) : BaseQuickAdapter<ElectricB
     override fun convert(holder: BaseViewHolder, item: ElectricBean) {
         holder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getElectricImage(item.electricType))
         holder.setText(R.id.tv_electric_name, item.electricName)
-        // Rows whose status list is null or empty return here without touching the tick.
-        if (item.electricStatusBeanList?.isNullOrEmpty() != false) return
+        // Rows whose status list is null or empty hide the tick and return here.
+        if (item.electricStatusBeanList?.isNullOrEmpty() != false) {
+            holder.setGone(R.id.image_tick, true)
+            return
+        }
         var isControlled = false
         // isControlled becomes true if any status has a nonzero wifiDualController.
         item.electricStatusBeanList.forEach {
