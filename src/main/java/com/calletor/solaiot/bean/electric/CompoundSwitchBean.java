@@ -370,8 +370,9 @@ public class CompoundSwitchBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is the four app ids, then electricId, electricName, electricType, devId. The
-        // Parcel constructor reads these eight values back in the same order.
+        // Write order is the four app ids, then electricId, electricName, electricType, devId,
+        // then the normal and sight switch lists. The Parcel constructor reads these values back
+        // in the same order.
         dest.writeInt(this.appFamilyId);
         dest.writeInt(this.appFloorId);
         dest.writeInt(this.appRoomId);
@@ -380,11 +381,12 @@ public class CompoundSwitchBean implements Parcelable {
         dest.writeString(this.electricName);
         dest.writeString(this.electricType);
         dest.writeString(this.devId);
-
+        dest.writeTypedList(this.normalSwitchList);
+        dest.writeTypedList(this.sightSwitchList);
     }
 
     /**
-     * Must read exactly the eight values writeToParcel wrote, in that order.
+     * Must read exactly the values writeToParcel wrote, in that order.
      */
     public CompoundSwitchBean(Parcel in) {
         this.appFamilyId = in.readInt();
@@ -395,6 +397,8 @@ public class CompoundSwitchBean implements Parcelable {
         this.electricName = in.readString();
         this.electricType = in.readString();
         this.devId = in.readString();
+        this.normalSwitchList = in.createTypedArrayList(NormalSwitch.CREATOR);
+        this.sightSwitchList = in.createTypedArrayList(SightSwitch.CREATOR);
     }
 
     /**
