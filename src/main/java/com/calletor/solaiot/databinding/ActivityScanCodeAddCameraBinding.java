@@ -39,6 +39,9 @@ public final class ActivityScanCodeAddCameraBinding implements ViewBinding {
   @NonNull
   public final TextView textSecondary;
 
+  @NonNull
+  public final ViewfinderView viewfinderView;
+
   public ActivityScanCodeAddCameraBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull PreviewView previewView, @NonNull Toolbar toolbar,
       @NonNull TextView textPrimary, @NonNull TextView textSecondary,
@@ -49,6 +52,7 @@ public final class ActivityScanCodeAddCameraBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.textPrimary = textPrimary;
     this.textSecondary = textSecondary;
+    this.viewfinderView = viewfinderView;
   }
 
   @Override
