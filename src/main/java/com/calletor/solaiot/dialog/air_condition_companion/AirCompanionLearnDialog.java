@@ -171,17 +171,21 @@ public class AirCompanionLearnDialog extends CenterPopupView {
 
             @Override
             public void onError(int code, String msg) {
-                // Any error dismisses the popup, whichever learn status was requested.
+                // An error on the start request dismisses the popup; a failed stop request does not.
                 Toast.makeText(dialogContext, msg, Toast.LENGTH_SHORT).show();
                 // 学习失败，关闭弹框
-                dismiss();
+                if (isStartLearn) {
+                    dismiss();
+                }
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 Toast.makeText(dialogContext, msg, Toast.LENGTH_SHORT).show();
                 // 学习失败，关闭弹框
-                dismiss();
+                if (isStartLearn) {
+                    dismiss();
+                }
             }
 
             @Override
