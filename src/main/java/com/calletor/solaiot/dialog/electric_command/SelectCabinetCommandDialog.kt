@@ -283,6 +283,14 @@ class SelectCabinetCommandDialog(context: Context, val selectElectricBean: Selec
         // Within each node the branches are else-if, so at most one entry per sub item is written
         // even if more than one flag were set.
         val jsonArray = JSONArray()
+        // Every bind flag is cleared before the chosen bits are flagged below.
+        for (subItem in selectElectricBean.selectElectricSubBeanList) {
+            if (subItem.selectElectricSubBitBeanList != null) {
+                for (bitItem in subItem.selectElectricSubBitBeanList) {
+                    bitItem.setBindOperate(0)
+                }
+            }
+        }
         // Each node writes "value" by the position of the chosen option: bit 1 writes 1, bit 2
         // writes 0 and bit 3 (port 2 only) writes 2. bitElectricName is read by list index, so
         // index 0 must be the option labelled as bit 1 in refreshNodes. For example, choosing bit
@@ -304,8 +312,8 @@ class SelectCabinetCommandDialog(context: Context, val selectElectricBean: Selec
                     }
                     jsonArray.put(jsonObject)
 
-                    // Only the chosen bit is flagged with 1. refreshNodes set every bit to 0 when
-                    // the dialog opened, so options left unchosen stay at 0.
+                    // Only the chosen bit is flagged with 1. Every bit was set to 0 above, so
+                    // options left unchosen stay at 0.
                     subItem.selectElectricSubBitBeanList[0].setBindOperate(1)
                 }
             }
@@ -465,9 +473,8 @@ class SelectCabinetCommandDialog(context: Context, val selectElectricBean: Selec
 
 
     /**
-     * Fills node and option labels from the bean, resets the bind flags and then restores the
-     * previous choice from the saved JSON. Options are labelled by bitPort, while save picks bits
-     * by list index.
+     * Fills node and option labels from the bean and then restores the previous choice from the
+     * saved JSON. Options are labelled by bitPort, while save picks bits by list index.
      */
     private fun refreshNodes() {
         val subElectricList = selectElectricBean.selectElectricSubBeanList
@@ -545,14 +552,6 @@ class SelectCabinetCommandDialog(context: Context, val selectElectricBean: Selec
                     }
                 }
 
-                // Every bind flag is cleared here, and restoring the saved selection below does
-                // not set any back to 1. If the dialog is cancelled, all flags stay 0 until the
-                // next save.
-                if (subItem.selectElectricSubBitBeanList != null) {
-                    for (bitItem in subItem.selectElectricSubBitBeanList) {
-                        bitItem.setBindOperate(0)
-                    }
-                }
             }
         }
 
