@@ -292,6 +292,7 @@ public class SelectDualToneLightAdapterCommandDialog extends BottomPopupView {
                     colorTemperatureSeekBar.setProgress(process);
                     colorTemperatureValue.setText(String.format(Locale.getDefault(), "%d%%", process));
                 } else {
+                    colorTemperature = 1000;
                     colorTemperatureImage.setSelected(false);
                 }
 
@@ -304,6 +305,7 @@ public class SelectDualToneLightAdapterCommandDialog extends BottomPopupView {
                     brightnessSeekBar.setProgress(process);
                     brightnessValue.setText(String.format(Locale.getDefault(), "%d%%", process));
                 } else {
+                    brightness = 1;
                     brightnessImage.setSelected(false);
                 }
             } else {
