@@ -131,6 +131,7 @@ public class SelectDualToneLightProGroupCommandDialog extends BottomPopupView {
                     colorTemperatureValue.setText(String.format(Locale.getDefault(), "%d%%", value));
                 } else {
                     colorTemperatureImage.setSelected(false);
+                    colorTemperature = 1000;
                 }
 
                 if (brightness != -1) {
@@ -141,6 +142,7 @@ public class SelectDualToneLightProGroupCommandDialog extends BottomPopupView {
                     brightnessValue.setText(String.format(Locale.getDefault(), "%d%%", value));
                 } else {
                     brightnessImage.setSelected(false);
+                    brightness = 1;
                 }
 
             } else {
