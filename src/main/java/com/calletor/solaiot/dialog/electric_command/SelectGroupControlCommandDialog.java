@@ -169,6 +169,7 @@ public class SelectGroupControlCommandDialog extends BottomPopupView {
         if (listener != null) {
             listener.select(electricBean);
         }
+        dismiss();
 
 
     }
