@@ -131,9 +131,6 @@ class SelectPetHouseCommandDialog(context: Context, val selectElectricBean: Sele
                         tvNode2Name.text = bean.subElectricName
                     }
                 }
-                // Cleared for every sub-device up front so that save() leaves 1 only on the ports
-                // that get a command this time; a port left unselected keeps 0.
-                bean.bindOperate = 0
             }
         }
 
@@ -184,6 +181,10 @@ class SelectPetHouseCommandDialog(context: Context, val selectElectricBean: Sele
             Toast.makeText(context, context.getString(R.string.select_at_least_one_command), Toast.LENGTH_SHORT).show()
             return
         }
+
+        // Cleared for every sub-device up front so that the code below leaves 1 only on the ports
+        // that get a command this time; a port left unselected keeps 0.
+        selectElectricBean.selectElectricSubBeanList.forEach { it.bindOperate = 0 }
 
         // For example, port 1 on and port 2 unset gives
         // [{"port":1,"cmd":"onoff","interfaceSwitch":"on","subElectricName":...,"bitElectricName":...}].
