@@ -300,6 +300,8 @@ class SelectWifiMultilampCommandDialog(
             return
         }
         val jsonCmdArray = JSONArray()
+        // Every sub-device starts at 0 here, so only those the commands below touch end up as 1.
+        selectElectricBean.selectElectricSubBeanList?.forEach { it.bindOperate = 0 }
         if (imageElectricAllOpen.isSelected) {
             // 电器全开
             for (bean in selectElectricBean.selectElectricSubBeanList) {
@@ -440,9 +442,6 @@ class SelectWifiMultilampCommandDialog(
                         tvNode3Name.text = bean.subElectricName
                     }
                 }
-                // Every sub-device starts at 0 here, so after save() only those its commands
-                // touched are 1.
-                bean.bindOperate = 0
             }
         }
 
