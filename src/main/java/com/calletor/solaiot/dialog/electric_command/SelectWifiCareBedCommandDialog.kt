@@ -203,8 +203,8 @@ class SelectWifiCareBedCommandDialog(context: Context, val selectElectricBean: S
     }
 
     private fun initListener() {
-        // Cancel closes without calling the listener and leaves interfaceSwitch and json as they
-        // were. The bindOperate reset from opening the dialog stays.
+        // Cancel closes without calling the listener and leaves interfaceSwitch, json and
+        // bindOperate as they were.
         tvCancel.setOnClickListener { dismiss() }
         tvSave.setOnClickListener { save() }
 
@@ -379,7 +379,7 @@ class SelectWifiCareBedCommandDialog(context: Context, val selectElectricBean: S
     }
 
     private fun applyElectricState() {
-        // A null sub-bean list shows no nodes and resets no bindOperate flags.
+        // A null sub-bean list shows no nodes.
         for (bean: SelectElectricSubBean in selectElectricBean.getSelectElectricSubBeanList() ?: emptyList()) {
             // Ports outside 1..6 are skipped. A node with no bean for its port keeps whatever
             // visibility and text the layout XML gives it.
@@ -508,12 +508,6 @@ class SelectWifiCareBedCommandDialog(context: Context, val selectElectricBean: S
                     }
                 }
             }
-            for (subBean: SelectElectricSubBitBean in bean.getSelectElectricSubBitBeanList() ?: emptyList()) {
-                // Every sub-bit's bindOperate is cleared to 0 when the dialog opens, so save() can
-                // mark only the chosen entry with 1. The reset happens on open, so it also stays
-                // in place if the user cancels.
-                subBean.setBindOperate(0)
-            }
         }
 
         // Restore the selections from a previously saved command list
@@ -605,6 +599,13 @@ class SelectWifiCareBedCommandDialog(context: Context, val selectElectricBean: S
         if (!hasSelected) {
             Toast.makeText(context, context.getString(R.string.select_at_least_one_command), Toast.LENGTH_SHORT).show()
             return
+        }
+
+        // Every sub-bit's bindOperate is cleared to 0 here, so only the chosen entries end as 1.
+        for (bean: SelectElectricSubBean in selectElectricBean.getSelectElectricSubBeanList() ?: emptyList()) {
+            for (subBean: SelectElectricSubBitBean in bean.getSelectElectricSubBitBeanList() ?: emptyList()) {
+                subBean.setBindOperate(0)
+            }
         }
 
         val jsonArray = JSONArray()

@@ -372,12 +372,6 @@ class SelectWifiTeaServiceCommandDialog(
                 }
 
             }
-            // Clears every bit's bindOperate each time the sheet is created, before the user does
-            // anything. Save then sets 1 only on the chosen bits. A cancel after opening leaves
-            // them all at 0.
-            it.selectElectricSubBitBeanList?.forEach {
-                it.bindOperate = 0
-            }
         }
 
         // Earlier picks are restored only when the bean was last saved by this sheet, which save()
@@ -441,8 +435,7 @@ class SelectWifiTeaServiceCommandDialog(
     }
 
     /**
-     * Dismisses without touching json or interfaceSwitch. Any bindOperate reset done by bindNodes
-     * stays.
+     * Dismisses without touching json, interfaceSwitch or bindOperate.
      */
     private fun onCancelClick(view: View) {
         dismiss()
@@ -475,6 +468,14 @@ class SelectWifiTeaServiceCommandDialog(
             return
         }
 
+        // Clears every bit's bindOperate before the picks are applied, so only the chosen bits
+        // end up at 1.
+        selectElectricBean.selectElectricSubBeanList?.forEach {
+            it.selectElectricSubBitBeanList?.forEach { selectElectricSubBitBean ->
+                selectElectricSubBitBean.bindOperate = 0
+            }
+        }
+
         // A new array replaces the old one, so a port picked before but not now drops out of the
         // saved JSON.
         val jsonArray = JSONArray()
@@ -498,7 +499,7 @@ class SelectWifiTeaServiceCommandDialog(
                     jsonArray.put(jsonObject)
 
                     // Marks the chosen bit on the shared sub-bean. The other bits keep the 0 set
-                    // in bindNodes.
+                    // at the start of save.
                     selectElectricSubBean.selectElectricSubBitBeanList[0].bindOperate = 1
                 }
             }
