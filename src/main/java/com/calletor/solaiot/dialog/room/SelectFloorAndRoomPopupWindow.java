@@ -104,8 +104,8 @@ public class SelectFloorAndRoomPopupWindow extends CenterPopupView {
                         roomListBean.setSelected(false);
                     }
                 }
-                if (!b){
-                    // An empty room list throws here.
+                if (!b && !roomList.isEmpty()){
+                    // An empty room list leaves no room selected.
                     roomList.get(0).setSelected(true);
                     roomId = roomList.get(0).getAppRoomId();
                     roomName = roomList.get(0).getRoomName();
@@ -202,8 +202,8 @@ public class SelectFloorAndRoomPopupWindow extends CenterPopupView {
             }
         }
         // If roomId is missing from this floor, the first room is selected. An empty room list
-        // throws.
-        if (!b1){
+        // leaves no room selected.
+        if (!b1 && !roomList.isEmpty()){
             roomList.get(0).setSelected(true);
             roomId = roomList.get(0).getAppRoomId();
             roomName = roomList.get(0).getRoomName();
