@@ -43,7 +43,7 @@ public class SceneUrlDialog extends BottomPopupView
         confirmView.setOnClickListener(view -> {
             // Empty input stops here. The sheet stays open and no listener is called.
             if(urlEdit.getText().toString().isEmpty()) {
-                getContext().getString(R.string.url_cannot_be_empty);
+                urlEdit.setError(getContext().getString(R.string.url_cannot_be_empty));
                 return;
             }
             // Dismissal happens only inside this branch, so with no listener set, confirm leaves
