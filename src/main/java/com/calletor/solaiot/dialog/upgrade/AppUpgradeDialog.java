@@ -158,5 +158,8 @@ public class AppUpgradeDialog extends CenterPopupView implements DownloadUtil.On
     @Override
     public void onDownloadFailed(String errorInfo) {
         Toast.makeText(context, context.getString(R.string.update_failed), Toast.LENGTH_SHORT).show();
+        updateButton.setVisibility(VISIBLE);
+        updateProgressBar.setVisibility(GONE);
+        updateRateText.setVisibility(GONE);
     }
 }
