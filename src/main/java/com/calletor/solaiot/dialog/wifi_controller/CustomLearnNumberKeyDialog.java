@@ -217,9 +217,9 @@ public class CustomLearnNumberKeyDialog extends BottomPopupView implements View.
         } else if (id == R.id.tv_0_key) {
             learnInfraredCode(key0View, KEY_0, DIGIT_0);
         }
-        // Returning false leaves the long press unconsumed, so onClick also runs for the same key.
-        // For a key not yet learned that click sends nothing.
-        return false;
+        // Returning true consumes the long press, so onClick does not also run for the same key.
+        // The key sends its learned code only on a separate short click.
+        return true;
     }
 
     /**
