@@ -178,13 +178,15 @@ public class WifiControllerLearnDialog extends CenterPopupView {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
-                dismiss();
+                if (isLearn)
+                    dismiss();
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                dismiss();
+                if (isLearn)
+                    dismiss();
             }
 
             @Override
