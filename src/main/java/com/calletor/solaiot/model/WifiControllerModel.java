@@ -289,6 +289,10 @@ public class WifiControllerModel {
             body.put("url", url);
             body.put("method", "get");
             body.put("body", "");
+            body.put("appFamilyId", MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId());
+            body.put("infraredId", infraredId);
+            body.put("remoteId", "");
+            body.put("keyName", "");
             this.doSendIrElectric(body.toString(), subscriber);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -508,7 +512,7 @@ public class WifiControllerModel {
             JSONObject body = new JSONObject();
             body.put("url", url);
             body.put("method", "post");
-            body.put("body", content);
+            body.put("body", content.toString());
             body.put("appFamilyId", MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId());
             body.put("infraredId", infraredId);
             body.put("remoteId", remoteId);
