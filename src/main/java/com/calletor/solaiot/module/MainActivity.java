@@ -717,7 +717,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (doorFragment != null) {
                 fragmentTransaction.remove(doorFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 doorFragment = null;
             }
         }
@@ -735,7 +735,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (communityFragment != null) {
                 fragmentTransaction.remove(communityFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 communityFragment = null;
             }
         }
@@ -753,7 +753,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainContrac
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (meetingFragment != null) {
                 fragmentTransaction.remove(meetingFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
                 meetingFragment = null;
             }
         }
