@@ -149,7 +149,11 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginCont
         }
         binding.viewPagerLoginType.setAdapter(new LoginTypeAdapter(getSupportFragmentManager(),
                 getLifecycle(), loginTypeTitles.length == 1));
+        binding.viewPagerLoginType.unregisterOnPageChangeCallback(pageChangeCallback);
         binding.viewPagerLoginType.registerOnPageChangeCallback(pageChangeCallback);
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         tabLayoutMediator = new TabLayoutMediator(binding.tabLoginType, binding.viewPagerLoginType, (tab, position) -> {
             TextView tabTv = new TextView(LoginActivity.this);
             tabTv.setText(loginTypeTitles[position]);
@@ -171,7 +175,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginCont
             }
         };
         ContextCompat.registerReceiver(this, wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.RECEIVER_EXPORTED);
     }
 
     public final void bindLocalLoginClick() {
