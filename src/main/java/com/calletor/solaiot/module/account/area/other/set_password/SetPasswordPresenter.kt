@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
                     val tokenJson = aesUtils.decrypt(response)
                     val accountBean = Gson().fromJson(tokenJson, AccountBean::class.java)
                     //配置信息存储到内存
-                    MyApplication.getInstance().setPhoneNumber(aesUtils.decrypt(account))
+                    MyApplication.getInstance().setPhoneNumber(account)
                     MyApplication.getInstance().setUserFlag(accountBean.userFlag)
                     MyApplication.getInstance().setGatewayIp(accountBean.server.ip)
                     MyApplication.getInstance().setGatewayPort(accountBean.server.port.toInt())
