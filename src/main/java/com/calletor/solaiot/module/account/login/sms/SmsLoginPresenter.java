@@ -38,7 +38,7 @@ public class SmsLoginPresenter extends BasePresenter<SmsLoginContract.View> impl
                 // parsed below.
                 MySpUtils.saveAccountToken(aesAccountBean);
                 AccountBean accountBean = new Gson().fromJson(aesUtils.decrypt(aesAccountBean), AccountBean.class);
-                MyApplication.getInstance().setPhoneNumber(aesUtils.decrypt(phoneNumber));
+                MyApplication.getInstance().setPhoneNumber(phoneNumber);
                 MyApplication.getInstance().setUserFlag(accountBean.getUserFlag());
                 MyApplication.getInstance().setGatewayIp(accountBean.getServer().getIp());
                 MyApplication.getInstance().setGatewayPort(accountBean.getServer().getPort());
