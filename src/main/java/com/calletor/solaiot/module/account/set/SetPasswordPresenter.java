@@ -48,7 +48,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordContract.View
                 String decrypt = aesUtils.decrypt(token);
                 AccountBean accountBean = new Gson().fromJson(decrypt, AccountBean.class);
                 // 保存数据
-                MyApplication.getInstance().setPhoneNumber(aesUtils.decrypt(phoneNumber));
+                MyApplication.getInstance().setPhoneNumber(phoneNumber);
                 MyApplication.getInstance().setUserFlag(accountBean.getUserFlag());
                 MyApplication.getInstance().setGatewayIp(accountBean.getServer().getIp());
                 MyApplication.getInstance().setGatewayPort(accountBean.getServer().getPort());
