@@ -236,6 +236,9 @@ public class CommunityFragment extends BaseMvpFragment<CommunityContract.View, C
             selectedCommunity.setSelected(true);
             //设置小区名称
             binding.tvCommunityName.setText(selectedCommunity.getCompleteDirectory());
+        } else {
+            selectedCommunity = null;
+            binding.tvCommunityName.setText("");
         }
     }
 
