@@ -113,6 +113,12 @@ public class WaterCostDeductionRecordFragment extends BaseMvpFragment<WaterCostD
     public void billRecordError(String msg) {
         if (getActivity() == null || !isAdded())
             return;
+        // A failed load-more page keeps the rows already shown; the next load-more asks for the
+        // same page again.
+        if (page > 1) {
+            page--;
+            return;
+        }
         View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.view_adapter_error, binding.recyclerViewChargingRecord, false);
         TextView tvErrorTip = errorView.findViewById(R.id.tv_error_tip);
         tvErrorTip.setText(msg);

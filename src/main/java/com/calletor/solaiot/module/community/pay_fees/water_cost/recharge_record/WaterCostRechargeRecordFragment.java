@@ -152,6 +152,12 @@ public class WaterCostRechargeRecordFragment extends BaseMvpFragment<WaterCostRe
 
     @Override
     public void billRecordError(String error) {
+        // A failed load-more page keeps the rows already shown; the next load-more asks for the
+        // same page again.
+        if (page > 1) {
+            page--;
+            return;
+        }
         if (getActivity() != null && isAdded()) {
             View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_adapter_error, binding.recyclerViewRechargeRecord, false);
             TextView tips = emptyView.findViewById(R.id.tv_error_tip);
