@@ -97,6 +97,9 @@ public class WaterCostDeductionRecordPresenter extends BasePresenter<WaterCostDe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().billRecordError(e.getMessage());
+                    }
                 }
             }
 
