@@ -47,8 +47,7 @@ public class WaterCostDevicePresenter extends BasePresenter<WaterCostDeviceContr
             @Override
             public void onSuccess(String result) {
                 try {
-                    // A JSONException from the payload is only printed, so the view stays in
-                    // whatever state it was already in.
+                    // A JSONException from the payload is printed and leads to the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     JSONObject deviceObj = jsonObject.optJSONObject("device");
                     // A missing "device" object or a null id means no device, which shows the
@@ -81,6 +80,9 @@ public class WaterCostDevicePresenter extends BasePresenter<WaterCostDeviceContr
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
