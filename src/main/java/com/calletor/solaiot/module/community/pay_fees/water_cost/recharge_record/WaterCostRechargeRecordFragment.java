@@ -171,6 +171,8 @@ public class WaterCostRechargeRecordFragment extends BaseMvpFragment<WaterCostRe
             });
             // The error layout replaces any records already shown.
             adapter.setNewInstance(null);
+            hasNext = false;
+            page = 1;
             adapter.setEmptyView(emptyView);
         }
     }
