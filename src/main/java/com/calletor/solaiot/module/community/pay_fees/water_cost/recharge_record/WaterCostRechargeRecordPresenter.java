@@ -82,8 +82,12 @@ public class WaterCostRechargeRecordPresenter extends BasePresenter<WaterCostRec
                         }
                     }
                 } catch (JSONException e) {
-                    // Parse errors are only logged; the view gets no success or error callback.
+                    // Parse errors, including a body that did not decrypt, are logged and reported
+                    // to the view as an error.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().billRecordError(e.getMessage());
+                    }
                 }
             }
 
