@@ -577,7 +577,7 @@ private void initUI() {
                         currentFunction = "1";
                         AppCacheUtils.getInstance().setDoorDeviceCurrentFunction(currentFunction);
                         updateTabColors(currentFunction);
-                        updateDeviceList(currentFunction,doorBean.getDoorDeviceBeanList());
+                        updateDeviceList(currentFunction,doorBean == null ? null : doorBean.getDoorDeviceBeanList());
                         // Clearing the text fires afterTextChanged, which re-filters the full list
                         // with an empty query.
                         binding.editDeviceSearch.setText("");
@@ -589,7 +589,7 @@ private void initUI() {
                         currentFunction = "2";
                         AppCacheUtils.getInstance().setDoorDeviceCurrentFunction(currentFunction);
                         updateTabColors(currentFunction);
-                        updateDeviceList(currentFunction,doorBean.getDoorDeviceBeanList());
+                        updateDeviceList(currentFunction,doorBean == null ? null : doorBean.getDoorDeviceBeanList());
                         binding.editDeviceSearch.setText("");
                 });
     }
@@ -599,7 +599,7 @@ private void initUI() {
                         currentFunction = "3";
                         AppCacheUtils.getInstance().setDoorDeviceCurrentFunction(currentFunction);
                         updateTabColors(currentFunction);
-                        updateDeviceList(currentFunction,doorBean.getDoorDeviceBeanList());
+                        updateDeviceList(currentFunction,doorBean == null ? null : doorBean.getDoorDeviceBeanList());
                         binding.editDeviceSearch.setText("");
                 });
     }
