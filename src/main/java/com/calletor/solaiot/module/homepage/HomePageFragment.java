@@ -391,9 +391,13 @@ public class HomePageFragment extends BaseMvpFragment<HomePageContract.View, Hom
 
         // A new adapter is built on every refresh so the pages match the current room list.
         binding.viewPagerRoomElectric.setAdapter(new RoomElectricAdapter(getChildFragmentManager(), getLifecycle(), accountFamilyBean1, roomBeanList));
+        binding.viewPagerRoomElectric.unregisterOnPageChangeCallback(pageChangeCallback);
         binding.viewPagerRoomElectric.registerOnPageChangeCallback(pageChangeCallback);
 
         // Tabs start in the unselected style, 17sp grey; onPageSelected restyles the current one.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         tabLayoutMediator = new TabLayoutMediator(binding.tabRoomList, binding.viewPagerRoomElectric, (tab, position) -> {
             TextView textView = new TextView(context);
             textView.setText(roomBeanList.get(position).getRoomName());
@@ -895,6 +899,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePageContract.View, Hom
     public void noticeUnreadChangesEvent(NoticeUnreadChangesEvent event) {
         // Each event lowers the local count by one. Once it reaches 0 or less, the badge is
         // hidden.
+        if (accountFamilyBean == null) {
+            return;
+        }
         int unReadNum = accountFamilyBean.getUnReadAnnmNum() - 1;
         accountFamilyBean.setUnReadAnnmNum(unReadNum);
         binding.tvNoticeNum.setVisibility(unReadNum <= 0 ? View.GONE : View.VISIBLE);
