@@ -86,7 +86,9 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
                     }
                     // The whole list is stored under the devId of its first entry, so all entries
                     // in one reply are taken to belong to the same gateway.
-                    MyApplication.getInstance().addElectricState(gatewayElectricStateBeanList.get(0).getDevId(), gatewayElectricStateBeanList);
+                    if (!gatewayElectricStateBeanList.isEmpty()) {
+                        MyApplication.getInstance().addElectricState(gatewayElectricStateBeanList.get(0).getDevId(), gatewayElectricStateBeanList);
+                    }
                     GatewayElectricStateEvent event = new GatewayElectricStateEvent();
                     event.setGatewayElectricStateBeanList(gatewayElectricStateBeanList);
                     EventBus.getDefault().post(event);
@@ -524,7 +526,9 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
             }
             if (getView() != null) {
                 //set default room
-                MyApplication.getInstance().setRoomBean(roomBeanList.get(0));
+                if (!roomBeanList.isEmpty()) {
+                    MyApplication.getInstance().setRoomBean(roomBeanList.get(0));
+                }
                 getView().refreshResult(accountFamilyBean, roomBeanList);
                 // Runs after refreshResult, so content becomes visible only once the room data is
                 // set.

@@ -293,8 +293,10 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
                     }
                     // The whole list is stored under the devId of its first entry, so every entry
                     // is treated as coming from one gateway.
-                    MyApplication.getInstance().addElectricState(gatewayElectricStateBeanList.get(0).
-                            getDevId(), gatewayElectricStateBeanList);
+                    if (!gatewayElectricStateBeanList.isEmpty()) {
+                        MyApplication.getInstance().addElectricState(gatewayElectricStateBeanList.get(0).
+                                getDevId(), gatewayElectricStateBeanList);
+                    }
                     // The state is stored in the application before the event is posted, so
                     // subscribers reading it back see the new values.
                     GatewayElectricStateEvent event = new GatewayElectricStateEvent();
