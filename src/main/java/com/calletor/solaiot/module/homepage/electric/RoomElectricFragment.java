@@ -1331,6 +1331,10 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
         Message message = handler.obtainMessage();
         message.arg1 = finalI;
         message.what = MSG_DELETE;
+        Bundle bundle = new Bundle();
+        bundle.putString("devId", electricBean.getDevid());
+        bundle.putString("electricId", electricBean.getElectricId());
+        message.setData(bundle);
         SendCmdToCloudUtil.getInstance().delDTLGroup(electricBean.getDevid(), message, electricBean.getElectricId());
     }
 
@@ -1735,13 +1739,17 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
 
     /**
      * A row flagged online (isFailed 0) gets the normal delete, and any other flag uses the forced
-     * delete. The reply comes back as MSG_DELETE with the index in arg1.
+     * delete. The reply comes back as MSG_DELETE with devId and electricId in its data.
      */
     public final void deleteElectric(final ElectricBean electricBean, final int finalI) {
         showLoading(getString(R.string.deleting_in_progress));
         Message message = handler.obtainMessage();
         message.arg1 = finalI;
         message.what = MSG_DELETE;
+        Bundle bundle = new Bundle();
+        bundle.putString("devId", electricBean.getDevid());
+        bundle.putString("electricId", electricBean.getElectricId());
+        message.setData(bundle);
         if (electricBean.getIsFailed() == Integer.parseInt("0")) {
             //正常删除
             SendCmdToCloudUtil.getInstance().delElectric(electricBean.getDevid(), message, String.valueOf(electricBean.getElectricId()));
@@ -3606,9 +3614,17 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
                         fragment.hideLoading();
                         if (status.equals("1")) {
                             fragment.showSuccessToast(fragment.getString(R.string.delete_successfully));
-                            // arg1 holds the list index captured in deleteElectric or
-                            // deleteDualToneGroup when the request was sent.
-                            fragment.electricList.remove(msg.arg1);
+                            // The row is found by the devId and electricId put in the data bundle
+                            // by deleteElectric or deleteDualToneGroup when the request was sent.
+                            final String deleteDevId = msg.getData().getString("devId");
+                            final String deleteElectricId = msg.getData().getString("electricId");
+                            for (int i = 0; i < fragment.electricList.size(); i++) {
+                                ElectricBean deleteBean = fragment.electricList.get(i);
+                                if (deleteBean.getDevid().equals(deleteDevId) && deleteBean.getElectricId().equals(deleteElectricId)) {
+                                    fragment.electricList.remove(i);
+                                    break;
+                                }
+                            }
                             fragment.adapter.notifyDataSetChanged();
                         } else {
                             fragment.showFailedToast(msgStr);

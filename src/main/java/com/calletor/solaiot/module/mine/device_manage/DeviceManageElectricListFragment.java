@@ -183,10 +183,17 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                     // one, shows the server's msg text as the failure toast.
                     if (status.equals("1")) {
                         fragment.showSuccessToast(fragment.getString(R.string.delete_successfully));
-                        // arg1 is the adapter position at the moment the command was sent, and it
-                        // is used directly as the row index here. The list must still hold the
-                        // same rows in the same order when the reply arrives.
-                        fragment.adapter.getData().remove(msg.arg1);
+                        // The row is found by the devId and electricId put in the data bundle
+                        // by deleteElectricByCloud or deleteDtlGroup when the request was sent.
+                        final String deleteDevId = msg.getData().getString("devId");
+                        final String deleteElectricId = msg.getData().getString("electricId");
+                        for (int i = 0; i < fragment.adapter.getData().size(); i++) {
+                            ElectricBean deleteBean = fragment.adapter.getData().get(i);
+                            if (deleteBean.getDevid().equals(deleteDevId) && deleteBean.getElectricId().equals(deleteElectricId)) {
+                                fragment.adapter.getData().remove(i);
+                                break;
+                            }
+                        }
                         fragment.adapter.notifyDataSetChanged();
                     } else {
                         fragment.showFailedToast(errorMsg);
@@ -1922,6 +1929,10 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
         Message message = handler.obtainMessage();
         message.arg1 = position;
         message.what = MSG_DELETE_ELECTRIC;
+        Bundle bundle = new Bundle();
+        bundle.putString("devId", electricBean.getDevid());
+        bundle.putString("electricId", electricBean.getElectricId());
+        message.setData(bundle);
         // 电器在线时正常删除，否则强制删除
         if (electricBean.getIsFailed() == Integer.parseInt("0")) {
             // Online devices (isFailed 0) get a normal delete. Offline ones are force-deleted
@@ -1942,6 +1953,10 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
         Message message = handler.obtainMessage();
         message.arg1 = position;
         message.what = MSG_DELETE_ELECTRIC;
+        Bundle bundle = new Bundle();
+        bundle.putString("devId", electricBean.getDevid());
+        bundle.putString("electricId", electricBean.getElectricId());
+        message.setData(bundle);
         SendCmdToCloudUtil.getInstance().delDTLGroup(electricBean.getDevid(), message, electricBean.getElectricId());
     }
 
