@@ -103,7 +103,7 @@ public class RoomElectricPresenter extends BasePresenter<RoomElectricContract.Vi
     /**
      * Decrypts the payload and builds three levels: electric, then its status list, then each
      * status's sub-bit list. Missing fields fall back to opt* defaults (0, 0L or ""). A
-     * JSONException is only printed, so the view then gets no callback at all.
+     * JSONException is printed and reported to the view as an error.
      */
     public final void parseElectricList(String dataBean) {
         try {
@@ -205,6 +205,9 @@ public class RoomElectricPresenter extends BasePresenter<RoomElectricContract.Vi
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (getView() != null) {
+                getView().getRoomListElectricError(e.getMessage());
+            }
         }
 
     }

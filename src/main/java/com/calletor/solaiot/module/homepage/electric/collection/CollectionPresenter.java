@@ -114,8 +114,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Collec
      * 解析电器集合
      */
     private void parseCollectListOf(String response) {
-        // Decrypts, then parses. A JSONException is only printed, so the view gets no callback and
-        // keeps its current state.
+        // Decrypts, then parses. A JSONException is printed and reported to the view as an error.
         try {
             List<ElectricBean> electricBeanList = new ArrayList<>();
             String responseDecrypt = aesUtils.decrypt(response);
@@ -221,6 +220,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.Collec
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (getView() != null) {
+                getView().getCollectListError(e.getMessage());
+            }
         }
     }
     /**
