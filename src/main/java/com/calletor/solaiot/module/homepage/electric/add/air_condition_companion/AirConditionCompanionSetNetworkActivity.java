@@ -418,6 +418,7 @@ public class AirConditionCompanionSetNetworkActivity extends BaseActivity {
                     loginTuya();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(getString(R.string.get_token_empty));
                 }
             }
 

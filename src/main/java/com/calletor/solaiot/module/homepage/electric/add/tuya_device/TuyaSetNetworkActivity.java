@@ -167,7 +167,7 @@ public class TuyaSetNetworkActivity extends BaseActivity {
         new WifiControllerModel().doGetUser(new BaseObserver<String>() {
             @Override
             public void onSuccess(String data) {
-                // Only JSONException is caught. If the payload cannot be parsed, nothing is shown
+                // Only JSONException is caught. If the payload cannot be parsed, a message is shown
                 // and no login follows. optString yields an empty string for a missing key, and
                 // that empty value is still stored and used for the login.
                 try {
@@ -180,6 +180,7 @@ public class TuyaSetNetworkActivity extends BaseActivity {
                     loginOrRegisterTuyaUser();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(getString(R.string.get_token_empty));
                 }
             }
 

@@ -412,7 +412,7 @@ public class WifiControllerSetNetworkActivity extends BaseActivity {
                 try {
                     // optString yields an empty string for a missing key, so empty credentials can
                     // be stored and used for login. A JSONException stops the chain without a
-                    // login or a message.
+                    // login and shows a message.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(data));
                     String account = jsonObject.optString("account");
                     String password = jsonObject.optString("password");
@@ -421,6 +421,7 @@ public class WifiControllerSetNetworkActivity extends BaseActivity {
                     loginTuyaUser();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(getString(R.string.get_token_empty));
                 }
             }
 
