@@ -341,9 +341,10 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
                         bean.setKeyName(content);
                         bean.setCode(code);
                         infraredCodeBeans.add(bean);
-                        // The same list is handed back to the adapter, which redraws the whole
-                        // list instead of inserting one row.
+                        // The adapter already holds this list, so setNewInstance alone returns
+                        // early; the whole list is redrawn instead of inserting one row.
                         adapter.setNewInstance(infraredCodeBeans);
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 new XPopup.Builder(AirConditionCompanionRemoteModifyActivity.this).asCustom(editDialog).show();

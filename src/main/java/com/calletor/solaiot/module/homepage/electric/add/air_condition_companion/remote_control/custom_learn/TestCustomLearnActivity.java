@@ -361,6 +361,7 @@ public class TestCustomLearnActivity extends BaseActivity {
                         bean.setCode(code);
                         infraredCodes.add(bean);
                         adapter.setNewInstance(infraredCodes);
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 new XPopup.Builder(TestCustomLearnActivity.this).asCustom(editDialog).show();
