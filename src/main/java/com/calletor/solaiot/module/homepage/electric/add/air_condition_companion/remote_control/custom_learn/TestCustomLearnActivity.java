@@ -228,6 +228,8 @@ public class TestCustomLearnActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                showFailedToast(getString(R.string.data_missing));
                             }
                         }
 

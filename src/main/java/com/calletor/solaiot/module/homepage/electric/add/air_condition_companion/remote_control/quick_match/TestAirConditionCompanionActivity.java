@@ -123,6 +123,14 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         bindRetryClick();
         bindAddClick();
@@ -365,6 +373,8 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showFailedToast(getString(R.string.data_missing));
                 }
             }
 
@@ -432,6 +442,7 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(getString(R.string.data_missing));
                 }
             }
 
@@ -640,6 +651,8 @@ public class TestAirConditionCompanionActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
