@@ -252,6 +252,10 @@ public class AirConditionControllerSelectDeviceActivity extends BaseActivity {
         // list.
         foundDevices.clear();
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        if (scanner == null) {
+            binding.refresh.finishRefresh();
+            return;
+        }
         ScanSettings settings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();
@@ -287,8 +291,9 @@ public class AirConditionControllerSelectDeviceActivity extends BaseActivity {
 
     @SuppressLint("MissingPermission")
     private void stopBluetoothScan() {
-        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-        // The scanner is null when Bluetooth is off, and stopping is then skipped.
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
+        // The scanner is null when Bluetooth is off or absent, and stopping is then skipped.
         if (scanner != null) {
             scanner.stopScan(scanCallback);
         }
