@@ -637,7 +637,7 @@ public class AirConditionControllerConnectNetworkActivity extends BaseActivity {
         // Keeps the text up to and including the first closing brace and drops whatever follows
         // it. For example, "{"cmd":"8001"}" followed by trailing bytes splits to a first piece of
         // 13 characters, giving substring(0, 14). Replies must therefore be one flat JSON object.
-        String resultStr = str.substring(0, str.split("\\}")[0].length() + 1);
+        String resultStr = str.substring(0, Math.min(str.split("\\}")[0].length() + 1, str.length()));
         try {
             JSONObject jsonObject = new JSONObject(resultStr);
             String cmd = jsonObject.optString("cmd");

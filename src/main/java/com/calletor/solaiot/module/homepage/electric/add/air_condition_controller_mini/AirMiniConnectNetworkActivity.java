@@ -499,7 +499,7 @@ public class AirMiniConnectNetworkActivity extends BaseActivity {
     private void handleDeviceResponse(String response) {
         String[] splits = response.split("\\}");
         //只保留第一个'}'及其之前的内容，忽略设备响应的其余部分
-        String responseNew = response.substring(0, splits[0].length() + 1);
+        String responseNew = response.substring(0, Math.min(splits[0].length() + 1, response.length()));
         try {
             JSONObject responseJsonObject = new JSONObject(responseNew);
             String cmd = responseJsonObject.optString("cmd");

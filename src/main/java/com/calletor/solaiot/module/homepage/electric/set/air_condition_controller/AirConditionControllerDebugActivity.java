@@ -211,7 +211,7 @@ public class AirConditionControllerDebugActivity extends BaseActivity {
         String substring;
         String[] arrSplit = str.split("\\}");
         len = arrSplit[0].length();
-        substring = str.substring(0, len + 1);
+        substring = str.substring(0, Math.min(len + 1, str.length()));
         try {
             JSONObject resp = new JSONObject(substring);
             // Replies with any other cmd are ignored, which leaves the loading view showing.

@@ -918,7 +918,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
         String hexString = ConvertUtils.bytes2HexString(message.getPayload());
         String decrypt = AirConditionControllerAesUtil.decrypt(hexString);
         String[] split = decrypt.split("\\}");
-        String body = decrypt.substring(0, split[0].length() + 1);
+        String body = decrypt.substring(0, Math.min(split[0].length() + 1, decrypt.length()));
         try {
             JSONObject jsonObject = new JSONObject(body);
             String combineCate = jsonObject.optString("combineCate");

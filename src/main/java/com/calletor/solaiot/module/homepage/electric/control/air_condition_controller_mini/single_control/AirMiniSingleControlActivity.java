@@ -552,7 +552,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
     @Override
     public void messageArrived(String topic, MqttMessage message) throws Exception {
         String msg = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.getPayload()));
-        String jsonStr = msg.substring(0, msg.split("\\}")[0].length() + 1);
+        String jsonStr = msg.substring(0, Math.min(msg.split("\\}")[0].length() + 1, msg.length()));
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             // 每一位为"1"表示对应的字段有更新：状态、温度、模式、风速

@@ -976,7 +976,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
     public void messageArrived(String topic, MqttMessage message) throws Exception {
         String messageStr = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.getPayload()));
         // 截取到第一个"}"为止的JSON内容
-        messageStr = messageStr.substring(0,messageStr.split("\\}")[0].length()+1);
+        messageStr = messageStr.substring(0,Math.min(messageStr.split("\\}")[0].length()+1,messageStr.length()));
         try {
             JSONObject jsonObject = new JSONObject(messageStr);
             String combineCate = jsonObject.optString("combineCate");

@@ -231,7 +231,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
     @Override
     public void messageArrived(String topic, MqttMessage message) throws Exception {
         String encrypt = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.getPayload()));
-        encrypt = encrypt.substring(0, encrypt.split("\\}")[0].length() + 1);
+        encrypt = encrypt.substring(0, Math.min(encrypt.split("\\}")[0].length() + 1, encrypt.length()));
         try {
             JSONObject object = new JSONObject(encrypt);
             //组合码，判断是否是我要的指令
