@@ -176,8 +176,9 @@ public class AirConditionControllerSelectDeviceActivity extends BaseActivity {
     }
 
     void checkGpsEnabled() {
-        // Checked only above Android 9; older versions go straight to the Bluetooth check.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        // Checked from Android 6 (M), where LE scans need location services; older versions go
+        // straight to the Bluetooth check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 

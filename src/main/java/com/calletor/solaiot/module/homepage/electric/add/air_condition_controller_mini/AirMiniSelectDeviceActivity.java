@@ -214,9 +214,9 @@ public class AirMiniSelectDeviceActivity extends BaseActivity {
      */
     private void checkLocationService() {
         // 检查定位服务
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            // Checked only above Android 9 (P). If the GPS provider is off, the user must enable
-            // it or the screen closes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Checked from Android 6 (M), where LE scans need location services. If the GPS
+            // provider is off, the user must enable it or the screen closes.
             LocationManager mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean isGpsProvider = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!isGpsProvider) {

@@ -196,7 +196,7 @@ public class WifiSwitchSelectDeviceActivity extends BaseActivity {
      * 检查定位服务
      */
     private void checkLocationService() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 CommonDialog dialog = new CommonDialog(this);
