@@ -182,6 +182,7 @@ public class ApAddBriroLinCameraActivity extends BaseMvpActivity<AddBriroLinCame
         } catch (Exception e) {
             showFailureAndReset(e.getMessage());
             e.printStackTrace();
+            return;
         }
 
         // 5 秒后检查是否连接成功
