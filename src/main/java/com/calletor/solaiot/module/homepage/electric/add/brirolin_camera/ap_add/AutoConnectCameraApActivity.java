@@ -278,5 +278,9 @@ public class AutoConnectCameraApActivity extends BaseActivity implements Consume
         if (searchAccessPoint != null) {
             searchAccessPoint.stop();
         }
+
+        if (disposables != null) {
+            disposables.dispose();
+        }
     }
 }
