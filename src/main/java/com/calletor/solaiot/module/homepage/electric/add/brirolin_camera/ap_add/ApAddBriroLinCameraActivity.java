@@ -238,9 +238,7 @@ public class ApAddBriroLinCameraActivity extends BaseMvpActivity<AddBriroLinCame
 
                         // 当 tick 达到 TIMEOUT_SECONDS 时超时
                         if (tick == TIMEOUT_SECONDS) {
-                            // The timeout path only resets the screen. It does not switch the
-                            // phone back to the router Wi-Fi as handleBindingFailure does.
-                            showFailureAndReset(getString(R.string.add_timeout_please_try_again));
+                            handleBindingFailure(getString(R.string.add_timeout_please_try_again));
                         }
                     }
                 });

@@ -252,7 +252,7 @@ public class ApAddBriroLinCameraCompatibleActivity extends BaseMvpActivity<AddBr
 
                         // 检查是否超时
                         if (seconds == TIMEOUT_SECONDS) {
-                            showErrorAndReset(getString(R.string.add_timeout_please_try_again));
+                            restoreWifiAndFail(getString(R.string.add_timeout_please_try_again));
                         }
                     }
                 });

@@ -306,6 +306,12 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
                     public void accept(Long aLong) throws Exception {
                         binding.donutProgress.setProgress(aLong);
                         if (aLong == TIMEOUT_SECONDS) {
+                            //连回原来的网络
+                            try {
+                                WifiUtils.getInstance().with(ApAddCameraConfigActivity.this).connectWifi(wifiName, wifiPassword, wifiType);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             showFailure(getString(R.string.add_timeout_please_try_again));
                         }
                     }
