@@ -278,6 +278,9 @@ public class CameraSetNetworkActivity extends BaseActivity {
             // top bit of the uid always yields eight hex digits: uid "123" becomes 0x8000007b,
             // giving "3088000007b". Language "zh" (index 2) gives "4012". parseInt throws on a uid
             // that is not a decimal int.
+            if (ssidType == null) {
+                ssidType = MUtils.getSSIDType(getApplicationContext());
+            }
             String reson =  "0" + toHexString(wifiName.getBytes().length)
                     + wifiName + "1"
                     + toHexString(wifiPassword.getBytes().length) + wifiPassword
