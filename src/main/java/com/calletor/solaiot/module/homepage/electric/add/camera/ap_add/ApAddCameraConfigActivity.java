@@ -63,6 +63,7 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
     private CompositeDisposable connectDisposables;
     private String cameraName;
     private String cameraPassword;
+    private Disposable passwordPollDisposable;
 
     @NonNull
     @Override
@@ -136,11 +137,12 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
         //摄像机热点密码为空
         try {
             // The camera hotspot is joined with an empty password as PSK. A failure here shows the
-            // retry button but does not return, so the 5 s check below is still scheduled.
+            // retry button and returns, so the 5 s check below is not scheduled.
             WifiUtils.getInstance().with(this).connectWifi(cameraBean.getCameraApName(), "", SSIDType.PSK);
         } catch (Exception e) {
             showFailure(e.getMessage());
             e.printStackTrace();
+            return;
         }
         //等待5s以后检查是否已连接上摄像机热点
         Disposable disposable = Observable.timer(5, TimeUnit.SECONDS, Schedulers.io())
@@ -269,8 +271,8 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initCameraServiceEvent(InitCameraServiceEvent event) {
         if (event.isSuccess()) {
-            // Sends checkPassword every 3 s with the EntryPassword result. Polling only stops when
-            // showFailure or onDestroy clears connectDisposables.
+            // Sends checkPassword every 3 s with the EntryPassword result. Polling stops on the first
+            // 9997 result, or when showFailure or onDestroy clears connectDisposables.
             Disposable disposable = Observable.interval(3, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
@@ -278,6 +280,7 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
                     P2PHandler.getInstance().checkPassword(cameraBean.getDeviceId(), encryptPwd, 0);
                 }
             });
+            passwordPollDisposable = disposable;
             connectDisposables.add(disposable);
         }
     }
@@ -287,7 +290,8 @@ public class ApAddCameraConfigActivity extends BaseMvpActivity<ApAddCameraConfig
     public void ackCheckPassword(AckRetCheckPassword event) {
         // Only result 9997 submits the add request. Any other result is ignored, and polling
         // continues until the countdown times out.
-        if (event.getResult() == 9997) {
+        if (event.getResult() == 9997 && passwordPollDisposable != null && !passwordPollDisposable.isDisposed()) {
+            passwordPollDisposable.dispose();
             submitAddRequest();
         }
     }
