@@ -139,6 +139,7 @@ public class ApAddSelectCameraActivity extends BaseActivity {
      * already read.
      */
     public final void startSearch() {
+        disposables.clear();
         cameraList = new ArrayList<>();
         binding.title.toolbarSubtitle.setVisibility(View.GONE);
         binding.layoutSearchCamera.setVisibility(View.VISIBLE);
