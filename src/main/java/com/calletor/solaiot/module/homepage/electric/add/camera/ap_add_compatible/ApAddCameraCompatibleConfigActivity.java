@@ -70,6 +70,7 @@ public class ApAddCameraCompatibleConfigActivity
      */
     public CompositeDisposable delayDisposables;
     public CompositeDisposable intervalDisposables;
+    private Disposable passwordPolling;
     public ConfigHandler handler;
     public static final int ON_ERROR = 1;
     public static final int ON_SUCCESS = 2;
@@ -309,14 +310,15 @@ public class ApAddCameraCompatibleConfigActivity
     public void initCameraServiceEvent(InitCameraServiceEvent event) {
         if (event.isSuccess()) {
             // Runs the password check every three seconds, the first time after three seconds, on
-            // RxJava's computation scheduler. It keeps going until a failure or destroy clears
-            // delayDisposables.
+            // RxJava's computation scheduler. It keeps going until the check succeeds, or a failure
+            // or destroy clears delayDisposables.
             Disposable disposable = Observable.interval(3,TimeUnit.SECONDS)
                     .subscribe(unit->{
                         String encPwd = P2PHandler.getInstance().EntryPassword(cameraPassword);
                         // 密码校验
                         P2PHandler.getInstance().checkPassword(cameraBean.getDeviceId(), encPwd, 0);
                     });
+            passwordPolling = disposable;
             delayDisposables.add(disposable);
         }
     }
@@ -325,7 +327,8 @@ public class ApAddCameraCompatibleConfigActivity
     public void ackCheckPassword(AckRetCheckPassword event) {
         // Only result code 9997 goes on to add the camera through the presenter. Any other result
         // is ignored, and the polling continues.
-        if (event.getResult()==9997) {
+        if (event.getResult()==9997 && passwordPolling != null && !passwordPolling.isDisposed()) {
+            passwordPolling.dispose();
             addEyeElectric2();
         }
     }
