@@ -155,6 +155,11 @@ public class SetNetworkActivity extends BaseActivity {
                             finishHintDialog.R1();
                         }
                     }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        onGranted(permissions, false);
+                    }
                 });
     }
 
@@ -233,6 +238,7 @@ public class SetNetworkActivity extends BaseActivity {
             String ssid = getSsid(wifiInfo);
             binding.etWifiName.setText(ssid);
             // 开始获取wifi加密类型
+            wifiSecurity = 0;
             wifiManager.startScan();
             List<ScanResult> list = wifiManager.getScanResults();
             for (int i = 0; i < list.size(); ++i) {
