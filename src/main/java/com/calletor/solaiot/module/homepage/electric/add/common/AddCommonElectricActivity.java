@@ -126,6 +126,12 @@ public class AddCommonElectricActivity extends BaseActivity {
                     // The abort reply clears adding, so back exits without the dialog. The reply's
                     // msg is shown as is.
                     activity.adding = false;
+                    activity.clearDisposables();
+                    activity.binding.layoutSearching.setVisibility(View.GONE);
+                    activity.binding.diffuseView.stop();
+                    activity.binding.imageSearchFailed.setVisibility(View.VISIBLE);
+                    activity.binding.btnAddElectricOperation.setText(activity.getString(R.string.retry));
+                    activity.binding.tvAddElectricTime.setText("");
                     activity.showToastShort(message);
                     break;
             }
@@ -363,6 +369,8 @@ public class AddCommonElectricActivity extends BaseActivity {
                             binding.tvAddElectricTip.setText(getString(R.string.add_electric_fail_tip));
                             binding.btnAddElectricOperation.setText(getString(R.string.retry));
                             binding.tvAddElectricTime.setText("");
+                            adding = false;
+                            sendAbortCommand();
                         }
                     }
 

@@ -164,8 +164,8 @@ public class ReplaceElectricActivity extends BaseActivity {
   }
 
   /**
-   * Confirming sends an abort. The ABORT_ADD_ELECTRIC reply only clears replacing and shows a
-   * toast, so the screen stays open.
+   * Confirming sends an abort. The ABORT_ADD_ELECTRIC reply clears replacing, stops the countdown,
+   * shows the failure view and a toast, so the screen stays open.
    */
   private void showCancelConfirmDialog() {
     CommonDialog commonDialog = new CommonDialog(ReplaceElectricActivity.this);
@@ -268,6 +268,8 @@ public class ReplaceElectricActivity extends BaseActivity {
               binding.tvAddElectricTip.setText(getString(R.string.add_electric_fail_tip));
               binding.btnAddElectricOperation.setText(getString(R.string.retry));
               binding.tvAddElectricTime.setText("");
+              replacing = false;
+              abortAdding();
             }
           }
 
@@ -334,6 +336,13 @@ public class ReplaceElectricActivity extends BaseActivity {
             break;
           case ABORT_ADD_ELECTRIC:
             activity.replacing = false;
+            activity.disposeCountdown();
+            activity.binding.layoutSearching.setVisibility(View.GONE);
+            activity.binding.diffuseView.stop();
+            activity.binding.imageSearchFailed.setVisibility(View.VISIBLE);
+            activity.binding.btnAddElectricOperation
+                .setText(activity.getString(R.string.retry));
+            activity.binding.tvAddElectricTime.setText("");
             activity.showToastShort(msgFromServer);
             break;
         }
