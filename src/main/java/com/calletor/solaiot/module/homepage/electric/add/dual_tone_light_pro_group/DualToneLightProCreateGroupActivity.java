@@ -190,7 +190,7 @@ public class DualToneLightProCreateGroupActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         // The group name must not be empty before saving.
                         if (TextUtils.isEmpty(binding.editName.getText().toString())) {
-                            showLoading(getString(R.string.lamp_group_name_cannot_be_empty));
+                            showToastShort(getString(R.string.lamp_group_name_cannot_be_empty));
                             return;
                         }
                         // Because the opened light is always bound, this check means at least one
@@ -274,13 +274,13 @@ public class DualToneLightProCreateGroupActivity extends BaseActivity {
             bean.setStatus(0);
             Message message = handler.obtainMessage();
             message.what = MSG_POWER_OFF;
-            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, bean.getEid());
         } else {
             //当前是关闭状态
             bean.setStatus(1);
             Message message = handler.obtainMessage();
             message.what = MSG_POWER_ON;
-            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, bean.getEid());
         }
         // Passing a payload lets the adapter refresh only this row's power part instead of
         // rebinding the whole item.
@@ -297,13 +297,13 @@ public class DualToneLightProCreateGroupActivity extends BaseActivity {
             bean.setStatus(0);
             Message message = handler.obtainMessage();
             message.what = MSG_POWER_OFF;
-            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, bean.getEid());
         } else {
             //当前是关闭状态
             bean.setStatus(1);
             Message message = handler.obtainMessage();
             message.what = MSG_POWER_ON;
-            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, bean.getEid());
         }
         unbindAdapter.notifyItemChanged(position, "powerIcon");
     }
