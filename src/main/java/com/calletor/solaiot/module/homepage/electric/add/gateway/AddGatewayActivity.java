@@ -200,9 +200,8 @@ public class AddGatewayActivity extends BaseActivity {
     private void addUser() {
         Message msg = handler.obtainMessage();
         msg.what = MSG_ADD_USER;
-        // Family id comes from the application's current family, not from the familyBean passed in
-        // the intent; region is fixed to "cn".
-        SendCmdToLocalUtil.addUser(msg, MyApplication.getInstance().getPhoneNumber(), String.valueOf(MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId()), "cn");
+        // Family id comes from the familyBean passed in the intent; region is fixed to "cn".
+        SendCmdToLocalUtil.addUser(msg, MyApplication.getInstance().getPhoneNumber(), String.valueOf(familyBean.getAppFamilyId()), "cn");
     }
 
     /**
