@@ -198,7 +198,7 @@ public class SearchGatewayActivity extends BaseActivity {
                 dialog.setCancelBtn(false);
                 dialog.setConfirmStr(getString(R.string.close));
                 new XPopup.Builder(SearchGatewayActivity.this).isLightStatusBar(true).asCustom(dialog).show();
-                return false;
+                return true;
             }
         });
     }
