@@ -111,7 +111,7 @@ public class TTLockSelectDeviceActivity extends BaseMvpActivity<TTLockSelectDevi
         binding.refresh.setOnRefreshListener(refreshLayout -> startScan());
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            ExtendedBluetoothDevice bean = devices.get(position);
+            ExtendedBluetoothDevice bean = (ExtendedBluetoothDevice) adapter.getItem(position);
             // A lock not in setting mode is treated as already added and only shows a toast.
             if (bean.isSettingMode()) {
                 showAddConfirm(bean);
