@@ -45,9 +45,12 @@ public class TTLockGatewayNetworkPresenter extends BasePresenter<TTLockGatewayNe
                         getView().initGatewaySuccess(gatewayId);
                     }
                 } catch (JSONException e) {
-                    // When parsing fails, only the stack trace is printed and the view receives no
-                    // callback.
+                    // When parsing fails, the stack trace is printed and the view receives the
+                    // failure callback.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().initGatewaySuccessFail(e.getMessage());
+                    }
                 }
             }
 
