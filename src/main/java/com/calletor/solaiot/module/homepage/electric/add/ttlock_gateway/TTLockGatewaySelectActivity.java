@@ -121,9 +121,9 @@ public class TTLockGatewaySelectActivity extends BaseActivity {
     @Override
     public void initListener() {
         binding.refresh.setOnRefreshListener(refreshLayout -> startScan());
-        // The position indexes into devices, the list last handed to the adapter in
+        // The position indexes into the adapter's own copy of the list last handed to it in
         // showScanResultsDelayed.
-        adapter.setOnItemClickListener((adapter, view, position) -> connectToDevice(devices.get(position)));
+        adapter.setOnItemClickListener((adapter, view, position) -> connectToDevice((ExtendedBluetoothDevice) adapter.getItem(position)));
     }
 
     @Override
