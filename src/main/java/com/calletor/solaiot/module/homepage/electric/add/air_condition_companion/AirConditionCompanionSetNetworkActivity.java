@@ -267,10 +267,10 @@ public class AirConditionCompanionSetNetworkActivity extends BaseActivity {
     }
 
     private void ensureGpsEnabled() {
-        // GPS must be on only from Android 9 (P) upward. Older versions read the SSID directly.
+        // Location must be on only from Android 9 (P) upward. Older versions read the SSID directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            boolean enable = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean enable = manager.isLocationEnabled();
             if (!enable) {
                 CommonDialog commonDialog = new CommonDialog(AirConditionCompanionSetNetworkActivity.this);
                 commonDialog.setTitle(getString(R.string.reminder));

@@ -129,12 +129,12 @@ public class AirConditionControllerSetNetworkActivity extends BaseActivity {
     }
 
     private void checkGpsAndLoadWifi() {
-        // From API 28 the GPS provider must be on before Wi-Fi is read, because the SSID is
+        // From API 28 location services must be on before Wi-Fi is read, because the SSID is
         // withheld while location is off. Older versions read Wi-Fi straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-            boolean enableGps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean enableGps = lm.isLocationEnabled();
 
             if (!enableGps) {
                 CommonDialog dialog = new CommonDialog(this);

@@ -225,10 +225,10 @@ public class AirMiniSetNetworkActivity extends BaseActivity {
     private void checkGpsAndLoadWifi() {
         //Android 9.0+ 还需要检查是否开启定位功能
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // From API 28 (P) the GPS provider must be on as well as the permission. Below that,
+            // From API 28 (P) location services must be on as well as the permission. Below that,
             // the Wi-Fi name is filled straight away.
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            boolean gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean gpsProviderEnabled = locationManager.isLocationEnabled();
             //如果GPS功能没开启则直接弹出弹窗去设
             if (!gpsProviderEnabled) {
                 //如果定位关闭了,弹出对话框设置GPS

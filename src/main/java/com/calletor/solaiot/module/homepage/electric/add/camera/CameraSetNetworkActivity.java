@@ -115,10 +115,10 @@ public class CameraSetNetworkActivity extends BaseActivity {
     }
 
     private void ensureGpsEnabled() {
-        // On API 28 and up the SSID can only be read while location services are on, so GPS is
+        // On API 28 and up the SSID can only be read while location services are on, so they are
         // checked before loadWifiInfo.
         if (Build.VERSION.SDK_INT >= 28) {
-            if (!((LocationManager) getSystemService(LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (!((LocationManager) getSystemService(LOCATION_SERVICE)).isLocationEnabled()) {
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitle(getString(R.string.reminder));
                 dialog.setContent(getString(R.string.network_need_gps_jurisdiction));

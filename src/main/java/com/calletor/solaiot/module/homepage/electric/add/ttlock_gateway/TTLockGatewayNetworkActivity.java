@@ -305,7 +305,7 @@ public class TTLockGatewayNetworkActivity extends BaseMvpActivity<TTLockGatewayN
         // versions skip the GPS check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (!locationManager.isLocationEnabled()) {
                 CommonDialog commonDialog = new CommonDialog(TTLockGatewayNetworkActivity.this);
                 commonDialog.setTitle(getString(R.string.reminder));
                 commonDialog.setContent(getString(R.string.network_need_gps_jurisdiction));

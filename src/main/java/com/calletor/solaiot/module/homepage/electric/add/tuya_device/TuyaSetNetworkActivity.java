@@ -382,7 +382,7 @@ public class TuyaSetNetworkActivity extends BaseActivity {
         // name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            boolean isOpenGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean isOpenGps = locationManager.isLocationEnabled();
             if (!isOpenGps) {
                 CommonDialog dialog = new CommonDialog(TuyaSetNetworkActivity.this);
                 dialog.setTitle(getString(R.string.reminder));

@@ -176,11 +176,11 @@ public class WifiControllerSetNetworkActivity extends BaseActivity {
      * 检查是否开启位置信息
      */
     private void checkLocationEnabled() {
-        // On Android P and later the SSID is readable only with the GPS provider on. Below P the
+        // On Android P and later the SSID is readable only with location services on. Below P the
         // name is filled without checking location services.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager mgr = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            if (!mgr.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (!mgr.isLocationEnabled()) {
                 //提示定位服务已关闭
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitle(getString(R.string.reminder));

@@ -216,9 +216,9 @@ public class WifiSwitchSetNetworkActivity extends BaseActivity {
         // Wi-Fi directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            // Only the GPS provider is checked. Each return from the location settings page runs
-            // this method again, so the dialog reappears while GPS stays off.
-            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // Each return from the location settings page runs this method again, so the dialog
+            // reappears while location stays off.
+            if (!locationManager.isLocationEnabled()) {
                 CommonDialog commonDialog = new CommonDialog(this);
                 // 提醒
                 commonDialog.setTitle(getString(R.string.reminder));

@@ -202,11 +202,11 @@ public class CameraSetNetworkActivity extends BaseActivity {
      * Verification position service opening
      */
     private void checkGpsEnabled() {
-        // Only from Android 9 on must the GPS provider be enabled before the SSID is read. Older
+        // Only from Android 9 on must location services be enabled before the SSID is read. Older
         // versions go straight to filling it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean isOpen = locationManager.isLocationEnabled();
             if (!isOpen) {
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitle(getString(R.string.reminder));

@@ -95,12 +95,12 @@ public class SetNetworkActivity extends BaseActivity {
      * 检查GPS是否开启
      */
     public final void checkGpsEnabled() {
-        // On API 28 and up, the GPS provider must be enabled before reading Wi-Fi info. Otherwise
+        // On API 28 and up, location services must be enabled before reading Wi-Fi info. Otherwise
         // a dialog offers location settings with request code 34.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Android 9.0 及以上需要检查GPS状态
             LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (!locationManager.isLocationEnabled()) {
                 CommonDialog finishHintDialog = new CommonDialog(this);
                 finishHintDialog.setTitle("温馨提示");
                 finishHintDialog.setContent("读取网络信息需要开启GPS定位，是否去设置");

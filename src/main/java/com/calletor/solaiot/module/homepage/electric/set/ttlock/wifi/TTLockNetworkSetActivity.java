@@ -213,11 +213,11 @@ public class TTLockNetworkSetActivity extends BaseMvpActivity<TTLockNetworkSetCo
     }
 
     private void checkLocationEnabled() {
-        // The GPS provider is checked only from API 28; earlier versions fill the SSID straight
+        // Location services are checked only from API 28; earlier versions fill the SSID straight
         // away.
         if (Build.VERSION.SDK_INT >= 28) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean gps = locationManager.isLocationEnabled();
             if (!gps) {
                 //未开启位置服务，提醒开启位置服务
                 CommonDialog networkNeedGPS = new CommonDialog(this);
