@@ -364,7 +364,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_TIMING, definiteTimeLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -374,7 +374,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_SWING_MODE, modeLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -384,7 +384,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_ANION_AC, negativeIonLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -394,7 +394,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_IMAGE_POWER, powerSupplyLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -404,7 +404,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_SWING, swingWindLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -414,7 +414,7 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
             @Override
             public boolean onLongClick(View v) {
                 openLearnDialog(KEY_FAN_SPEED, windSpeedLabel);
-                return false;
+                return true;
             }
         });
     }

@@ -292,7 +292,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_HOMEPAGE, homePageLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -311,7 +311,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_POWER, powerLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -330,7 +330,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_MENU, menuLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -349,7 +349,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_CHANNEL_UP, channelUpLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -368,7 +368,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_CHANNEL_DOWN, channelDownLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -387,7 +387,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_MUTE, muteLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -406,7 +406,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_BACK, backLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -416,7 +416,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_VOLUME_UP, volumeUpLabel);
-                return false;
+                return true;
             }
         });
     }
@@ -435,7 +435,7 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
             @Override
             public boolean onLongClick(View view) {
                 learnKey(KEY_VOLUME_DOWN, volumeDownLabel);
-                return false;
+                return true;
             }
         });
     }
