@@ -575,6 +575,7 @@ public class TestCustomLearnOtherActivity extends BaseActivity implements Custom
                         infraredCodeList.add(tempBean2);
                         infraredCodeList.add(tempBean3);
                         infraredCodeList.add(tempBean4);
+                        keyAdapter.notifyDataSetChanged();
 
                         uploadLearnCodes();
                     }
