@@ -985,6 +985,8 @@ public class TestCustomLearnAirConditionerStep2Activity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                showFailedToast(e.getMessage());
                             }
                         }
 

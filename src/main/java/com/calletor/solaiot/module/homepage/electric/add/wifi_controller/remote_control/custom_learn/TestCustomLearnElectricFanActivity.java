@@ -597,6 +597,8 @@ public class TestCustomLearnElectricFanActivity extends BaseActivity implements 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showFailedToast(e.getMessage());
                     }
                 }
 

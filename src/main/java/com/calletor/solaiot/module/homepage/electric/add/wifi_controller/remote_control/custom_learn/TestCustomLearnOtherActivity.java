@@ -398,6 +398,8 @@ public class TestCustomLearnOtherActivity extends BaseActivity implements Custom
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                showFailedToast(e.getMessage());
                             }
                         }
 

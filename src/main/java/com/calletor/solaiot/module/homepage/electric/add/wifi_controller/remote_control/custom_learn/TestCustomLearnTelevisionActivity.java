@@ -704,6 +704,8 @@ public class TestCustomLearnTelevisionActivity extends BaseActivity implements C
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideLoading();
+                                showFailedToast(e.getMessage());
                             }
                         }
 
