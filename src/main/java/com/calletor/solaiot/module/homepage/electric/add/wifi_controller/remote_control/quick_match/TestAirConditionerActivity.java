@@ -137,6 +137,8 @@ public class TestAirConditionerActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
@@ -446,6 +448,8 @@ public class TestAirConditionerActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
@@ -513,6 +517,7 @@ public class TestAirConditionerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(getString(R.string.data_missing));
                 }
             }
 
@@ -696,6 +701,12 @@ public class TestAirConditionerActivity extends BaseActivity {
     @Override
     public void initView() {
         disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
