@@ -299,6 +299,8 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
@@ -359,6 +361,8 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
@@ -526,6 +530,7 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(getString(R.string.data_missing));
                 }
             }
 
@@ -654,7 +659,9 @@ public class TestElectricFanActivity extends BaseActivity implements TestMoreKey
 
                     @Override
                     public void onSuccess(String response) {
-                        parseInfraredCodes(response);
+                        if (TextUtils.equals(remoteIndex, TestElectricFanActivity.this.remoteIndex)) {
+                            parseInfraredCodes(response);
+                        }
                     }
 
                     @Override

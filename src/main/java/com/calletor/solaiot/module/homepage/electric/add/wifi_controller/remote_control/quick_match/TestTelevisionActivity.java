@@ -475,6 +475,8 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showFailedToast(getString(R.string.data_missing));
                 }
             }
 
@@ -530,6 +532,8 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showFailedToast(getString(R.string.data_missing));
                         }
                     }
 
@@ -569,7 +573,9 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
             public void onSuccess(String result) {
                 // On success this only parses. The failure branches below only toast, so no button
                 // is re-enabled after a failed load.
-                parseInfraredCodes(result);
+                if (TextUtils.equals(remoteIndex, TestTelevisionActivity.this.remoteIndex)) {
+                    parseInfraredCodes(result);
+                }
             }
 
             @Override
@@ -728,6 +734,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(getString(R.string.data_missing));
                 }
             }
 
