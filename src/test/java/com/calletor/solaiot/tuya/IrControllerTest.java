@@ -134,7 +134,7 @@ public class IrControllerTest {
         brands.brandsAdapter.getOnItemClickListener().onItemClick(brands.brandsAdapter, new View(brands), 0);
         TestTelevisionActivity test = TestApp.start(shadowOf(brands).getNextStartedActivity());
         // the brand's first code set of two, with the keys the cloud has for it
-        assertTrue(TestApp.waitFor(() -> test.keyBeans != null, 3000));
+        assertTrue(TestApp.waitFor(() -> !test.keyBeans.isEmpty(), 3000));
         assertEquals("7001", ((TextView) test.findViewById(R.id.tv_remote_index)).getText().toString());
         assertTrue(((TextView) test.findViewById(R.id.btn_next)).getText().toString().endsWith("(1/2)"));
         assertEquals(2, test.keyBeans.size());

@@ -92,10 +92,11 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
     public static final String KEY_9 = "9";
 
     /**
-     * Keys that have a dedicated button or belong to the round menu. This is null until the first
-     * successful code load and is replaced on every successful parse.
+     * Keys that have a dedicated button or belong to the round menu. This is empty until the first
+     * successful code load, is emptied when stepping to the next index, and is replaced on every
+     * successful parse.
      */
-    public List<InfraredCodeBean> keyBeans;
+    public List<InfraredCodeBean> keyBeans = new ArrayList<>();
 
     /**
      * Digit keys and "-/--", shown in TestNumberKeyDialog.
@@ -262,6 +263,7 @@ public class TestTelevisionActivity extends BaseActivity implements TestNumberKe
             // whose keys the new index returns, so buttons from the previous index cannot be
             // pressed.
             disableKeys();
+            keyBeans = new ArrayList<>();
             // Steps forward and wraps from the last to the first: with 3 candidates the sequence
             // is 1, 2, 3, 1. currentIndex is 1-based, hence the -1 on get.
             if (currentIndex < remoteIndexBeans.size()) {
