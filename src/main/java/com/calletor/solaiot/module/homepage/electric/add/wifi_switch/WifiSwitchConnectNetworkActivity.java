@@ -528,7 +528,7 @@ public class WifiSwitchConnectNetworkActivity extends BaseActivity {
         // it. For example, "{"cmd":"8001"}xx" splits to "{"cmd":"8001"", length 13, plus 1 gives
         // 14, so the substring ends on the brace. Only a flat JSON object survives this; a nested
         // object would be cut at its inner brace.
-        int charPosition = deciphering.split("\\}")[0].length() + 1;
+        int charPosition = Math.min(deciphering.split("\\}")[0].length() + 1, deciphering.length());
         String subString = deciphering.substring(0, charPosition);
         try {
             JSONObject JsonObject = new JSONObject(subString);

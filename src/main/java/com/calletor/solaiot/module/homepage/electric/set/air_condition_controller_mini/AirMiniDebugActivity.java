@@ -171,7 +171,7 @@ public class AirMiniDebugActivity extends BaseActivity {
      */
     private void parseDeviceInfo(String data) {
         // 截取到第一个}为止
-        String json = data.substring(0, data.split("\\}")[0].length() + 1);
+        String json = data.substring(0, Math.min(data.split("\\}")[0].length() + 1, data.length()));
         // The substring above keeps the text up to and including the first '}' and drops any bytes
         // after it. For example, {"cmd":"8001"}xx becomes {"cmd":"8001"}, so only an object
         // without nested braces survives the cut.
