@@ -28,7 +28,7 @@ public class ItemLongClickListener implements OnItemLongClickListener {
         electricOperateDialog.setElectricRenameListener(() -> RoomElectricFragment.renameElectric(fragment, position));
         electricOperateDialog.setElectricCollectionListener(() -> RoomElectricFragment.collectElectric(fragment, position));
         new XPopup.Builder(fragment.context).asCustom(electricOperateDialog).show();
-        // Returning false leaves the long-click event unconsumed by this listener.
-        return false;
+        // Consuming the long press keeps the row's click from also opening the detail page.
+        return true;
     }
 }

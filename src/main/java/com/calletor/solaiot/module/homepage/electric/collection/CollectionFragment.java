@@ -254,19 +254,20 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                ElectricBean cancelledBean = electricList.get(position);
                 CommonDialog commonDialog = new CommonDialog(context);
                 commonDialog.setTitle(getString(R.string.reminder));
                 commonDialog.setContent(getString(R.string.are_you_sure_you_want_to_cancel_the_collection));
                 commonDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void confirmDialog() {
-                        // Runs only after the user confirms, and uses the position captured at the
+                        // Runs only after the user confirms, and uses the item captured at the
                         // long press.
-                        cancelCollect(position);
+                        cancelCollect(cancelledBean);
                     }
                 });
                 new XPopup.Builder(context).asCustom(commonDialog).show();
-                return false;
+                return true;
             }
         });
     }
@@ -1611,12 +1612,12 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
     }
 
     /**
-     * position is read again when the server answers, so the item must still be at that index by
-     * then.
+     * The item was taken at the long press, so the answer acts on that item even if the list has
+     * changed by then.
      */
-    public final void cancelCollect(int position) {
+    public final void cancelCollect(ElectricBean cancelledBean) {
         ElectricModel electricModel = new ElectricModel();
-        electricModel.doDeleteCollect(accountFamilyBean.getAppFamilyId(), electricList.get(position).getAppElectricId(), new BaseObserver<String>() {
+        electricModel.doDeleteCollect(accountFamilyBean.getAppFamilyId(), cancelledBean.getAppElectricId(), new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -1626,15 +1627,15 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
             @Override
             public void onSuccess(String responseBody) {
                 showSuccessToast(getString(R.string.cancel_successfully));
-                // The cancel event is built from the item before it is removed. Reversing these
-                // steps would read the ids of whichever item moved into this position.
+                // The cancel event is built from the item taken at the start, and that same item
+                // is then removed wherever it now sits.
                 CollectionElectricCancelEvent collectionElectricCancelEvent = new CollectionElectricCancelEvent();
                 collectionElectricCancelEvent.setFamilyId(accountFamilyBean.getAppFamilyId());
-                collectionElectricCancelEvent.setFloorId(electricList.get(position).getAppFloorId());
-                collectionElectricCancelEvent.setRoomId(electricList.get(position).getAppRoomId());
-                collectionElectricCancelEvent.setAppElectricId(electricList.get(position).getAppElectricId());
+                collectionElectricCancelEvent.setFloorId(cancelledBean.getAppFloorId());
+                collectionElectricCancelEvent.setRoomId(cancelledBean.getAppRoomId());
+                collectionElectricCancelEvent.setAppElectricId(cancelledBean.getAppElectricId());
                 EventBus.getDefault().post(collectionElectricCancelEvent);
-                electricList.remove(position);
+                electricList.remove(cancelledBean);
                 adapter.notifyDataSetChanged();
             }
 
