@@ -162,7 +162,7 @@ public class AlarmActivity extends BaseElectricActivity {
                 } else if ("1".equals(Status)) {
                     startAlarmAnimation();
                 }
-                updateSwitchState(Integer.parseInt(Status) == 1);
+                updateSwitchState("1".equals(Status));
 
             } else if (status.equals("0x01")) {
                 showToastShort(msg);
