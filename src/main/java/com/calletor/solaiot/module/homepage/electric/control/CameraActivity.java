@@ -780,7 +780,11 @@ public class CameraActivity extends BaseMonitorActivity {
             MediaPlayer.setP2PLibVersion(versions, flags, ids.length);
             // This handler runs on the main thread, so the Handler posts back to it. Playback
             // starts 200 ms after setP2PLibVersion, not within the same call.
-            new Handler().postDelayed(() -> startStreamAndPreview(), 200);
+            new Handler().postDelayed(() -> {
+                if (isForeground) {
+                    startStreamAndPreview();
+                }
+            }, 200);
         }
     }
 
@@ -1316,8 +1320,9 @@ public class CameraActivity extends BaseMonitorActivity {
                     MyApplication.getInstance().setEyeName(eyeName);
                     MyApplication.getInstance().setEyePwd(eyePwd);
                     loginCamera(eyeName, eyePwd);
-                } catch (JSONException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
+                    statusView.t();
                 }
             }
 
@@ -1379,7 +1384,7 @@ public class CameraActivity extends BaseMonitorActivity {
 
             @Override
             public void onError(String message, Throwable throwable) {
-
+                statusView.w(message);
             }
 
             @Override

@@ -327,7 +327,9 @@ public class CameraActivity extends BaseMonitorActivity {
             MediaPlayer.setP2PLibVersion(contactIdsInt, p2pLibVersion, contactIdsInt.length);
             //延时发起呼叫并获取布防状态
             new Handler().postDelayed(() -> this.runOnUiThread(() -> {
-                startCall();
+                if (visible) {
+                    startCall();
+                }
                 requestDefenceStates();
             }), 200L);
         }
