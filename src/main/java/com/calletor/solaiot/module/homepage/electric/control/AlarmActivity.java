@@ -149,6 +149,7 @@ public class AlarmActivity extends BaseElectricActivity {
                 // An IsFailed of "1" broadcasts the offline intent, limited to this app's package.
                 // The state below is still applied.
                 if (IsFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

@@ -562,6 +562,7 @@ class CabinetActivity : BaseElectricActivity() {
                 // The offline broadcast does not stop the node statuses below from being applied
                 // and redrawn.
                 if (isFailed == "1") {
+                    electricBean.isFailed = "1".toInt()
                     // 设备已离线，发广播通知电器断网
                     val intent = Intent()
                     intent.putExtra("electric_bean", electricBean)

@@ -130,6 +130,7 @@ public class Curtain2Activity extends BaseElectricActivity {
                 String statusValue = dataObject.optString("Status");
 
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent offlineIntent = new Intent();
                     offlineIntent.putExtra("electric_bean", electricBean);
                     offlineIntent.setAction("app_electric_offline");

@@ -189,6 +189,7 @@ public class CurtainActivity extends BaseElectricActivity {
                 String stateStr = dataObject.optString("Status");
                 if (isFailed.equals("1")) {
                     //电器离线
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

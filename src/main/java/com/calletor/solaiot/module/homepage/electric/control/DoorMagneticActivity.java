@@ -366,6 +366,7 @@ public class DoorMagneticActivity extends BaseElectricActivity {
                 String isFailed = jsonDataObject.optString("IsFailed");
                 String dataStatus = jsonDataObject.optString("Status");
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

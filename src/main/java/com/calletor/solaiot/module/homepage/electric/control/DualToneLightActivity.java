@@ -324,6 +324,7 @@ public class DualToneLightActivity extends BaseActivity {
                 // "1" marks the device offline. The broadcast is limited to this app's package, so
                 // only its own receivers get it.
                 if (IsFailed.equals("1")) { //离线
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

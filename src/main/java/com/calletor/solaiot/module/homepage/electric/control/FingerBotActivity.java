@@ -466,6 +466,7 @@ public class FingerBotActivity extends BaseElectricActivity {
                 botBean.setStatus(Status);
                 // IsFailed "1" broadcasts offline, but the attribute request is still sent.
                 if (IsFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     //电器离线

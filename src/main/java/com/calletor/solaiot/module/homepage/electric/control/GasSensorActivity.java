@@ -304,6 +304,7 @@ public class GasSensorActivity extends BaseElectricActivity {
                 String IsFailed = dataObject.optString("IsFailed");
                 dataObject.optString("Status");
                 if (IsFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     //电器离线

@@ -156,6 +156,7 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
                 String isFailed = payload.optString("IsFailed");
                 String eleStatus = payload.optString("Status"); //是否有人状态
                 if (isFailed.equals("1")) {//终端离线
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline"); //action与接收器相同

@@ -188,6 +188,7 @@ public class MultiLamp1Activity extends BaseElectricActivity {
                 String isFailed = jsonObjectChild.optString("IsFailed");
                 String mStatus = jsonObjectChild.optString("Status");
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

@@ -188,6 +188,7 @@ public class MultiLamp2Activity extends BaseElectricActivity {
             //网关断网
             //判断网关是否在线
             if (isFailed.equals("1")) {
+                electricBean.setIsFailed(Integer.parseInt("1"));
                 Intent intent = new Intent();
                 intent.putExtra("electric_bean", electricBean);
                 intent.setAction("app_electric_offline");

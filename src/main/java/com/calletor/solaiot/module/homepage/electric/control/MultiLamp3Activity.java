@@ -197,6 +197,7 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 String isFailed = jsonObject2.optString("IsFailed");
                 JSONArray multiElectrics = jsonObject2.optJSONArray("MultiElectrics");
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

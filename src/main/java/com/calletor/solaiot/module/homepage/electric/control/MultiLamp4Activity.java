@@ -581,6 +581,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
                 // An offline report still falls through, so the returned statuses are applied and
                 // the views redrawn.
                 if (isFailed.equals("1")) {//设备离线
+                    this.electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", this.electricBean);
                     intent.setAction("app_electric_offline");

@@ -234,6 +234,7 @@ public class RollerShutterActivity extends BaseElectricActivity {
 
                 //如果电器离线了
                 if (IsFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     //通知该电器离线
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);

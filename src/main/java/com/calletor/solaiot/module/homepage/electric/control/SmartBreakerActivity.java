@@ -450,6 +450,7 @@ public class SmartBreakerActivity extends BaseElectricActivity {
                 String switchState = object.optString("Status");
 
                 if(isFailed.equals("1")){
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

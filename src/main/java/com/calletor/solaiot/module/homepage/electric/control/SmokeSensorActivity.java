@@ -262,6 +262,7 @@ public class SmokeSensorActivity extends BaseElectricActivity {
                 String isFailed = dataObject.optString("IsFailed");
                 String eleStatus = dataObject.optString("Status");
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

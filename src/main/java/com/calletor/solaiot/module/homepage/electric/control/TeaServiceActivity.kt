@@ -416,7 +416,7 @@ class TeaServiceActivity : BaseElectricActivity() {
                 // 设备离线时发送离线广播
                 if (isFailed == "1") {
                     // Here the offline flag comes from the reply's IsFailed field.
-                    // electricBean.isFailed is not updated.
+                    electricBean.isFailed = Integer.parseInt("1")
                     val broadcastIntent = Intent()
                     broadcastIntent.putExtra("electric_bean", electricBean)
                     broadcastIntent.action = "app_electric_offline"

@@ -110,6 +110,7 @@ public class WaterSensorActivity extends BaseElectricActivity {
                 String isFailed = da.optString("IsFailed");
                 String deviceState = da.optString("Status");
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

@@ -212,6 +212,7 @@ public class CompoundSwitchActivity extends BaseMvpActivity<CompoundSwitchContra
                 JSONArray multiElectrics = object.optJSONArray("MultiElectrics");
                 // The offline broadcast does not stop the state update below.
                 if (isFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");

@@ -424,7 +424,8 @@ public class DualToneLightProGroupActivity extends BaseActivity {
             showToastShort(msg);
             // When a command succeeds for an electric whose bean has IsFailed 1, a HostPushBean
             // with status 5, eid and devId is posted on EventBus for subscribers elsewhere. The
-            // bean's IsFailed value here is the one passed in the intent.
+            // bean's IsFailed value here is the one passed in the intent, or 1 once a state reply
+            // reported the electric offline.
             if (status.equals("1")) {//成功
                 if (electricBean.getIsFailed() == Integer.parseInt("1")) {//异常
                     try {
@@ -628,6 +629,7 @@ public class DualToneLightProGroupActivity extends BaseActivity {
                 String brightness = jsonObject_data.optString("Progress");
                 progress = Integer.parseInt(brightness);
                 if (isFailed.equals("1")) {//异常
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     //广播
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
@@ -646,7 +648,7 @@ public class DualToneLightProGroupActivity extends BaseActivity {
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");
                     // For replies other than "1" and "0x01", the offline broadcast depends on the
-                    // IsFailed flag from the intent bean, not on the reply.
+                    // IsFailed flag held on the bean, not on the reply.
                     intent.setPackage("com.calletor.solaiot");
                     MyApplication.getInstance().sendBroadcast(intent);
                 }

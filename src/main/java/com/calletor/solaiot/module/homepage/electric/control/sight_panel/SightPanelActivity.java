@@ -313,6 +313,7 @@ public class SightPanelActivity extends BaseMvpActivity<SightPanelContract.View2
                 // flag.
                 String IsFailed = jsonArray.optJSONObject(0).optString("IsFailed");
                 if (IsFailed.equals("1")) {
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");
