@@ -256,6 +256,7 @@ public class CurtainPanelActivity extends BaseElectricActivity {
                 String Status = dataObject.optString("Status");//0 关闭 1 打开
                 /*电器是否离线*/
                 if (IsFailed.equals("1")){
+                    electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
                     intent.putExtra("electric_bean", electricBean);
                     intent.setAction("app_electric_offline");
