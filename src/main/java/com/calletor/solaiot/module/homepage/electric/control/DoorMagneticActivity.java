@@ -435,9 +435,9 @@ public class DoorMagneticActivity extends BaseElectricActivity {
                 // Computed before the data check, so paging state reflects the server even when
                 // the list is absent. With "Pages" = 3, page 2 leaves more to load and page 3 does
                 // not.
-                hasMore = page < Integer.parseInt(pages);
+                hasMore = page < jsonObject.optInt("Pages");
 
-                if (jsonData == null) return;
+                if (jsonData == null) jsonData = new JSONArray();
 
                 List<ElectricLogBean> recordList = new ArrayList<>();
                 for (int i = 0; i < jsonData.length(); i++) {
@@ -446,7 +446,7 @@ public class DoorMagneticActivity extends BaseElectricActivity {
                     // day groups into one list.
                     String date = dayRecord.optString("date");
                     JSONArray dayRecordList = dayRecord.optJSONArray("list");
-                    if (dayRecordList == null) return;
+                    if (dayRecordList == null) continue;
                     for (int j = 0; j < dayRecordList.length(); j++) {
                         JSONObject record = dayRecordList.optJSONObject(j);
                         String time = record.optString("Time");

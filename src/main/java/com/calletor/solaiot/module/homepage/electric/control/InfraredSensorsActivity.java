@@ -194,8 +194,7 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
             if (status.equals("1")) { //请求成功
                 // Decided before the data checks and compared against the page just requested:
                 // with pages 1 and Pages "3", more data is loaded; once pages reaches 3 it stops.
-                // A success reply must carry a numeric Pages, otherwise parseInt throws.
-                havaMoreData = (pages < Integer.parseInt(pages1));
+                havaMoreData = (pages < object.optInt("Pages"));
 
                 if (data == null)
                     return;

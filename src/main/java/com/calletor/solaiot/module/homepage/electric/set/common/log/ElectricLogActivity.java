@@ -241,14 +241,14 @@ public class ElectricLogActivity extends BaseActivity {
                 // Pages is the total page count and page is 1-based, so with Pages "3" pages 1 and
                 // 2 set hasMore true and page 3 sets it false. It is set before the data check so
                 // load-more stops even when this page has no rows.
-                hasMore = page < Integer.parseInt(pages);
-                if (array == null) return;
+                hasMore = page < jsonObject.optInt("Pages");
+                if (array == null) array = new JSONArray();
                 List<ElectricLogBean> electricLogBeans = new ArrayList<>();
                 for (int a = 0; a < array.length(); a++) {
                     JSONObject jsonObject1 = array.optJSONObject(a);
                     String date = jsonObject1.optString("date");
                     JSONArray array1 = jsonObject1.optJSONArray("list");
-                    if (array1 == null) return;
+                    if (array1 == null) continue;
                     for (int b = 0; b < array1.length(); b++) {
                         JSONObject jsonObject2 = array1.optJSONObject(b);
                         String Time = jsonObject2.optString("Time");
