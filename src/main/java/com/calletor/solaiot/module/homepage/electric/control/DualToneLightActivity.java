@@ -69,6 +69,8 @@ public class DualToneLightActivity extends BaseActivity {
     //当前的进度
     public int brightness;
     public DualToneLightHandler uiHandler;
+    //代码设置开关状态时不发送命令
+    private boolean suppressSwitchListener;
 
     /**
      * 获取家庭信息/房间信息/电器信息
@@ -191,6 +193,7 @@ public class DualToneLightActivity extends BaseActivity {
         binding.switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (suppressSwitchListener) return;
                 if (isChecked) {//打开
                     // lightStatus is set before any reply arrives. handleOnResponse and
                     // handleOffResponse revert it if the command fails.
@@ -357,13 +360,22 @@ public class DualToneLightActivity extends BaseActivity {
      */
     private void refreshUi() {
         if (lightStatus == STATUS_OFF) {
-            binding.switchCompat.setChecked(false);
+            setSwitchCheckedSilently(false);
         } else if (lightStatus == STATUS_ON) {
-            binding.switchCompat.setChecked(true);
+            setSwitchCheckedSilently(true);
         }
         updateRingColor(brightness);
         // The view takes a 0-1 rate. For example, brightness 40 becomes 0.4.
         binding.brightnessView.setCurrentDrawBrightnessRate((float) brightness / 100.0);
+    }
+
+    /**
+     * 设置开关状态，不触发命令发送
+     */
+    private void setSwitchCheckedSilently(boolean checked) {
+        suppressSwitchListener = true;
+        binding.switchCompat.setChecked(checked);
+        suppressSwitchListener = false;
     }
 
     /**
@@ -441,7 +453,7 @@ public class DualToneLightActivity extends BaseActivity {
                 // to off to match the device.
                 showToastShort(msg);
                 lightStatus = STATUS_OFF;
-                binding.switchCompat.setChecked(false);
+                setSwitchCheckedSilently(false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -479,7 +491,7 @@ public class DualToneLightActivity extends BaseActivity {
                 // On failure, the switch is returned to on, mirroring the rollback in
                 // handleOnResponse.
                 lightStatus = STATUS_ON;
-                binding.switchCompat.setChecked(true);
+                setSwitchCheckedSilently(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
