@@ -369,12 +369,12 @@ public class FingerBotActivity extends BaseElectricActivity {
                 String devId = jsonObject.optString("devId");
                 if (electricBean.getElectricId().equals(eid) && electricBean.getDevid().equals(devId)) {
                     //点动布防/自由布防
-                    if (botBean.getMode().equals("0")) {
+                    if (botBean != null && "0".equals(botBean.getMode())) {
                         isControl = false;
                         binding.tvSendCmd.setText(getString(R.string.free));
                         binding.progressBar.setVisibility(View.GONE);
                         //开关布防
-                    } else if (botBean.getMode().equals("1")) {
+                    } else if (botBean != null && "1".equals(botBean.getMode())) {
                         isControl = false;
                         binding.progressBar.setVisibility(View.GONE);
                         //更新状态
@@ -570,13 +570,16 @@ public class FingerBotActivity extends BaseElectricActivity {
      * 点动布防/自由
      */
     public final void handleTouchResponse(String result) {
-        // Only a failed status shows a toast. On success, isControl and the progress bar stay as
-        // they are until push "5" arrives.
+        // A failed status shows a toast and ends the command. On success, isControl and the
+        // progress bar stay as they are until push "5" arrives.
         try {
             JSONObject jsonObject = new JSONObject(result);
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (!status.equals("1")) {
+                isControl = false;
+                binding.progressBar.setVisibility(View.GONE);
+                refreshButtonText();
                 showToastShort(msg);
             }
         } catch (JSONException e) {
@@ -601,6 +604,9 @@ public class FingerBotActivity extends BaseElectricActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (!status.equals("1")) {
+                isControl = false;
+                binding.progressBar.setVisibility(View.GONE);
+                refreshButtonText();
                 showToastShort(msg);
             }
         } catch (JSONException e) {
@@ -625,6 +631,9 @@ public class FingerBotActivity extends BaseElectricActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (!status.equals("1")) {
+                isControl = false;
+                binding.progressBar.setVisibility(View.GONE);
+                refreshButtonText();
                 showToastShort(msg);
             }
         } catch (JSONException e) {
