@@ -163,8 +163,7 @@ public class HumanSensor2Activity extends BaseElectricActivity {
     public final void updateSensorData(String data) {
         // A status of "1" fills a fresh bean and shows the content; any other status shows the
         // server's msg as an error. Absent fields become empty strings through optString. Text
-        // that does not parse only prints the stack trace, so the loading view shown before the
-        // request stays up.
+        // that does not parse also shows the error view, from which retry sends the query again.
         try {
             JSONObject jsonObject = new JSONObject(data);
             String status = jsonObject.optString("status");
@@ -195,6 +194,7 @@ public class HumanSensor2Activity extends BaseElectricActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorView(e.getMessage());
         }
     }
 

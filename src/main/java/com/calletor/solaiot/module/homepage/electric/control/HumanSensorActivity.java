@@ -428,6 +428,7 @@ public class HumanSensorActivity extends BaseElectricActivity {
             showErrorView(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorView(e.getMessage());
         }
     }
 
