@@ -152,7 +152,9 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
             if (status.equals("1")) { //请求成功
                 // On success only the first entry of "data" is read, and only its IsFailed flag
                 // acts here.
-                JSONObject payload = data.optJSONObject(0);
+                JSONObject payload = data == null ? null : data.optJSONObject(0);
+                if (payload == null)
+                    return;
                 String isFailed = payload.optString("IsFailed");
                 String eleStatus = payload.optString("Status"); //是否有人状态
                 if (isFailed.equals("1")) {//终端离线
@@ -197,7 +199,7 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
                 havaMoreData = (pages < object.optInt("Pages"));
 
                 if (data == null)
-                    return;
+                    data = new JSONArray();
 
                 List<ElectricLogBean> list = new ArrayList<>();
                 for (int i = 0; i < data.length(); i++) {
@@ -205,10 +207,10 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
                     String date = dateObject.optString("date");
                     JSONArray listArray = dateObject.optJSONArray("list");
 
-                    // Any day without a "list" array ends parsing, and the rows collected so far
-                    // are not added.
+                    // Any day without a "list" array is skipped, and the rows collected so far
+                    // are kept.
                     if (listArray == null)
-                        return;
+                        continue;
 
                     for (int j = 0; j < listArray.length(); j++) {
                         JSONObject object1= listArray.optJSONObject(j);
