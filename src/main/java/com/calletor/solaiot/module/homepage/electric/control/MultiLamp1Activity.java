@@ -155,8 +155,8 @@ public class MultiLamp1Activity extends BaseElectricActivity {
                             binding.imageLamp.setImageResource(lampImageIds[0]);
                             binding.imageLampSpot.setImageResource(R.drawable.ic_lamp_spot_on);
                             // The view and the cached status change before the command goes out.
-                            // handleSetResult does not change them back, so the next tap toggles
-                            // from this new value.
+                            // handleSetResult changes them back if the cloud reports a failure,
+                            // otherwise the next tap toggles from this new value.
                             electricBean.getElectricStatusBeanList().get(0).setStatus(1);
                             Message message = handler.obtainMessage();
                             message.what = MSG_SET_STATE;
@@ -242,13 +242,22 @@ public class MultiLamp1Activity extends BaseElectricActivity {
                     }
                 }
             } else if (status.equals("0x01")) {
+                revertLampToggle();
                 showToastShort(msg);
             } else {
+                revertLampToggle();
                 showToastShort(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    //命令失败时恢复点击前的灯状态
+    private void revertLampToggle() {
+        ElectricStatusBean statusBean = electricBean.getElectricStatusBeanList().get(0);
+        statusBean.setStatus(statusBean.getStatus() == 0 ? 1 : 0);
+        updateLampView();
     }
 
     //解析刷新电器状态返回的结果

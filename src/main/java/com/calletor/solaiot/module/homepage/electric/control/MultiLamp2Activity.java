@@ -47,6 +47,8 @@ public class MultiLamp2Activity extends BaseElectricActivity {
     public static final int WHAT_ELECTRIC_STATE = 0x11;
     public static final int WHAT_SWITCH = 0x22;
     public static final int WHAT_STATE = 0x33;
+    //最近一次点击切换的灯下标，命令失败时恢复；全开/全关为-1
+    private int toggledLamp = -1;
 
     /**
      * Holds the activity through a weak reference, so cloud replies waiting on the main looper
@@ -296,8 +298,8 @@ public class MultiLamp2Activity extends BaseElectricActivity {
             public void accept(Object o) throws Exception {
                 // Optimistic toggle: the images and the local status flip before the command is
                 // sent. Only a status of 0 counts as off here, so any other value switches the
-                // lamp off. A failed reply only shows a toast, and the local state stays as set
-                // here until the next poll or push.
+                // lamp off. A failed reply flips the lamp back in handleControlResponse.
+                toggledLamp = 0;
                 if (electricBean.getElectricStatusBeanList().get(0).getStatus() == 0) {
                     binding.bgLeftLamp.setImageResource(R.drawable.bg_two_lamp_left_on);
                     binding.imageLeftLamp.setImageResource(leftLampIcons[0]);
@@ -326,6 +328,7 @@ public class MultiLamp2Activity extends BaseElectricActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Same toggle as the left lamp, on index 1.
+                toggledLamp = 1;
                 if (electricBean.getElectricStatusBeanList().get(1).getStatus() == 0) {
                     binding.bgRightLamp.setImageResource(R.drawable.bg_two_lamp_right_on);
                     binding.imageRightLamp.setImageResource(rightLampIcons[0]);
@@ -355,6 +358,7 @@ public class MultiLamp2Activity extends BaseElectricActivity {
             public void accept(Object o) throws Exception {
                 // No local update here. The lamp images change only when a later poll or push
                 // reports the new states.
+                toggledLamp = -1;
                 Message message = handler.obtainMessage();
                 message.what = WHAT_SWITCH;
                 SendCmdToCloudUtil.getInstance().setFullOpen(electricBean.getDevid(), message,
@@ -367,6 +371,7 @@ public class MultiLamp2Activity extends BaseElectricActivity {
         RxView.clicks(binding.layoutFullClose).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                toggledLamp = -1;
                 Message message = handler.obtainMessage();
                 message.what = WHAT_SWITCH;
                 SendCmdToCloudUtil.getInstance().setFullClose(electricBean.getDevid(), message,
@@ -376,7 +381,7 @@ public class MultiLamp2Activity extends BaseElectricActivity {
     }
 
     /**
-     * A non-success reply only shows its message and does not touch the lamp states.
+     * A non-success reply shows its message and flips back the lamp the last tap toggled.
      */
     private void handleControlResponse(String messageData) {
         try {
@@ -384,6 +389,11 @@ public class MultiLamp2Activity extends BaseElectricActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (!status.equals("1")) {
+                if (toggledLamp >= 0) {
+                    ElectricStatusBean statusBean = electricBean.getElectricStatusBeanList().get(toggledLamp);
+                    statusBean.setStatus(statusBean.getStatus() == 0 ? 1 : 0);
+                    refreshLamps();
+                }
                 showToastShort(msg);
             } else {
                 //用户控制 唤醒 失效设备

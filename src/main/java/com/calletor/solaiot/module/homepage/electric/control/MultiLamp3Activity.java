@@ -43,6 +43,8 @@ public class MultiLamp3Activity extends BaseElectricActivity {
     public static final int GET_ELE_STATE_WHAT = 17;
     public static final int CONTROL_WHAT = 34;
     public static final int GET_ELECTRIC_STATE_WHAT = 51;
+    //最近一次点击切换的灯下标，命令失败时恢复；全开/全关为-1
+    private int toggledLamp = -1;
 
     public int[] leftLampImages;
     public int[] midLampImages;
@@ -178,6 +180,11 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                     }
                 }
             } else {
+                if (toggledLamp >= 0) {
+                    ElectricStatusBean statusBean = electricBean.getElectricStatusBeanList().get(toggledLamp);
+                    statusBean.setStatus(statusBean.getStatus() == 0 ? 1 : 0);
+                    refreshLampViews();
+                }
                 showToastShort(msg);
             }
         } catch (JSONException e) {
@@ -285,9 +292,10 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // The view and local status flip before the command is sent, and the
-                        // control result never reverts them. Status 0 turns the lamp on, and any
-                        // other value, not just 1, sends off.
+                        // The view and local status flip before the command is sent, and a
+                        // failed control result flips them back. Status 0 turns the lamp on, and
+                        // any other value, not just 1, sends off.
+                        toggledLamp = 0;
                         if (electricBean.getElectricStatusBeanList().get(0).getStatus() == 0) {
                             binding.bgLeftLamp.setImageResource(R.drawable.bg_three_lamp_left_on);
                             binding.imageLeftLamp.setImageResource(leftLampImages[0]);
@@ -320,6 +328,7 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        toggledLamp = 1;
                         if (electricBean.getElectricStatusBeanList().get(1).getStatus() == 0) {
                             binding.bgMidLamp.setImageResource(R.drawable.bg_three_lamp_mid_on);
                             binding.imageMidLamp.setImageResource(midLampImages[0]);
@@ -352,6 +361,7 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        toggledLamp = 2;
                         if (electricBean.getElectricStatusBeanList().get(2).getStatus() == 0) {
                             binding.bgRightLamp.setImageResource(R.drawable.bg_three_lamp_right_on);
                             binding.imageRightLamp.setImageResource(rightLampImages[0]);
@@ -395,6 +405,7 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        toggledLamp = -1;
                         Message message = handler.obtainMessage();
                         message.what = CONTROL_WHAT;
                         SendCmdToCloudUtil.getInstance().setFullOpen(electricBean.getDevid(), message, electricBean.getElectricId());
@@ -408,6 +419,7 @@ public class MultiLamp3Activity extends BaseElectricActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        toggledLamp = -1;
                         Message message = handler.obtainMessage();
                         message.what = CONTROL_WHAT;
                         SendCmdToCloudUtil.getInstance().setFullClose(electricBean.getDevid(), message, electricBean.getElectricId());

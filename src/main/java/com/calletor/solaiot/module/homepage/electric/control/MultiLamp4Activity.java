@@ -51,6 +51,8 @@ public class MultiLamp4Activity extends BaseElectricActivity {
     public static final int MSG_ELECTRIC_STATE = 51;
 
     public ActivityMultiLamp4Binding binding;
+    //最近一次点击切换的灯下标，命令失败时恢复；全开/全关为-1
+    private int toggledLamp = -1;
     //灯图标
     public int[] leftLampImages;
     public int[] leftMidLampImages;
@@ -354,10 +356,10 @@ public class MultiLamp4Activity extends BaseElectricActivity {
                 // Status 0 turns the lamp on and any other value turns it off, while
                 // updateLampViews draws only 1 as on. A status of 2 is therefore drawn off, yet a
                 // tap sends off again.
+                toggledLamp = 0;
                 if (electricBean.getElectricStatusBeanList().get(0).getStatus() == 0) {
                     // The views and the local status flip before the command is sent. A failed
-                    // reply only shows a toast and does not undo them; the next state query or
-                    // push corrects them.
+                    // reply flips them back in handleControlResult.
                     binding.bgLeftLamp.setImageResource(R.drawable.bg_four_lamp_left_on);
                     binding.imageLeftLamp.setImageResource(MultiLamp4Activity.this.leftLampImages[0]);
                     binding.imageLeftLampSpot.setImageResource(R.drawable.ic_lamp_spot_on);
@@ -387,6 +389,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
         RxView.clicks(binding.bgRightLamp).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unit) throws Exception {
+                toggledLamp = 3;
                 if (electricBean.getElectricStatusBeanList().get(3).getStatus() == 0) {
                     binding.bgRightLamp.setImageResource(R.drawable.bg_four_lamp_right_on);
                     binding.imageRightLamp.setImageResource(MultiLamp4Activity.this.rightLampImages[0]);
@@ -418,6 +421,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
             @Override
             public void accept(Object object) throws Exception {
                 //全开
+                toggledLamp = -1;
                 Message message = handler.obtainMessage();
                 message.what = MSG_CONTROL_RESULT;
                 SendCmdToCloudUtil.getInstance().setFullOpen(electricBean.getDevid(), message, electricBean.getElectricId());
@@ -431,6 +435,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
             @Override
             public void accept(Object object) throws Exception {
                 //全关
+                toggledLamp = -1;
                 Message message = handler.obtainMessage();
                 message.what = MSG_CONTROL_RESULT;
                 SendCmdToCloudUtil.getInstance().setFullClose(electricBean.getDevid(), message, electricBean.getElectricId());
@@ -443,6 +448,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
         RxView.clicks(binding.bgLeftMidLamp).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unit) throws Exception {
+                toggledLamp = 1;
                 if (electricBean.getElectricStatusBeanList().get(1).getStatus() == 0) {
                     binding.bgLeftMidLamp.setImageResource(R.drawable.bg_four_lamp_mid_on);
                     binding.imageLeftMidLamp.setImageResource(MultiLamp4Activity.this.leftMidLampImages[0]);
@@ -471,6 +477,7 @@ public class MultiLamp4Activity extends BaseElectricActivity {
         RxView.clicks(binding.bgRightMidLamp).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object unit) throws Exception {
+                toggledLamp = 2;
                 if (electricBean.getElectricStatusBeanList().get(2).getStatus() == 0) {
                     binding.bgRightMidLamp.setImageResource(R.drawable.bg_four_lamp_mid_on);
                     binding.imageRightMidLamp.setImageResource(MultiLamp4Activity.this.rightMidLampImages[0]);
@@ -522,6 +529,11 @@ public class MultiLamp4Activity extends BaseElectricActivity {
                     }
                 }
             } else {
+                if (toggledLamp >= 0) {
+                    ElectricStatusBean statusBean = this.electricBean.getElectricStatusBeanList().get(toggledLamp);
+                    statusBean.setStatus(statusBean.getStatus() == 0 ? 1 : 0);
+                    updateLampViews();
+                }
                 showToastShort(resultMessage);
             }
         } catch (JSONException e) {
