@@ -143,7 +143,10 @@ public class AlarmActivity extends BaseElectricActivity {
             JSONArray data = obj.optJSONArray("data");
             if (status.equals("1")) {
                 // Only the first entry of "data" is read.
-                JSONObject object = data.optJSONObject(0);
+                JSONObject object = data == null ? null : data.optJSONObject(0);
+                if (object == null) {
+                    return;
+                }
                 String IsFailed = object.optString("IsFailed");
                 String Status = object.optString("Status");
                 // An IsFailed of "1" broadcasts the offline intent, limited to this app's package.

@@ -125,7 +125,10 @@ public class Curtain2Activity extends BaseElectricActivity {
             // "1" means success. data[0].Status holds the position as a whole percent, and
             // IsFailed "1" marks the device offline.
             if (status.equals("1")) {
-                JSONObject dataObject = dataArray.optJSONObject(0);
+                JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (dataObject == null) {
+                    return;
+                }
                 String isFailed = dataObject.optString("IsFailed");
                 String statusValue = dataObject.optString("Status");
 

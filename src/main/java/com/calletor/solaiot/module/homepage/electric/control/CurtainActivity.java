@@ -184,7 +184,10 @@ public class CurtainActivity extends BaseElectricActivity {
             if (status.equals("1")) {
                 // Status must be a decimal integer string. The catch below covers only
                 // JSONException.
-                JSONObject dataObject = jsonArray.optJSONObject(0);
+                JSONObject dataObject = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                if (dataObject == null) {
+                    return;
+                }
                 String isFailed = dataObject.optString("IsFailed");
                 String stateStr = dataObject.optString("Status");
                 if (isFailed.equals("1")) {

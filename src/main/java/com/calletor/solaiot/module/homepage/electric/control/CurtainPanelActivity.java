@@ -251,7 +251,10 @@ public class CurtainPanelActivity extends BaseElectricActivity {
             JSONArray dataArray = jsonObject.optJSONArray("data");
             if (status.equals("1")) {
                 // Only the first element of data is read.
-                JSONObject dataObject = dataArray.optJSONObject(0);
+                JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (dataObject == null) {
+                    return;
+                }
                 String IsFailed = dataObject.optString("IsFailed");
                 String Status = dataObject.optString("Status");//0 关闭 1 打开
                 /*电器是否离线*/

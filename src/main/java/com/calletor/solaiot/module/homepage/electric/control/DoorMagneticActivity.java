@@ -362,7 +362,10 @@ public class DoorMagneticActivity extends BaseElectricActivity {
             // "1" means success, and the first element of data holds IsFailed. A device reported
             // as failed is announced offline through the same broadcast as the push path.
             if (status.equals("1")) {
-                JSONObject jsonDataObject = jsonDataArray.optJSONObject(0);
+                JSONObject jsonDataObject = jsonDataArray == null ? null : jsonDataArray.optJSONObject(0);
+                if (jsonDataObject == null) {
+                    return;
+                }
                 String isFailed = jsonDataObject.optString("IsFailed");
                 String dataStatus = jsonDataObject.optString("Status");
                 if (isFailed.equals("1")) {

@@ -319,7 +319,10 @@ public class DualToneLightActivity extends BaseActivity {
                 // Only the first entry of the data array is read. The Status, LightType and
                 // Progress fields must be integer strings, because parseInt failures are not
                 // caught by the JSONException handler below.
-                JSONObject data = datas.optJSONObject(0);
+                JSONObject data = datas == null ? null : datas.optJSONObject(0);
+                if (data == null) {
+                    return;
+                }
                 String IsFailed = data.optString("IsFailed");//处于离线状态
                 lightStatus = Integer.parseInt(data.optString("Status"));//状态;0 关 1 开
                 lightType = Integer.parseInt(data.optString("LightType"));//类型;0:黄光 1:白光

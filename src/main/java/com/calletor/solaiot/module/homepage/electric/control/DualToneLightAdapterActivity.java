@@ -140,7 +140,10 @@ public class DualToneLightAdapterActivity extends BaseElectricActivity {
             JSONArray data = json.optJSONArray("data");
             if (status.equals("1")) {
                 // Only the first entry of data is read.
-                JSONObject item = data.optJSONObject(0);
+                JSONObject item = data == null ? null : data.optJSONObject(0);
+                if (item == null) {
+                    return;
+                }
                 String offline = item.optString("IsFailed");
                 powerStatus = Integer.parseInt(item.optString("Status"));
                 colorTemperature = Integer.parseInt(item.optString("ColorTemp"));

@@ -457,7 +457,11 @@ public class FingerBotActivity extends BaseElectricActivity {
             String msg = jsonObject.optString("msg");
             JSONArray dataArray = jsonObject.optJSONArray("data");
             if (status.equals("1")) {
-                JSONObject dataObject = dataArray.optJSONObject(0);
+                JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (dataObject == null) {
+                    showErrorView();
+                    return;
+                }
                 String IsFailed = dataObject.optString("IsFailed");
                 String Status = dataObject.optString("Status");
                 // Earlier attributes are discarded here until the attribute reply fills the new

@@ -299,7 +299,10 @@ public class GasSensorActivity extends BaseElectricActivity {
             JSONArray dataArray = jsonObject.optJSONArray("data");
             if (status.equals("1")) {
 
-                JSONObject dataObject = dataArray.optJSONObject(0);
+                JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (dataObject == null) {
+                    return;
+                }
                 //为"1"时离线
                 String IsFailed = dataObject.optString("IsFailed");
                 dataObject.optString("Status");

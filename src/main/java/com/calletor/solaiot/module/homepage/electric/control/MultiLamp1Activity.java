@@ -184,7 +184,10 @@ public class MultiLamp1Activity extends BaseElectricActivity {
             // "1" means success. The status is applied even when IsFailed reports the device
             // offline, and the offline broadcast is sent as well.
             if (status.equals("1")) {
-                JSONObject jsonObjectChild = data.optJSONObject(0);
+                JSONObject jsonObjectChild = data == null ? null : data.optJSONObject(0);
+                if (jsonObjectChild == null) {
+                    return;
+                }
                 String isFailed = jsonObjectChild.optString("IsFailed");
                 String mStatus = jsonObjectChild.optString("Status");
                 if (isFailed.equals("1")) {

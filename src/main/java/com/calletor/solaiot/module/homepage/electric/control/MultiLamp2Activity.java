@@ -184,7 +184,10 @@ public class MultiLamp2Activity extends BaseElectricActivity {
                 return;
             }
             // On success, the first data entry holds the gateway flag and the per-lamp states.
-            JSONObject jsonObject1 = data.optJSONObject(0);
+            JSONObject jsonObject1 = data == null ? null : data.optJSONObject(0);
+            if (jsonObject1 == null) {
+                return;
+            }
             String isFailed = jsonObject1.optString("IsFailed");
             JSONArray multiElectrics = jsonObject1.optJSONArray("MultiElectrics");
             //网关断网

@@ -200,7 +200,10 @@ public class MultiLamp3Activity extends BaseElectricActivity {
             JSONArray jsonArray = jsonObject.optJSONArray("data");
             if (status.equals("1")) {
                 // Only the first element of data is read, and any others are ignored.
-                JSONObject jsonObject2 = jsonArray.optJSONObject(0);
+                JSONObject jsonObject2 = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                if (jsonObject2 == null) {
+                    return;
+                }
                 String isFailed = jsonObject2.optString("IsFailed");
                 JSONArray multiElectrics = jsonObject2.optJSONArray("MultiElectrics");
                 if (isFailed.equals("1")) {

@@ -587,7 +587,10 @@ public class MultiLamp4Activity extends BaseElectricActivity {
             if (resultStatus.equals("1")) {
                 // Only the first data entry is read; its MultiElectrics array holds the per-lamp
                 // states in list order.
-                JSONObject subObject = dataArray.optJSONObject(0);
+                JSONObject subObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (subObject == null) {
+                    return;
+                }
                 String isFailed = subObject.optString("IsFailed");
                 JSONArray multiElectrics = subObject.optJSONArray("MultiElectrics");
                 // An offline report still falls through, so the returned statuses are applied and

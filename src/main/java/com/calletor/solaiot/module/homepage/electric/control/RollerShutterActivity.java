@@ -228,7 +228,10 @@ public class RollerShutterActivity extends BaseElectricActivity {
             // Any other status shows it too, and first re-sends the offline broadcast if the bean
             // is already marked failed.
             if (status.equals("1")) {
-                JSONObject dataBean = jsonArray.optJSONObject(0);
+                JSONObject dataBean = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                if (dataBean == null) {
+                    return;
+                }
                 String IsFailed = dataBean.optString("IsFailed");
                 String Status = dataBean.optString("Status");
 

@@ -139,7 +139,10 @@ public class SignalRepeaterActivity extends BaseElectricActivity {
             if (status.equals("1")) {
 
 
-                JSONObject dataBean = jsonArray.optJSONObject(0);
+                JSONObject dataBean = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                if (dataBean == null) {
+                    return;
+                }
                 String IsFailed = dataBean.optString("IsFailed");
                 String Status = dataBean.optString("Status");
 

@@ -445,7 +445,10 @@ public class SmartBreakerActivity extends BaseElectricActivity {
             JSONArray jsonArray = result.optJSONArray("data");
 
             if (status.equals("1")) {
-                JSONObject object = jsonArray.optJSONObject(0);
+                JSONObject object = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                if (object == null) {
+                    return;
+                }
                 String isFailed = object.optString("IsFailed");
                 String switchState = object.optString("Status");
 

@@ -258,7 +258,10 @@ public class SmokeSensorActivity extends BaseElectricActivity {
             String msg = jsonObject.optString("msg");
             JSONArray dataArray = jsonObject.optJSONArray("data");
             if (status.equals("1")) {
-                JSONObject dataObject = dataArray.optJSONObject(0);
+                JSONObject dataObject = dataArray == null ? null : dataArray.optJSONObject(0);
+                if (dataObject == null) {
+                    return;
+                }
                 String isFailed = dataObject.optString("IsFailed");
                 String eleStatus = dataObject.optString("Status");
                 if (isFailed.equals("1")) {

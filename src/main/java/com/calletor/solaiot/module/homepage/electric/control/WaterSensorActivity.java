@@ -106,7 +106,10 @@ public class WaterSensorActivity extends BaseElectricActivity {
             if (status.equals("1")) {
                 // With status "1", "data" must be an array with at least one object. Only
                 // JSONException is caught here.
-                JSONObject da = data.optJSONObject(0);
+                JSONObject da = data == null ? null : data.optJSONObject(0);
+                if (da == null) {
+                    return;
+                }
                 String isFailed = da.optString("IsFailed");
                 String deviceState = da.optString("Status");
                 if (isFailed.equals("1")) {
