@@ -74,8 +74,8 @@ public class AirConditionCompanionRemotePresenter extends BasePresenter<AirCondi
                     try {
                         List<RemoteControlBean> appFamilyBeanList = new ArrayList<>();
                         // The response body is encrypted and must be decrypted before it can be
-                        // parsed as a JSON array. If parsing fails, no view method is called, and
-                        // the loading view from startRequest stays shown.
+                        // parsed as a JSON array. If decrypting or parsing fails, the error view
+                        // replaces the loading view from startRequest.
                         JSONArray jsonArray = new JSONArray(aesUtils.decrypt(s));
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
@@ -99,8 +99,11 @@ public class AirConditionCompanionRemotePresenter extends BasePresenter<AirCondi
                             getView().showContentView();
                             getView().getIrElectricListResult(appFamilyBeanList);
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        if (getView() != null) {
+                            getView().showErrorView(e.getMessage());
+                        }
                     }
                 }
 
