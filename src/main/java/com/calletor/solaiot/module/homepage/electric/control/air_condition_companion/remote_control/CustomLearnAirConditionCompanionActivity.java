@@ -243,10 +243,8 @@ public class CustomLearnAirConditionCompanionActivity extends BaseActivity {
 
                     if (resultJson.optBoolean("success")) {
                         JSONArray resultArray = resultJson.optJSONArray("result");
-                        // 有数据时再解析
-                        if (resultArray != null && resultArray.length() > 0) {
-                            parseInfraredCodes(resultArray);
-                        }
+                        // 无数据时清空列表
+                        parseInfraredCodes(resultArray != null ? resultArray : new JSONArray());
                         showContentView();
                     } else {
                         String code = resultJson.optString("code");
@@ -257,6 +255,7 @@ public class CustomLearnAirConditionCompanionActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 

@@ -261,6 +261,7 @@ public class CustomLearnOtherActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 
