@@ -254,6 +254,7 @@ class WifiSwitchActivity :
         EventBus.getDefault().unregister(this)
         compositeDisposable.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -960,6 +960,8 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
             } catch (MqttException e) {
                 e.printStackTrace();
             }
+            mqttClient.close();
+            mqttClient.unregisterResources();
         }
     }
 

@@ -1009,6 +1009,7 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
         compositeDisposable.clear()
         // 在Activity销毁时断开连接
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

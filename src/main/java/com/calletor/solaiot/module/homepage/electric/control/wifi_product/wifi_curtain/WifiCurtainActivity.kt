@@ -679,5 +679,6 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
         EventBus.getDefault().unregister(this)
         disposables.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 }

@@ -274,6 +274,7 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
         EventBus.getDefault().unregister(this)
         compositeDisposable.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     /**

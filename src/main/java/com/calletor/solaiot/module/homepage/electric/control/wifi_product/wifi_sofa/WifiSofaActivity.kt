@@ -657,6 +657,7 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
         EventBus.getDefault().unregister(this)
         compositeDisposable.clear()
         mqttAndroidClient?.disconnect()
+        mqttAndroidClient?.unregisterResources()
     }
 
     /**

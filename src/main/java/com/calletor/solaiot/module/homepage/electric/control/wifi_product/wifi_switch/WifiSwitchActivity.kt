@@ -799,6 +799,7 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
         // 取消所有的订阅
         compositeDisposable.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

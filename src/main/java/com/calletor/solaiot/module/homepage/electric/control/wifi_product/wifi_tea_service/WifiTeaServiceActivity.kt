@@ -226,6 +226,7 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
         EventBus.getDefault().unregister(this)
         compositeDisposable.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
