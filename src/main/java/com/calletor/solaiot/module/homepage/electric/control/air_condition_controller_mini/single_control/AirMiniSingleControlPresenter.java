@@ -62,6 +62,8 @@ public class AirMiniSingleControlPresenter extends BasePresenter<AirMiniSingleCo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null)
+                        getView().showErrorView(e.getMessage());
                 }
             }
 
