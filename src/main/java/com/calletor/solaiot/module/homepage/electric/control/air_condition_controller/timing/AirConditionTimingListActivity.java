@@ -189,7 +189,7 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 confirmDeleteTimer(position);
-                return false;
+                return true;
             }
         });
 
