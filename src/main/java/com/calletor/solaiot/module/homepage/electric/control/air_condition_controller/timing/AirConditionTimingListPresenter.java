@@ -97,7 +97,7 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
 
                         JSONArray taskSubList = jsonObject.optJSONArray("taskSubList");
                         if (taskSubList == null) {
-                            return;
+                            continue;
                         }
 
                         List<AirConditionRemoteControlBean> airConditionRemoteControlBeanList = new ArrayList<>();
