@@ -61,7 +61,7 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
             public void onSuccess(String response) {
                 try {
                     // The response body is encrypted and is decrypted before parsing. A
-                    // JSONException is only logged, and no list or status view reaches the view.
+                    // JSONException is logged and shown on the error view.
                     JSONObject responseJSONObject = new JSONObject(aesUtils.decrypt(response));
                     JSONObject searchJSONObject = responseJSONObject.optJSONObject("search");
                     // Without "search" the page is dropped with no view call. A missing isNext
@@ -123,6 +123,9 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -83,8 +83,8 @@ public class SelectAirConditionControllerPresenter extends BasePresenter<SelectA
                         try {
                             // 解析数据
                             String decryptResponse = aesUtils.decrypt(response);
-                            // The decrypted response must be a JSON array. A JSONException is only
-                            // logged, and neither the success nor the empty callback is reached.
+                            // The decrypted response must be a JSON array. A JSONException shows the
+                            // error view, and neither the success nor the empty callback is reached.
                             JSONArray data = new JSONArray(decryptResponse);
                             // 创建结果集
                             List<AirConditionRemoteControlBean> bean = new ArrayList<>();
@@ -131,6 +131,10 @@ public class SelectAirConditionControllerPresenter extends BasePresenter<SelectA
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getView() != null) {
+                                // 显示错误状态
+                                getView().showErrorView(e.getMessage());
+                            }
                         }
                     }
                 }

@@ -244,6 +244,9 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
 
             }

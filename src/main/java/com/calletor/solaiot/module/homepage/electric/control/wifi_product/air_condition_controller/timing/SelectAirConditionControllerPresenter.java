@@ -55,7 +55,7 @@ public class SelectAirConditionControllerPresenter extends BasePresenter<SelectA
             public void onSuccess(String response) {
                 try {
                     // The response is encrypted and decrypts to a JSON array of rows. On a
-                    // JSONException the error is only logged and the view is not updated.
+                    // JSONException the error view is shown.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(response));
                     List<AirConditionRemoteControlBean> beans = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -95,6 +95,9 @@ public class SelectAirConditionControllerPresenter extends BasePresenter<SelectA
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
