@@ -238,7 +238,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
             if (remoteControlBean != null) {
                 remoteControlBean.setElectricName(electricName);
             }
-            binding.title.toolbarTitle.setText(electricName);
+            binding.title.toolbarTitle.setText(String.format("%s(%s)", electricName, roomName));
         }
     }
 
@@ -541,6 +541,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
             } catch (MqttException e) {
                 e.printStackTrace();
             }
+            mqttClient.unregisterResources();
         }
     }
 
