@@ -57,8 +57,8 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
     private AirConditionTimingListAdapter adapter;
 
     /**
-     * Page numbers start at 1. Refresh, retry and refresh events reset it to 1, and load-more
-     * raises it only while hasNextPage is true.
+     * Page number to request next. Refresh, retry and refresh events reset it to 1, and each
+     * received page advances it.
      */
     private int pageIndex = 1;
     /**
@@ -151,7 +151,6 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
                 // When there is no next page, finishLoadMore must still be called, or the footer
                 // keeps its loading state.
                 if (hasNextPage) {
-                    pageIndex += 1;
                     presenter.getListAirTimer(electricBean.getElectricId(), accountFamilyBean.getAppFamilyId(), pageIndex);
                 } else {
                     binding.refresh.finishLoadMore();
@@ -279,6 +278,7 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
     @Override
     public void getListAirTimerResult(boolean isNext, List<AirConditionControllerTimingBean> list) {
         hasNextPage = isNext;
+        pageIndex += 1;
         // Appends rather than replaces. Every page-1 path clears the list first.
         adapter.addData(list);
     }

@@ -52,8 +52,8 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     private AirConditionTimingListAdapter timingListAdapter;
 
     /**
-     * Page number to request next. It always restarts at 1 when the list is cleared, and load-more
-     * only advances it.
+     * Page number to request next. It always restarts at 1 when the list is cleared, and each
+     * received page advances it.
      */
     private int page = 1;
     /**
@@ -142,7 +142,6 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
                 // With no further page, the load-more spinner is stopped here, because no request
                 // will end it.
                 if (hasMore) {
-                    page += 1;
                     presenter.getListAirTimer(electricBean.getElectricId(), accountFamilyBean.getAppFamilyId(), page);
                 } else {
                     binding.refresh.finishLoadMore();
@@ -176,7 +175,7 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 confirmDeleteTimer(position);
-                return false;
+                return true;
             }
         });
 
@@ -269,6 +268,7 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     @Override
     public void getListAirTimerResult(boolean hasMore, List<AirConditionControllerTimingBean> airConditionTimingList) {
         this.hasMore = hasMore;
+        page += 1;
         // Appends rather than replaces. Each page is added after the rows already shown.
         timingListAdapter.addData(airConditionTimingList);
     }

@@ -55,8 +55,8 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
     public AirConditionTimingListAdapter adapter;
 
     /**
-     * Page index starting at 1. It goes back to 1 whenever the list is cleared, and goes up only
-     * when a load-more runs while hasMore is true.
+     * Page number to request next. It goes back to 1 whenever the list is cleared, and each
+     * received page advances it.
      */
     public int pageNum = 1;
 
@@ -158,8 +158,6 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    pageNum++;
-
                     presenter.getListAirTimer(electricBean.getElectricId(),
                             accountFamilyBean.getAppFamilyId(), pageNum);
                 } else {
@@ -277,6 +275,8 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
     public void getListAirTimerResult(boolean hasMore,
                                       List<AirConditionControllerTimingBean> airConditionControllerTimingBeanList) {
         this.hasMore = hasMore;
+
+        pageNum++;
 
         adapter.addData(airConditionControllerTimingBeanList);
     }

@@ -50,8 +50,7 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     private ElectricBean electric;
     private AirConditionTimingListAdapter timingAdapter;
     /**
-     * Pages start at 1. Only onLoadMore advances the page, and only when the previous response
-     * said more pages exist.
+     * Page number to request next. It starts at 1, and each received page advances it.
      */
     private int page = 1;
     private boolean hasNext = false;
@@ -129,7 +128,6 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
                 // hasNext comes from the last page's response. Without a next page no request is
                 // sent, so the load-more spinner has to be stopped here.
                 if (hasNext) {
-                    page++;
                     presenter.getListAirTimer(electric.getElectricId(), accountFamily.getAppFamilyId(), page);
                 } else {
                     binding.refresh.finishLoadMore();
@@ -251,6 +249,7 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     public void getListAirTimerResult(boolean isNext, List<AirConditionControllerTimingBean> airConditionControllerTimingBeandList) {
         // Appends to the adapter. Callers empty the list before requesting page 1.
         hasNext = isNext;
+        page++;
         timingAdapter.addData(airConditionControllerTimingBeandList);
     }
 
