@@ -216,7 +216,7 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
                         airConditionTimingBean.setWeekName(temp_jsonObject.optString("weekName"));
 
                         JSONArray temp_jsonArray = temp_jsonObject.optJSONArray("taskSubList");
-                        if (temp_jsonArray == null) return;
+                        if (temp_jsonArray == null) temp_jsonArray = new JSONArray();
 
                         List<AirConditionRemoteControlBean> airConditionRemoteControlBeanList = new ArrayList<>();
 
