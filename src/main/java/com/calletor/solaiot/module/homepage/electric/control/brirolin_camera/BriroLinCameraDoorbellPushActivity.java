@@ -329,8 +329,13 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
     private void startTalkback() {
         // A new talkback is made per successful connection; the field holds the latest, used by
         // the microphone button and onDestroy.
+        if (talkback != null) {
+            talkback.stop();
+        }
         talkback = new DeviceTalkback(deviceFacade);
-        talkback.start();
+        if (microphoneOn) {
+            talkback.start();
+        }
     }
 
     /**
@@ -469,12 +474,16 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
                 FileUtils.createOrExistsDir(dirFs);
                 SimpleDateFormat sdf = TimeUtils.getSafeDateFormat("yyyy_MM_dd_HH_mm_ss");
                 File file = new File(dirFs, electricBean.getElectricId() + "_" + sdf.format(new Date()) + ".jpg");
+                boolean saved = false;
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
-                showToastShort(getString(R.string.screenshot_successful));
+                if (saved) {
+                    showToastShort(getString(R.string.screenshot_successful));
+                }
             } else {
                 showToastShort(getString(R.string.screenshot_failed_camera_not_connected));
             }
