@@ -48,15 +48,21 @@ public class BriroLinCameraDoorbellPushPresenter extends BasePresenter<BriroLinC
 
     @Override
     public void listDoorBellLock(int type, String electricId, String parentElectricId) {
-        // The outer call's onError and onFailed do nothing. On success the same request is sent
-        // again, and only that second call's outcome is reported to the view.
+        // The outer call's onError and onFailed report failure to the view. On success the same
+        // request is sent again, and the list comes from that second call.
         briroLinModel.listDoorBellLock(type, electricId, parentElectricId, new BaseObserver<String>() {
             @Override
             public void onError(int code, String msg) {
+                if (getView() != null) {
+                    getView().listDoorBellLockFail();
+                }
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                if (getView() != null) {
+                    getView().listDoorBellLockFail();
+                }
             }
 
             @Override
@@ -125,6 +131,9 @@ public class BriroLinCameraDoorbellPushPresenter extends BasePresenter<BriroLinC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getView() != null) {
+                                getView().listDoorBellLockFail();
+                            }
                         }
                     }
 
