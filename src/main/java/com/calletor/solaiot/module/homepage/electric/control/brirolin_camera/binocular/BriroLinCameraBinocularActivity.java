@@ -156,6 +156,8 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
     public PtzInstruction ptzInstruction;
     // 是否正在录像
     public boolean isRecording = false;
+    // 正在录像的播放屏
+    private int recordingRenderIndex = 0;
     // 保持视音频同步的控制器
     public final AvSyncController avSyncController = new AvSyncController();
     // 处理电器控制指令响应
@@ -360,9 +362,9 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         binding.imageNavSpeak.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_DOWN and ACTION_UP are consumed. Pressing switches the primary
-                // render to communication audio and starts talkback. Releasing switches back to
-                // normal audio and stops talkback.
+                // Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL are consumed. Pressing switches the
+                // primary render to communication audio and starts talkback. Releasing or a
+                // cancelled touch switches back to normal audio and stops talkback.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // 请语音对话
@@ -381,6 +383,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                         CameraLogUtil.getInstance().sendBriroLinCameraLog(electricBean.getElectricId(), electricBean.getElectricType(), getString(R.string.operator_33), getString(R.string.camera_voice_dialogue_settings_open), 0, getString(R.string.operator_success));
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // 请语音对话
                         binding.layoutPleaseSpeak.setVisibility(View.GONE);
                         binding.imageNavSpeak.setImageResource(R.drawable.ic_s_close_speak);
@@ -439,6 +442,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // 截图成功
                     showToastShort(getString(R.string.screenshot_successful));
@@ -1258,7 +1262,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                     String definition = "";
                     // The label is mapped to a display string. An unknown label shows an empty
                     // text.
-                    switch (primaryDefinition.getLabel()) {
+                    switch (primaryDefinition != null ? primaryDefinition.getLabel() : "") {
                         case "HD":
                             definition = getString(R.string.definition_hd);
                             break;
@@ -1323,7 +1327,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                     String definition = "";
                     // Same label mapping as the primary screen, using the secondary screen's
                     // stored definition.
-                    switch (secondaryDefinition.getLabel()) {
+                    switch (secondaryDefinition != null ? secondaryDefinition.getLabel() : "") {
                         case "HD":
                             definition = getString(R.string.definition_hd);
                             break;
@@ -1389,7 +1393,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         // 点击录屏提醒结束录屏
         RxView.clicks(binding.layoutVideotapeTip)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(o -> finishScreenRecord(selectedRenderIndex));
+                .subscribe(o -> finishScreenRecord(recordingRenderIndex));
     }
 
     public final void finishScreenRecord(int selectedRenderIndex) {
@@ -1868,6 +1872,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         boolean result = render.screenRecord().start();
         if (result) {
             isRecording = true;
+            recordingRenderIndex = selectedRenderIndex;
             binding.layoutVideotapeTip.setVisibility(View.VISIBLE);
             // 开始录屏
             Toast.makeText(this, getString(R.string.start_recording), Toast.LENGTH_SHORT).show();
@@ -2102,6 +2107,8 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
             // started it.
             primaryRender.screenRecord().finish();
             secondaryRender.screenRecord().finish();
+            isRecording = false;
+            binding.layoutVideotapeTip.setVisibility(View.GONE);
         }
 
         // Each step is guarded by its current state, so stopCamera can be called repeatedly from
@@ -2169,7 +2176,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         List<ElectricBean> sourceElectricList = electricListAdapter.getData();
         ElectricBean electricBean = sourceElectricList.get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         // Only the multilamp types and switchSocket send a command. For any other type nothing is
         // sent and the message goes unused.
@@ -2188,13 +2195,13 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
 
     /**
      * Sent for every item type with no type check. The reply comes back to messageHandler with
-     * this position.
+     * this item's appElectricId.
      */
     public final void drop(int position) {
         List<ElectricBean> sourceElectricList = electricListAdapter.getData();
         ElectricBean electricBean = sourceElectricList.get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         SendCmdToCloudUtil.getInstance().drop(electricBean.getDevid(), message, electricBean.getElectricId());
     }
@@ -2203,7 +2210,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         List<ElectricBean> sourceElectricList = electricListAdapter.getData();
         ElectricBean electricBean = sourceElectricList.get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         // Only lSCurtain, curtain2g and curtain send a command. Type curtain sends position 0
         // here, while shutting sends 99.
@@ -2221,7 +2228,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
     public final void open(int position) {
         ElectricBean electricBean = electricListAdapter.getData().get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         // Only the multilamp types and switchSocket send a command. For any other type nothing is
         // sent.
@@ -2240,12 +2247,12 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
 
     /**
      * Sent for every item type with no type check. The reply comes back to messageHandler with
-     * this position.
+     * this item's appElectricId.
      */
     public final void rise(int position) {
         ElectricBean electricBean = electricListAdapter.getData().get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         SendCmdToCloudUtil.getInstance().rise(electricBean.getDevid(), message, electricBean.getElectricId());
     }
@@ -2254,7 +2261,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         List<ElectricBean> sourceElectricList = electricListAdapter.getData();
         ElectricBean electricBean = sourceElectricList.get(position);
         Message message = messageHandler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = COMMAND_MESSAGE_WHAT;
         // Only lSCurtain, curtain2g and curtain send a command. Type curtain sends position 99
         // here, while expand sends 0.
@@ -2458,8 +2465,8 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
             BriroLinCameraBinocularActivity activity = activityRef.get();
             if (activity != null) {
                 // msg.obj must be the JSONObject reply from the command call. msg.arg1 is the
-                // adapter position taken when the command was sent, so the reply is matched to a
-                // list item by position, not by electric id.
+                // appElectricId of the item the command was sent for, so the reply is matched to
+                // the list item as it is now, not by position.
                 JSONObject jsonObject = (JSONObject) msg.obj;
 
                 // 返回码
@@ -2477,15 +2484,22 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } else {
                             // 指令执行成功但电器仍标记为离线时，发送一次上线推送
-                            if (activity.electricListAdapter.getData().get(msg.arg1).getIsFailed() == Integer.parseInt("1")) {
+                            ElectricBean target = null;
+                            for (ElectricBean item : activity.electricListAdapter.getData()) {
+                                if (item.getAppElectricId() == msg.arg1) {
+                                    target = item;
+                                    break;
+                                }
+                            }
+                            if (target != null && target.getIsFailed() == Integer.parseInt("1")) {
                                 // 封装EventBus数据对象
                                 try {
                                     HostPushBean hostPushBean = new HostPushBean();
                                     hostPushBean.setStatus("5");
                                     JSONObject circuitJson = new JSONObject();
                                     circuitJson.put("status", 5);
-                                    circuitJson.put("eid", activity.electricListAdapter.getData().get(msg.arg1).getElectricId());
-                                    circuitJson.put("devId", activity.electricListAdapter.getData().get(msg.arg1).getDevid());
+                                    circuitJson.put("eid", target.getElectricId());
+                                    circuitJson.put("devId", target.getDevid());
                                     hostPushBean.setData(circuitJson.toString());
                                     // 通过EventBus发送
                                     EventBus.getDefault().post(hostPushBean);

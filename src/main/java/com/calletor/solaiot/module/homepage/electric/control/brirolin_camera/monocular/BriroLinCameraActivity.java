@@ -1804,8 +1804,9 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         public void handleMessage(@NonNull Message msg) {
             BriroLinCameraActivity activity = activityRef.get();
             if (activity != null) {
-                // msg.obj is expected to be a JSONObject with "status" and "msg". arg1 is the list
-                // position captured when the command was sent, not when the result arrives.
+                // msg.obj is expected to be a JSONObject with "status" and "msg". arg1 is the
+                // appElectricId of the row the command was sent for; the row is looked up in the
+                // list as it is when the result arrives.
                 JSONObject jsonObject = (JSONObject) msg.obj;
                 String status = jsonObject.optString("status");
                 String description = jsonObject.optString("msg");
@@ -1815,15 +1816,22 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
                     // by posting the same status "5" push that the host would send. This routes it
                     // through hostPushBean and updateElectricState with isFailed 0.
                     if (status.equals("1")) {
-                        if (activity.electricListAdapter.getData().get(msg.arg1).getIsFailed() == Integer.parseInt("1")) {
+                        ElectricBean target = null;
+                        for (ElectricBean item : activity.electricListAdapter.getData()) {
+                            if (item.getAppElectricId() == msg.arg1) {
+                                target = item;
+                                break;
+                            }
+                        }
+                        if (target != null && target.getIsFailed() == Integer.parseInt("1")) {
                             try {
                                 HostPushBean hostPushBean = new HostPushBean();
                                 hostPushBean.setStatus("5");
 
                                 JSONObject object = new JSONObject();
                                 object.put("status", 5);
-                                object.put("eid", activity.electricListAdapter.getData().get(msg.arg1).getElectricId());
-                                object.put("devId", activity.electricListAdapter.getData().get(msg.arg1).getDevid());
+                                object.put("eid", target.getElectricId());
+                                object.put("devId", target.getDevid());
 
                                 hostPushBean.setData(object.toString());
                                 EventBus.getDefault().post(hostPushBean);
@@ -1843,9 +1851,10 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         // The message is obtained from handler, so whatever delivers it lands in
-        // ActivityHandler.handleMessage with what MSG_CMD_RESULT and arg1 set to this row.
+        // ActivityHandler.handleMessage with what MSG_CMD_RESULT and arg1 set to this row's
+        // appElectricId.
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         // Only the listed types send a command; any other type leaves the message unsent. Lamp
@@ -1867,7 +1876,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         switch (electricBean.getElectricType()) {
@@ -1887,7 +1896,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         SendCmdToCloudUtil.getInstance().rise(electricBean.getDevid(), message, electricBean.getElectricId());
@@ -1897,7 +1906,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         SendCmdToCloudUtil.getInstance().drop(electricBean.getDevid(), message, electricBean.getElectricId());
@@ -1907,7 +1916,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         // Only lSCurtain, curtain2g and curtain respond. The first two use setOn, and curtain is
@@ -1927,7 +1936,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
         ElectricBean electricBean = electricListAdapter.getData().get(position);
 
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBean.getAppElectricId();
         message.what = MSG_CMD_RESULT;
 
         // Mirror of expandItem: lSCurtain and curtain2g use setOff, and curtain uses setPosition.
