@@ -672,7 +672,10 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
         // onRestart runs before onResume, so foreground is still false here, and startCamera is
         // called directly instead.
         if (answered) {
-            initUi();
+            // The loading view is shown only while connected, so an error view stays.
+            if (deviceFacade.connected()) {
+                initUi();
+            }
             startCamera();
         }
     }
@@ -681,6 +684,10 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
     public void onResume() {
         super.onResume();
         foreground = true;
+        // A pause without a stop has no onRestart, so playback paused in onPause restarts here.
+        if (answered && deviceFacade.connected()) {
+            startCamera();
+        }
     }
 
     private void clearDisposables() {

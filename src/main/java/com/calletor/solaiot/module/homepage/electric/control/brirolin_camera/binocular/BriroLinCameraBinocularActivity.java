@@ -2085,6 +2085,10 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
         super.onResume();
 
         isResumed2 = true;
+        // When already connected, playback restarts here; otherwise the connection listener starts it.
+        if (deviceFacade != null && deviceFacade.connected()) {
+            startCamera();
+        }
     }
 
     /**
@@ -2129,9 +2133,11 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
     public void onRestart() {
         super.onRestart();
 
-        // Shows the loading UI and restarts the source and both renders that onPause stopped. The
-        // first frame callback switches back to the playing UI.
-        initUi();
+        // While connected, shows the loading UI and restarts the source and both renders that
+        // onPause stopped. The first frame callback switches back to the playing UI.
+        if (deviceFacade != null && deviceFacade.connected()) {
+            initUi();
+        }
         startCamera();
     }
 

@@ -190,14 +190,14 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
                                         .format(new Date()) + ".jpg");
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            showToastShort(getString(R.string.screenshot_successful));
+                            CameraLogUtil.getInstance().sendBriroLinCameraLog(electricBean.getElectricId(),
+                                    electricBean.getElectricType(), getString(R.string.operator_9),
+                                    getString(R.string.camera_screenshot), 0,
+                                    getString(R.string.operator_success));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        showToastShort(getString(R.string.screenshot_successful));
-                        CameraLogUtil.getInstance().sendBriroLinCameraLog(electricBean.getElectricId(),
-                                electricBean.getElectricType(), getString(R.string.operator_9),
-                                getString(R.string.camera_screenshot), 0,
-                                getString(R.string.operator_success));
                     } else {
                         showToastShort(getString(R.string.screenshot_failed_camera_not_connected));
                     }
@@ -257,7 +257,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
     }
 
     public final void stopVideotape() {
-        if (deviceFacade != null && deviceFacade.connected() && mediaRender != null && mediaRender.getPlaying()) {
+        if (mediaRender != null && mediaRender.getPlaying()) {
             // The clip is first written to a fixed temp name in the app's own videoDir and then
             // copied to albumDir. Each recording therefore overwrites the previous temp file.
             mediaRender.screenRecord().finish(
@@ -496,6 +496,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
                         // matching ACTION_UP to this listener.
                         return true;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         binding.layoutPleaseSpeak.setVisibility(View.GONE);
                         binding.imageNavSpeak.setImageResource(R.drawable.ic_s_close_speak);
 
@@ -637,7 +638,7 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
                 new XPopup.Builder(BriroLinCameraActivity.this)
                         .asCustom(commonDeleteDialog)
                         .show();
-                return false;
+                return true;
             }
         });
     }
@@ -1451,16 +1452,21 @@ public class BriroLinCameraActivity extends BaseMvpActivity<BriroLinCameraContra
     @Override
     public void onRestart() {
         super.onRestart();
-        // Shows loading until the first frame arrives again.
-        initUi();
+        // While connected, shows loading until the first frame arrives again.
+        if (deviceFacade.connected()) {
+            initUi();
+        }
         startCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Only the flag is set here; playback is started by connectStatusObserver or onRestart.
+        // When already connected, playback restarts here; otherwise connectStatusObserver starts it.
         resumed = true;
+        if (deviceFacade.connected()) {
+            startCamera();
+        }
     }
 
     @Override
