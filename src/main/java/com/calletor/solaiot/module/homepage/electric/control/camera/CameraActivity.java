@@ -1625,8 +1625,8 @@ public class CameraActivity extends BaseMonitorActivity {
     }
 
     private void setupChildClickListener() {
-        // Inline buttons on a row send cloud commands. The row position travels in the reply
-        // message so the matching row can be updated.
+        // Inline buttons on a row send cloud commands. The row's appElectricId travels in the
+        // reply message so the matching row can be updated.
         electricAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -1718,7 +1718,7 @@ public class CameraActivity extends BaseMonitorActivity {
 
             @Override
             public void onError(String errMsg, Throwable throwable) {
-
+                statusView.showNoNetwork(errMsg);
             }
         };
         HttpSend.getInstance().login(account, pwd, "", subscriberListener);
@@ -2329,7 +2329,7 @@ public class CameraActivity extends BaseMonitorActivity {
         // The reply comes back on the main thread through ElectricHandler, which finds the row
         // again by arg1.
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         String electricType = electricBeanItem.getElectricType();
         switch (electricType) {
@@ -2355,7 +2355,7 @@ public class CameraActivity extends BaseMonitorActivity {
         List<ElectricBean> electricBeans = electricAdapter.getData();
         ElectricBean electricBeanItem = electricBeans.get(position);
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         String electricType = electricBeans.get(position).getElectricType();
         switch (electricType) {
@@ -2380,7 +2380,7 @@ public class CameraActivity extends BaseMonitorActivity {
         List<ElectricBean> electricBeans = electricAdapter.getData();
         ElectricBean electricBeanItem = electricBeans.get(position);
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         SendCmdToCloudUtil.getInstance().rise(electricBeanItem.getDevid(), message, electricBeanItem.getElectricId());
     }
@@ -2392,7 +2392,7 @@ public class CameraActivity extends BaseMonitorActivity {
         List<ElectricBean> electricBeans = electricAdapter.getData();
         ElectricBean electricBeanItem = electricBeans.get(position);
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         SendCmdToCloudUtil.getInstance().drop(electricBeanItem.getDevid(), message, electricBeanItem.getElectricId());
     }
@@ -2405,7 +2405,7 @@ public class CameraActivity extends BaseMonitorActivity {
         List<ElectricBean> electricBeans = electricAdapter.getData();
         ElectricBean electricBeanItem = electricBeans.get(position);
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         String electricType = electricBeans.get(position).getElectricType();
         switch (electricType) {
@@ -2429,7 +2429,7 @@ public class CameraActivity extends BaseMonitorActivity {
         List<ElectricBean> electricBeans = electricAdapter.getData();
         ElectricBean electricBeanItem = electricBeans.get(position);
         Message message = handler.obtainMessage();
-        message.arg1 = position;
+        message.arg1 = electricBeanItem.getAppElectricId();
         message.what = CMD_MESSAGE_WHAT;
         String electricType = electricBeans.get(position).getElectricType();
         switch (electricType) {
@@ -2593,19 +2593,25 @@ public class CameraActivity extends BaseMonitorActivity {
                         if (!status.equals("1")) {
                             Toast.makeText(cameraActivity, resultMsg, Toast.LENGTH_SHORT).show();
                         } else {
-                            // arg1 is the row position when the command was sent. It is read
-                            // against the list as it is now.
-                            int isFailed = cameraActivity.electricAdapter.getData().get(msg.arg1).getIsFailed();
+                            // arg1 is the appElectricId of the row the command was sent for. The
+                            // row is looked up in the list as it is now; if it is gone, nothing is done.
+                            ElectricBean target = null;
+                            for (ElectricBean item : cameraActivity.electricAdapter.getData()) {
+                                if (item.getAppElectricId() == msg.arg1) {
+                                    target = item;
+                                    break;
+                                }
+                            }
                             // A successful command to a row marked failed posts a status "5" push,
                             // and hostPushBean then marks that row online.
-                            if (isFailed == Integer.parseInt("1")) {
+                            if (target != null && target.getIsFailed() == Integer.parseInt("1")) {
                                 try {
                                     HostPushBean hostPushBean = new HostPushBean();
                                     hostPushBean.setStatus("5");
                                     JSONObject object = new JSONObject();
                                     object.put("status", 5);
-                                    object.put("eid", cameraActivity.electricAdapter.getData().get(msg.arg1).getElectricId());
-                                    object.put("devId", cameraActivity.electricAdapter.getData().get(msg.arg1).getDevid());
+                                    object.put("eid", target.getElectricId());
+                                    object.put("devId", target.getDevid());
                                     hostPushBean.setData(object.toString());
                                     EventBus.getDefault().post(hostPushBean);
                                 } catch (JSONException e) {
