@@ -426,27 +426,25 @@ public class CameraAlarmPushActivity extends BaseActivity {
      */
     public final void startVibration() {
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (null != vibrator) {
-            if (vibrator.hasVibrator()) {
-                // interval(0, 1s) with take(61) emits ticks 0..60, which gives 61 buzzes. take
-                // must stay ALARM_TIMEOUT_SECONDS + 1, or the tick that finishes the page never
-                // arrives.
-                Disposable disposable = Observable
-                        .interval(0, 1, TimeUnit.SECONDS, Schedulers.io())//0秒后开始，间隔1秒执行一次
-                        .take(61)//累计发射Long数据的数目
-                        .subscribeOn(Schedulers.io())//订阅作用在子线程
-                        .observeOn(AndroidSchedulers.mainThread())//信息则返回主线程中体现
-                        .subscribe(aLong -> {
-                            vibrator.vibrate(400);//震动400毫秒
-                            //到了最大的时间值
-                            if (aLong == ALARM_TIMEOUT_SECONDS) {
-                                finish();
-                            }
-                        });
-                //添加到RXJava管理器，以便通过方法取消订阅
-                disposables.add(disposable);
-            }
-        }
+        // interval(0, 1s) with take(61) emits ticks 0..60, which gives 61 buzzes. take
+        // must stay ALARM_TIMEOUT_SECONDS + 1, or the tick that finishes the page never
+        // arrives.
+        Disposable disposable = Observable
+                .interval(0, 1, TimeUnit.SECONDS, Schedulers.io())//0秒后开始，间隔1秒执行一次
+                .take(61)//累计发射Long数据的数目
+                .subscribeOn(Schedulers.io())//订阅作用在子线程
+                .observeOn(AndroidSchedulers.mainThread())//信息则返回主线程中体现
+                .subscribe(aLong -> {
+                    if (null != vibrator && vibrator.hasVibrator()) {
+                        vibrator.vibrate(400);//震动400毫秒
+                    }
+                    //到了最大的时间值
+                    if (aLong == ALARM_TIMEOUT_SECONDS) {
+                        finish();
+                    }
+                });
+        //添加到RXJava管理器，以便通过方法取消订阅
+        disposables.add(disposable);
     }
 
 }
