@@ -207,7 +207,10 @@ public class CompoundSwitchActivity extends BaseMvpActivity<CompoundSwitchContra
             JSONArray data = response.optJSONArray("data");
             if (status.equals("1")) {
                 // Only the first element of data is read.
-                JSONObject object = data.optJSONObject(0);
+                JSONObject object = data == null ? null : data.optJSONObject(0);
+                if (object == null) {
+                    return;
+                }
                 String isFailed = object.optString("IsFailed");
                 JSONArray multiElectrics = object.optJSONArray("MultiElectrics");
                 // The offline broadcast does not stop the state update below.
