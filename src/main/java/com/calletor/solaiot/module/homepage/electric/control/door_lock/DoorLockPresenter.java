@@ -66,6 +66,9 @@ public class DoorLockPresenter extends BasePresenter<DoorLockContract.View> impl
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != getView()) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
