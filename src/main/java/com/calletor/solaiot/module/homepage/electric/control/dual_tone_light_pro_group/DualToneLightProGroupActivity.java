@@ -313,12 +313,12 @@ public class DualToneLightProGroupActivity extends BaseActivity {
                     dualToneLightProBean.setStatus(0);
                     Message msg_119 = handler.obtainMessage();
                     msg_119.what = MSG_ITEM_OFF;
-                    SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), msg_119, electricBean.getElectricId());
+                    SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), msg_119, dualToneLightProBean.getEid());
                 } else {
                     dualToneLightProBean.setStatus(1);
                     Message msg_102 = handler.obtainMessage();
                     msg_102.what = MSG_ITEM_ON;
-                    SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), msg_102, electricBean.getElectricId());
+                    SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), msg_102, dualToneLightProBean.getEid());
                 }
                 DualToneLightProGroupActivity.this.adapter.notifyItemChanged(position, "powerIcon");
             }
@@ -611,8 +611,11 @@ public class DualToneLightProGroupActivity extends BaseActivity {
             JSONArray jsonArray_data = jsonObject.optJSONArray("data");
             if (status.equals("1")) {//成功
                 // Only the first element of data is read. A success reply with no data array, or
-                // an empty one, leaves jsonArray_data or jsonObject_data null here.
-                JSONObject jsonObject_data = jsonArray_data.optJSONObject(0);
+                // an empty one, is ignored.
+                JSONObject jsonObject_data = jsonArray_data == null ? null : jsonArray_data.optJSONObject(0);
+                if (jsonObject_data == null) {
+                    return;
+                }
                 String isFailed = jsonObject_data.optString("IsFailed");
                 String status1 = jsonObject_data.optString("Status");
                 this.status = Integer.parseInt(status1);
@@ -654,7 +657,7 @@ public class DualToneLightProGroupActivity extends BaseActivity {
                 }
                 showToastShort(msg);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -318,13 +318,13 @@ public class DualToneLightProModifyGroupActivity extends BaseActivity {
             dualToneLightProBean.setStatus(0);
             Message message = handler.obtainMessage();
             message.what = LIGHT_OFF_WHAT;
-            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, dualToneLightProBean.getEid());
         }
         else {
             dualToneLightProBean.setStatus(1);
             Message message = handler.obtainMessage();
             message.what = LIGHT_ON_WHAT;
-            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, dualToneLightProBean.getEid());
         }
         // The "powerIcon" payload asks the adapter for a partial rebind of just the icon instead
         // of a full item redraw.
@@ -338,13 +338,13 @@ public class DualToneLightProModifyGroupActivity extends BaseActivity {
             dualToneLightProBean.setStatus(0);
             Message message = handler.obtainMessage();
             message.what = LIGHT_OFF_WHAT;
-            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOff2(electricBean.getDevid(), message, dualToneLightProBean.getEid());
         }
         else {
             dualToneLightProBean.setStatus(1);
             Message message = handler.obtainMessage();
             message.what = LIGHT_ON_WHAT;
-            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, electricBean.getElectricId());
+            SendCmdToCloudUtil.getInstance().dualToneLightOn2(electricBean.getDevid(), message, dualToneLightProBean.getEid());
         }
         unbindAdapter.notifyItemChanged(position, "powerIcon");
     }
