@@ -118,7 +118,7 @@ public class HumitureSensorActivity extends BaseElectricActivity {
         // This caps the new fragment at RESUMED, so it can reach the resumed state and run its
         // load.
         transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
