@@ -150,7 +150,7 @@ public class HumitureSensorFragment extends BaseFragment {
             } else {
                 showToastShort(msg);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

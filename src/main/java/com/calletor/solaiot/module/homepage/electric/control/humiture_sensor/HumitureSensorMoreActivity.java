@@ -330,9 +330,9 @@ public class HumitureSensorMoreActivity extends BaseActivity {
 				binding.tvTemperatureError.setText("");
 				binding.tvTemperatureError.setVisibility(View.GONE);
 			}
-		} catch (JSONException e) {
-			// Only reply text that is not valid JSON reaches here. The views are left as they
-			// were.
+		} catch (JSONException | NumberFormatException e) {
+			// Reply text that is not valid JSON, or a y value that is not a number, reaches here.
+			// The views are left as they were.
 			e.printStackTrace();
 		}
 	}
@@ -371,7 +371,7 @@ public class HumitureSensorMoreActivity extends BaseActivity {
 				binding.tvHumidityError.setText("");
 				binding.tvHumidityError.setVisibility(View.GONE);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
