@@ -94,6 +94,10 @@ public class MqttAndroidClient {
         }
     }
 
+    /** The stand-in binds no service and registers no receiver, so there is nothing to release. */
+    public void unregisterResources() {
+    }
+
     private void closeQuietly() {
         try {
             client.close();

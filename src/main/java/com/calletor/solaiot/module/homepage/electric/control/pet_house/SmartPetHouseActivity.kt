@@ -169,9 +169,8 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
                             getString(R.string.some_permissions_not_granted),
                             Toast.LENGTH_SHORT
                         ).show()
-                    } else {
-                        connectMqtt()
                     }
+                    connectMqtt()
                     permissionDialog?.dismiss()
                 }
 
@@ -189,6 +188,7 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    connectMqtt()
                     // 关闭弹窗
                     permissionDialog?.dismiss()
                 }
@@ -493,6 +493,7 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
                 scanResultList.clear()
                 scanResultList.addAll(resultList)
                 val deviceName = "SL01_${electricBean!!.electricId}"
+                bluetoothDevice = null
                 for (result in scanResultList) {
                     if (result.device.name == deviceName) {
                         bluetoothDevice = result.device
@@ -682,6 +683,7 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
         compositeDisposable.clear()
         //断开mqtt连接
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
     }
 
     override fun wifiCommandFail(info: String) {
