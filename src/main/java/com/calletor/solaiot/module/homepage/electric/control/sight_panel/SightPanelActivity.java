@@ -311,7 +311,8 @@ public class SightPanelActivity extends BaseMvpActivity<SightPanelContract.View2
             if (status.equals("1")) {
                 // On success, only the first element of the data array is checked for the offline
                 // flag.
-                String IsFailed = jsonArray.optJSONObject(0).optString("IsFailed");
+                JSONObject first = jsonArray == null ? null : jsonArray.optJSONObject(0);
+                String IsFailed = first == null ? "" : first.optString("IsFailed");
                 if (IsFailed.equals("1")) {
                     electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();
