@@ -561,6 +561,10 @@ public class TTLockActivity extends BaseMvpActivity<TTLockContract.View, TTLockC
      * 开锁/关锁，成功后同步一次电锁时间
      */
     public final void controlLock2(boolean unlock) {
+        if (lockDetail == null) {
+            showToastShort(getString(R.string.lock_object_not_obtained));
+            return;
+        }
         lockBusy = true;
         showToastShort(getString(unlock ? R.string.unlock_the_door_ing : R.string.close_and_lock_ing));
         binding.imageLockOut.setVisibility(View.VISIBLE);
@@ -595,6 +599,10 @@ public class TTLockActivity extends BaseMvpActivity<TTLockContract.View, TTLockC
      * 获取电锁时间
      */
     public final void getLockTime2() {
+        if (lockDetail == null) {
+            showToastShort(getString(R.string.lock_object_not_obtained));
+            return;
+        }
         showLoading(getString(R.string.getting_in));
         TTLockClient.getDefault().getLockTime(lockDetail.getLockData(), lockDetail.getLockMac(), new GetLockTimeCallback() {
             @Override
