@@ -64,9 +64,12 @@ public class TTLockGatewayRelationLockPresenter
         try {
           JSONArray jsonArray = new JSONArray(AESUtils
               .getInstance(AESUtils.CLOUD).decrypt(s));
-          // An empty array returns without telling the view; the empty state is shown only for
-          // failure code 2 in onFailed.
+          // An empty array shows the empty state, as failure code 2 does in onFailed.
           if (jsonArray.length() == 0) {
+            if (getView() != null) {
+              getView().showContentView();
+              getView().getListGatewayLockEmpty();
+            }
             return;
           }
           List<TTLockGatewayRelationLockBean> lockBeans = new ArrayList<>();
