@@ -53,7 +53,7 @@ public class TTLockTransferPresenter extends BasePresenter<TTLockTransferContrac
                 // Decrypts the response and builds the member list. If appFamilyUserList is
                 // missing, nothing reaches the view, so the previous list and status view remain.
                 // An empty array delivers an empty list, which the activity shows as its empty
-                // view. A JSONException is only logged.
+                // view. A JSONException shows the error view.
                 try {
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     JSONArray appFamilyUserList = jsonObject.optJSONArray("appFamilyUserList");
@@ -77,6 +77,9 @@ public class TTLockTransferPresenter extends BasePresenter<TTLockTransferContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

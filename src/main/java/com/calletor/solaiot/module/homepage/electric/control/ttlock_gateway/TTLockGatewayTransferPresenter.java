@@ -138,6 +138,9 @@ public class TTLockGatewayTransferPresenter
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          if (getView() != null) {
+            getView().showErrorView(e.getMessage());
+          }
         }
       }
 
