@@ -365,7 +365,7 @@ public class WifiAirMosquitoNetActivity extends BaseActivity implements IDevList
                     @Override
                     public void onSuccess() {
                         commandPending = false;
-                        tempSet = value;
+                        tempSet = (int) (value * scale);
                         refreshTargetTemp();
                     }
                 });
