@@ -789,24 +789,24 @@ public class WifiSmartSwitchActivity extends BaseActivity implements IDevListene
 
     //绑定控制面板
     private void bindSchemas(DeviceBean deviceBean, Map<String, SchemaBean> schemaMap) {
-        // Each matched code sets switchCount to its own index (1, 2 or 3). It also reads the
+        // Each matched code raises switchCount to at least its own index (1, 2 or 3). It also reads the
         // initial state from the device dps, looked up by schema id and cast to boolean.
         for (SchemaBean schemaBean : schemaMap.values()) {
             Object dp = deviceBean.getDps().get(schemaBean.getId());
             if (schemaBean.getCode().equals(SWITCH_1_CODE)) {
-                switchCount = 1;
+                switchCount = Math.max(switchCount, 1);
                 switch1Schema = schemaBean;
                 switch1On = (boolean) dp;
             }
 
             if (schemaBean.getCode().equals(SWITCH_2_CODE)) {
-                switchCount = 2;
+                switchCount = Math.max(switchCount, 2);
                 switch2Schema = schemaBean;
                 switch2On = (boolean) dp;
             }
 
             if (schemaBean.getCode().equals(SWITCH_3_CODE)) {
-                switchCount = 3;
+                switchCount = Math.max(switchCount, 3);
                 switch3Schema = schemaBean;
                 switch3On = (boolean) dp;
             }
