@@ -178,7 +178,7 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
                 .subscribe(o -> {
                     // One degree below the set point. It is sent only if it stays at or above
                     // lowerTemp.
-                    int targetTemp = setTemp - 1;
+                    int targetTemp = toWholeDegrees(DP_TEMP_SET, setTemp) - 1;
                     if (targetTemp >= lowerTemp && !commandPending) {
                         publishTemp(targetTemp);
                     }
@@ -219,7 +219,7 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
                 .subscribe(o -> {
                     // One degree above the set point. It is sent only if it stays at or below
                     // upperTemp.
-                    int targetTemp = setTemp + 1;
+                    int targetTemp = toWholeDegrees(DP_TEMP_SET, setTemp) + 1;
                     if (targetTemp <= upperTemp && !commandPending) {
                         publishTemp(targetTemp);
                     }
@@ -242,6 +242,9 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
     }
 
     private void publishPower(boolean newPowerOn) {
+        if (switchSchema == null) {
+            return;
+        }
         commandPending = true;
         Map<String, Object> commandMap = new HashMap<>();
         // Keyed by dp id, not code. The payload is a JSON object such as {"<id>":true}.
@@ -262,10 +265,10 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
     }
 
     public final void publishTemp(int newTemp) {
-        commandPending = true;
         if (device == null || setTempSchema == null) {
             return;
         }
+        commandPending = true;
         // Whole degrees are sent scaled up: with scale 1, 25 is sent as 250.
         ValueSchemaBean vs = SchemaMapper.toValueSchema(setTempSchema.property);
         double scaleDivisor = Math.pow(10, vs.getScale());
@@ -280,7 +283,7 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
             @Override
             public void onSuccess() {
                 commandPending = false;
-                setTemp = newTemp;
+                setTemp = (int) (newTemp * scaleDivisor);
                 // Buttons do not move the bar, so the bar is rebound to show the confirmed set
                 // point.
                 bindSeekBar();
@@ -291,10 +294,10 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
      * Same as publishTemp, but for the seek bar, which already shows the dragged value.
      */
     public final void publishSeekBarTemp(int newTemp) {
-        commandPending = true;
         if (device == null || setTempSchema == null) {
             return;
         }
+        commandPending = true;
         ValueSchemaBean vs = SchemaMapper.toValueSchema(setTempSchema.property);
         double scaleDivisor = Math.pow(10, vs.getScale());
         Map<String, Object> commandMap = new HashMap<>();
@@ -310,7 +313,7 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
             @Override
             public void onSuccess() {
                 commandPending = false;
-                setTemp = newTemp;
+                setTemp = (int) (newTemp * scaleDivisor);
             }
         });
     }
@@ -426,6 +429,19 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
         binding.seekBar.setProgress(currentTemp - lowerTemp);
     }
 
+    private int toWholeDegrees(String code, int raw) {
+        Map<String, SchemaBean> schemaMap = TuyaHomeSdk.getDataInstance().getSchema(electricBean.getElectricId());
+        if (schemaMap != null) {
+            for (SchemaBean schema : schemaMap.values()) {
+                if (schema.getCode().equals(code)) {
+                    ValueSchemaBean vs = SchemaMapper.toValueSchema(schema.property);
+                    return (int) (raw / Math.pow(10, vs.getScale()));
+                }
+            }
+        }
+        return raw;
+    }
+
     /**
      * Pushes for other device ids are ignored. Dp ids are converted to codes, only the keys
      * present change state, and then the whole screen is redrawn.
@@ -445,10 +461,10 @@ public class WifiThermostatActivity extends BaseActivity implements IDevListener
                     setTemp = (int)entry.getValue();
                 }
                 if (entry.getKey().equals(DP_LOWER_TEMP)) {
-                    lowerTemp = (int)entry.getValue();
+                    lowerTemp = toWholeDegrees(DP_LOWER_TEMP, (int)entry.getValue());
                 }
                 if (entry.getKey().equals(DP_UPPER_TEMP)){
-                    upperTemp = (int)entry.getValue();
+                    upperTemp = toWholeDegrees(DP_UPPER_TEMP, (int)entry.getValue());
                 }
             }
             refreshAll();
