@@ -277,6 +277,7 @@ public class VoiceControlActivity extends BaseMvpActivity<VoiceControlContract.V
     public void modifyElectricNameSuccess(String electricName, int position) {
         // The posted object is the adapter's own bean at position, delivered to modifyElectricName
         // above and to other subscribers.
+        adapter.getData().get(position).setElectricName(electricName);
         EventBus.getDefault().post(adapter.getData().get(position));
     }
 
