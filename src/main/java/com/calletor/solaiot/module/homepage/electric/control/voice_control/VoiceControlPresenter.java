@@ -150,7 +150,7 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Vi
             public void onSuccess(String data) {
                 try {
                     // The body must decrypt to a JSON array of device objects. A JSONException
-                    // after decryption is only logged, and the view is then not updated.
+                    // after decryption is logged and the error view is shown.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(data));
                     List<ElectricBean> electricList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -191,6 +191,9 @@ public class VoiceControlPresenter extends BasePresenter<VoiceControlContract.Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
         });

@@ -95,9 +95,11 @@ public class VoicePanelPresenter extends BasePresenter<VoicePanelContract.View>
                                 areaFlag, voicePanelControlScopeBeans, userName);
                     }
                 } catch (JSONException e) {
-                    // On a JSONException only the stack trace is printed; no view method is
-                    // called.
+                    // On a JSONException the stack trace is printed and the error view is shown.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
