@@ -276,6 +276,7 @@ public class VoicePanelActivity extends BaseMvpActivity<VoicePanelContract.View,
             this.voiceDetailBean = voiceDetailBean;
             binding.tvVoicePacketName.setText(voiceDetailBean.getLibName());
         } else {
+            this.voiceDetailBean = null;
             binding.tvVoicePacketName.setText("");
         }
         this.areaFlag = areaFlag;
