@@ -97,8 +97,10 @@ public class WifiControllerRemotePresenter extends BasePresenter<WifiControllerR
                             getView().getIrElectricListResult(remoteControlList);
                         }
                     } catch (JSONException e) {
-                        // On a parse failure the view is not updated, so the loading view stays.
+                        // On a parse failure the view leaves the loading state and shows the error view.
                         e.printStackTrace();
+                        if (getView() != null)
+                            getView().showErrorView(e.getMessage());
                     }
                 }
 
