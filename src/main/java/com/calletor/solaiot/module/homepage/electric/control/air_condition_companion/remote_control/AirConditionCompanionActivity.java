@@ -245,19 +245,19 @@ public class AirConditionCompanionActivity extends BaseActivity {
                         refreshControls();
                         return;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(int status, String error) {
-
+                showToastShort(error);
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-
+                showToastShort(errorMsg);
             }
 
             @Override

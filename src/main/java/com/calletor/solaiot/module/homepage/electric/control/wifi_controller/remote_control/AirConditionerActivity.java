@@ -500,7 +500,7 @@ public class AirConditionerActivity extends BaseActivity {
                         updateViews();
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -512,12 +512,12 @@ public class AirConditionerActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                showToastShort(message);
             }
 
             @Override
             public void onFailed(int code, String message) {
-
+                showToastShort(message);
             }
         });
     }
