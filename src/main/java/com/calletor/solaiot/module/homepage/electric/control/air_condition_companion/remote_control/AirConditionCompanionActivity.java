@@ -372,6 +372,7 @@ public class AirConditionCompanionActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 

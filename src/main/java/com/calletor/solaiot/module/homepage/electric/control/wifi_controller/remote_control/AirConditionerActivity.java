@@ -623,6 +623,7 @@ public class AirConditionerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 

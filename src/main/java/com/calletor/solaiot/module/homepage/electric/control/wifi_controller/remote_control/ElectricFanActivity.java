@@ -467,6 +467,7 @@ public class ElectricFanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 
@@ -591,6 +592,7 @@ public class ElectricFanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 

@@ -921,6 +921,7 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 

@@ -516,6 +516,7 @@ public class CustomLearnElectricFanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 

@@ -333,6 +333,7 @@ public class CustomLearnOtherActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastShort(e.getMessage());
                 }
             }
 
