@@ -316,8 +316,8 @@ public class TelevisionActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         try {
                             // The response body arrives encrypted and must be decrypted before it
-                            // can be parsed as JSON. A parse failure is only logged, so the
-                            // loading view set in startRequest stays on screen.
+                            // can be parsed as JSON. A parse failure is logged and shown as the
+                            // error view.
                             AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                             String result = instance.decrypt(s);
                             JSONObject jsonObject = new JSONObject(result);
@@ -344,6 +344,7 @@ public class TelevisionActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showErrorView(e.getMessage());
                         }
 
                     }
@@ -740,6 +741,7 @@ public class TelevisionActivity extends BaseActivity {
                             showToastShort(desc);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToastShort(e.getMessage());
                         }
                     }
 
