@@ -673,18 +673,17 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
             String keys = infraredCodeBean.getKey();
             String[] ks = keys.split("_");
             for (String k : ks) {
-                if (k.contains("w")) {
+                if (k.contains("w") && !winds.contains(k)) {
                     winds.add(k);
                 }
             }
         }
 
         int wId = -1;
-        // The next wind is the entry after the last occurrence of the current wind, wrapping to
-        // the start. winds holds one token per learned key, duplicates included, in the order the
-        // keys arrived. For example, keys m0_w0_16, m0_w0_17 and m0_w1_16 give [w0, w0, w1]. From
-        // w0 the last match is index 1, so wId is 2 and w1 is chosen. From w1 wId becomes 3, wraps
-        // to 0 and gives w0.
+        // The next wind is the entry after the current wind, wrapping to the start. winds holds
+        // each distinct token once, in the order it first arrived. For example, keys m0_w0_16,
+        // m0_w0_17 and m0_w1_16 give [w0, w1]. From w0 the match is index 0, so wId is 1 and w1
+        // is chosen. From w1 wId becomes 2, wraps to 0 and gives w0.
         for (int i = 0; i < winds.size(); i++) {
             if (winds.get(i).equals(wind)) {
                 wId = i + 1;
@@ -851,8 +850,16 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
 
                 if ("0".equals(temperature)) {
                     binding.tvAirConditionerTemperature.setText("--");
+                    binding.imageAirConditionerReduce.setEnabled(false);
+                    binding.imageAirConditionerReduce.setImageResource(R.drawable.ic_air_conditioner_reduce_no);
+                    binding.imageAirConditionerAdd.setEnabled(false);
+                    binding.imageAirConditionerAdd.setImageResource(R.drawable.ic_air_conditioner_add_no);
                 } else {
                     binding.tvAirConditionerTemperature.setText(temperature);
+                    binding.imageAirConditionerReduce.setEnabled(true);
+                    binding.imageAirConditionerReduce.setImageResource(R.drawable.ic_air_conditioner_reduce);
+                    binding.imageAirConditionerAdd.setEnabled(true);
+                    binding.imageAirConditionerAdd.setImageResource(R.drawable.ic_air_conditioner_add);
                 }
 
                 if (WIND_AUTO.equals(wind)) {
