@@ -256,9 +256,9 @@ public class CustomLearnAirConditionerActivity extends BaseActivity {
                         showErrorView(code + " " + msg);
                     }
                 } catch (JSONException e) {
-                    // A response that does not parse as JSON is only logged, and no status view is
-                    // switched.
+                    // A response that does not parse as JSON is logged and shown on the error view.
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 

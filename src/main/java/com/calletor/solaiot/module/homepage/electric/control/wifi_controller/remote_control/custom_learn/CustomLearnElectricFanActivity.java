@@ -396,6 +396,7 @@ public class CustomLearnElectricFanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 
