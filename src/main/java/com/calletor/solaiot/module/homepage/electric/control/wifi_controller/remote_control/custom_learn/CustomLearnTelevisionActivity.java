@@ -224,6 +224,7 @@ public class CustomLearnTelevisionActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorView(e.getMessage());
                 }
             }
 
