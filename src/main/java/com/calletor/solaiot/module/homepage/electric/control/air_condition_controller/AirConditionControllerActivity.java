@@ -581,10 +581,10 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
         // would then point at the next remote or past the end.
         AirConditionRemoteControlBean bean = adapter.getData().get(position);
         event.setRemoteId(bean.getElectricId());
-        EventBus.getDefault().post(event);
 
         //删除本地界面
         adapter.removeAt(position);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -728,6 +728,7 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
                         // expects the name "SLV1_123". Other SLV1 devices nearby are ignored, and
                         // the first exact match wins.
                         String expectedName = "SLV1_" + electricBean.getElectricId();
+                        bluetoothDevice = null;
                         //获取符合条件的蓝牙设备
                         for (ScanResult scanResult : scanResults) {
                             BluetoothDevice scanBluetoothDevice = scanResult.getDevice();

@@ -378,6 +378,7 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
                         // 清空集合重新添加数据
                         scanResultList.clear();
                         scanResultList.addAll(resultList);
+                        selectedDevice = null;
                         // 获取名称
                         String deviceId = electricBean.getElectricId();
                         // The expected advertised name is "SLV1_" followed by the controller's
@@ -492,8 +493,8 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
         event.setRemoteId(bean.getElectricId());
         // Other pages learn about the deletion through this event, keyed by this controller's id
         // and the remote's id.
-        EventBus.getDefault().post(event);
         adapter.removeAt(position);
+        EventBus.getDefault().post(event);
     }
 
     @Override
