@@ -964,6 +964,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
         EventBus.getDefault().unregister(this);
         if (mqttClient != null) {
             mqttClient.disconnect();
+            mqttClient.unregisterResources();
         }
     }
 
