@@ -91,7 +91,7 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
             public void onSuccess(String result) {
                 try {
                     // The reply is encrypted and must be decrypted before it is parsed as a JSON
-                    // array. A parse failure is only logged, so no result callback follows it.
+                    // array. A parse failure is logged and shown on the error view.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(result));
                     List<AirConditionRemoteControlBean> list = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -120,6 +120,9 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -65,8 +65,7 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
                 try {
 
                     // The response body is encrypted text that decrypts to a JSON array of remote
-                    // objects. A parse failure is only logged, and the view gets nothing but the
-                    // finish callback.
+                    // objects. A parse failure is logged and shown on the error view.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(data));
                     List<AirConditionRemoteControlBean> listData = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -101,6 +100,9 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

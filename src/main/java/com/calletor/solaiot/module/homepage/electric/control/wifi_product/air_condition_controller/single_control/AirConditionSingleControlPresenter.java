@@ -75,6 +75,9 @@ public class AirConditionSingleControlPresenter extends BasePresenter<AirConditi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

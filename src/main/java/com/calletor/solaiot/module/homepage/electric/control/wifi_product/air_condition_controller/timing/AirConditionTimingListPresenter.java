@@ -48,8 +48,8 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
             @Override
             public void onSuccess(String result) {
                 try {
-                    // The response body is encrypted JSON text. A parse failure is only logged,
-                    // and no result, empty or error callback reaches the view from here.
+                    // The response body is encrypted JSON text. A parse failure is logged
+                    // and shown on the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
 
                     JSONObject searchObject = jsonObject.optJSONObject("search");
@@ -135,6 +135,9 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
