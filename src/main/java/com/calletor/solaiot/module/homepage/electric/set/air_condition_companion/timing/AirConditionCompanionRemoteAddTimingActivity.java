@@ -128,7 +128,7 @@ public class AirConditionCompanionRemoteAddTimingActivity extends BaseActivity {
             public void onTimeSelected(int hour, int minute, int second) {
                 // Zero-pads both parts to match the HH:mm default, e.g. hour 7 and minute 5 give
                 // "07:05". Seconds are dropped.
-                time = String.format(Locale.getDefault(), "%02d", hour) + ":" + String.format(Locale.getDefault(), "%02d", minute);
+                time = String.format(Locale.US, "%02d", hour) + ":" + String.format(Locale.US, "%02d", minute);
             }
         });
     }

@@ -119,7 +119,7 @@ public class AirConditionCompanionRemoteModifyTimingActivity extends BaseActivit
                 // Pads both fields to two digits so the value keeps the "HH:mm" form used on load,
                 // for example 7 and 5 become "07:05". If the picker is never touched, time keeps
                 // the value from timingBean.
-                time = String.format(Locale.getDefault(), "%02d", hour) + ":" + String.format(Locale.getDefault(), "%02d", minute);
+                time = String.format(Locale.US, "%02d", hour) + ":" + String.format(Locale.US, "%02d", minute);
             }
         });
     }

@@ -198,8 +198,8 @@ public class AirConditionAddTimingActivity extends BaseMvpActivity<AirConditionA
                     // Pads both parts to two digits and drops seconds, e.g. 7 and 5 give "07:05".
                     // This string is sent as "time".
                     picker.setOnTimePickedListener((pickHour, pickerMinute, second) -> binding.tvExecutionTime.setText(String.format("%s:%s",
-                            String.format(Locale.getDefault(), "%02d", pickHour),
-                            String.format(Locale.getDefault(), "%02d", pickerMinute)
+                            String.format(Locale.US, "%02d", pickHour),
+                            String.format(Locale.US, "%02d", pickerMinute)
                     )));
                     picker.show();
                 });

@@ -289,8 +289,8 @@ public void loadData() {
                     public void onTimePicked(int hour, int minute, int second) {
                         // Zero-padding keeps the form the click handler parses back and sends as
                         // "time": hour 7, minute 5 becomes "07:05". Seconds are dropped.
-                        String hourStr = String.format(Locale.getDefault(), "%02d", hour);
-                        String minuteStr = String.format(Locale.getDefault(), "%02d", minute);
+                        String hourStr = String.format(Locale.US, "%02d", hour);
+                        String minuteStr = String.format(Locale.US, "%02d", minute);
                         binding.tvExecutionTime.setText(String.format("%s:%s", hourStr, minuteStr));
                     }
                 });
