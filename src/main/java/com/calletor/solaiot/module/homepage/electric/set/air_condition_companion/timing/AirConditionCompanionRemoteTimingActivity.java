@@ -202,8 +202,8 @@ public class AirConditionCompanionRemoteTimingActivity extends BaseActivity {
                 new XPopup.Builder(AirConditionCompanionRemoteTimingActivity.this)
                         .asCustom(dialog)
                         .show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the edit screen does not open as well.
+                return true;
             }
         });
     }

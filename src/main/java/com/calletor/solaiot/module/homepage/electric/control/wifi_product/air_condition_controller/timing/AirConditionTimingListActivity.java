@@ -202,7 +202,7 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter,
                                            @NonNull View view, int position) {
                 showDeleteDialog(position);
-                return false;
+                return true;
             }
         });
 
