@@ -96,7 +96,7 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
                                 JSONArray taskSubListArray = itemObject.optJSONArray("taskSubList");
 
                                 if (taskSubListArray == null) {
-                                    return;
+                                    continue;
                                 }
 
                                 List<AirConditionRemoteControlBean> airConditionRemoteControlBeanList = new ArrayList<>();
