@@ -303,7 +303,7 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
                 new XPopup.Builder(AirConditionControllerActivity.this)
                         .asCustom(electricOperateDialog)
                         .show();
-                return false;
+                return true;
             }
         });
     }

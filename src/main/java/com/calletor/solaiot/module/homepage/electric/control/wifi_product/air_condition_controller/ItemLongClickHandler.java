@@ -35,8 +35,8 @@ public class ItemLongClickHandler implements OnItemLongClickListener {
         dialog.setElectricDeleteListener(() -> AirConditionControllerActivity.runDeleteDialog(activity, position));
         dialog.setElectricRenameListener(() -> AirConditionControllerActivity.runRenameDialog(activity, position));
         new XPopup.Builder(activity).asCustom(dialog).show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the item click does not fire as well.
+        return true;
     }
 
 }

@@ -212,8 +212,8 @@ public class AirMiniActivity extends BaseMvpActivity<AirMiniContract.View, AirMi
         deleteAirConditionControllerRemoteEvent.setMasterDeviceId(electricBean.getElectricId());
         AirConditionRemoteControlBean item = adapter.getData().get(position);
         deleteAirConditionControllerRemoteEvent.setRemoteId(item.getElectricId());
-        EventBus.getDefault().post(deleteAirConditionControllerRemoteEvent);
         adapter.removeAt(position);
+        EventBus.getDefault().post(deleteAirConditionControllerRemoteEvent);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class AirMiniActivity extends BaseMvpActivity<AirMiniContract.View, AirMi
                 new XPopup.Builder(AirMiniActivity.this)
                         .asCustom(electricOperateDialog)
                         .show();
-                return false;
+                return true;
             }
         });
     }
@@ -585,6 +585,7 @@ public class AirMiniActivity extends BaseMvpActivity<AirMiniContract.View, AirMi
                         // for example, an electric id "A1B2" gives "SLV1_A1B2". Only an exact name
                         // match is accepted.
                         String bleName = "SLV1"+"_"+electricBean.getElectricId();
+                        AirMiniActivity.this.device = null;
                         for (ScanResult scanResult : scanResultList) {
                             BluetoothDevice device = scanResult.getDevice();
                             if (device.getName().equals(bleName)){
