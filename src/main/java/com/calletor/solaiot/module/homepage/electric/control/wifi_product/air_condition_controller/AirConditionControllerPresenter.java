@@ -223,7 +223,7 @@ public class AirConditionControllerPresenter extends BasePresenter<AirConditionC
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.modify_success));
                     // Returns the requested name rather than one from the server, so the view
                     // shows what the user typed.
-                    getView().modifyAirElectricSuccess(electricName, electricId);
+                    getView().modifyAirElectricSuccess(type, electricId);
                 }
             }
 
