@@ -1020,7 +1020,7 @@ public class AirConditionSingleControlActivity extends BaseMvpActivity<AirCondit
             if (remoteControlBean != null) {
                 remoteControlBean.setElectricName(electricName);
             }
-            binding.title.toolbarTitle.setText(electricName);
+            binding.title.toolbarTitle.setText(String.format("%s(%s)", electricName, roomName));
         }
     }
 

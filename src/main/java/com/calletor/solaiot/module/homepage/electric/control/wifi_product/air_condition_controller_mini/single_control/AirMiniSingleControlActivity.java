@@ -277,7 +277,7 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
             if (null != remoteControlBean) {
                 remoteControlBean.setElectricName(remoteName);
             }
-            binding.title.toolbarTitle.setText(remoteName);
+            binding.title.toolbarTitle.setText(String.format("%s(%s)", remoteName, roomName));
         }
     }
 
@@ -287,6 +287,8 @@ public class AirMiniSingleControlActivity extends BaseMvpActivity<AirMiniSingleC
         EventBus.getDefault().unregister(this);
         if (mqttClient != null) {
             mqttClient.disconnect();
+            mqttClient.close();
+            mqttClient.unregisterResources();
         }
     }
 
