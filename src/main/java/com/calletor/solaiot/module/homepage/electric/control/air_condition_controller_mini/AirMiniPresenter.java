@@ -76,9 +76,11 @@ public class AirMiniPresenter extends BasePresenter<AirMiniContract.View> implem
                         getView().getListAirElectricSuccess(list);
                     }
                 } catch (JSONException e) {
-                    // If the decrypted text is not a JSON array, it is only logged. No view
-                    // callback from onSuccess runs, so the screen keeps its previous state.
+                    // If the decrypted text is not a JSON array, it is logged and shown on the
+                    // error view.
                     e.printStackTrace();
+                    if (getView() != null)
+                        getView().showErrorView(e.getMessage());
                 }
             }
 

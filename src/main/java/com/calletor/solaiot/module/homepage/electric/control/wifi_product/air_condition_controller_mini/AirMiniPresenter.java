@@ -89,8 +89,7 @@ public class AirMiniPresenter extends BasePresenter<AirMiniContract.View> implem
             public void onSuccess(String info) {
                 try {
                     // The payload is encrypted and is decrypted before parsing as a JSON array. A
-                    // parse failure is only logged, so the view then gets neither the content view
-                    // nor a success call.
+                    // parse failure is logged and shown on the error view.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(info));
                     List<AirConditionRemoteControlBean> airConditionRemoteControlBeanList = new ArrayList<>();
                     // Missing fields fall back to the org.json defaults, 0 for ints and an empty
@@ -131,6 +130,9 @@ public class AirMiniPresenter extends BasePresenter<AirMiniContract.View> implem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

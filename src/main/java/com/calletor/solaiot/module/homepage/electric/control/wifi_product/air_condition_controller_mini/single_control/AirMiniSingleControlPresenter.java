@@ -97,8 +97,11 @@ public class AirMiniSingleControlPresenter extends BasePresenter<AirMiniSingleCo
                     }
                 } catch (
                         JSONException e) {
-                    // A parse failure is only logged, and the view keeps whatever state it had.
+                    // A parse failure is logged and replaces the page with the error view.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

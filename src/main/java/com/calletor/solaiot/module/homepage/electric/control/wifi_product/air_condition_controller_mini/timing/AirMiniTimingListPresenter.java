@@ -105,8 +105,7 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
             @Override
             public void onSuccess(String response) {
                 try {
-                    // A JSONException is only logged. The view then gets no result callback, and
-                    // the adapter keeps whatever it held.
+                    // A JSONException is logged and shown on the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     JSONObject search = jsonObject.optJSONObject("search");
                     // A body without "search" or "itemList" delivers nothing to the view.
@@ -158,6 +157,9 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
