@@ -182,7 +182,7 @@ public class AirMiniAddTimingActivity extends BaseMvpActivity<AirMiniAddTimingCo
                                 // Zero-pads both parts, so 7 and 5 become "07:05". The picked
                                 // second is ignored, and the parsing above depends on this exact
                                 // format.
-                                binding.tvExecutionTime.setText(String.format("%s:%s", String.format(Locale.getDefault(), "%02d", hour),String.format(Locale.getDefault(), "%02d", minute)));
+                                binding.tvExecutionTime.setText(String.format(Locale.US, "%s:%s", String.format(Locale.US, "%02d", hour),String.format(Locale.US, "%02d", minute)));
                             }
                         });
                         picker.show();

@@ -197,8 +197,8 @@ public class AirMiniEditTimingActivity extends BaseMvpActivity<AirMiniEditTiming
                                 // Zero-pads both parts, e.g. 7 and 5 give "07:05". The string then
                                 // splits back cleanly on ":".
                                 binding.tvExecutionTime.setText(String.format("%s:%s",
-                                        String.format(Locale.getDefault(), "%02d", hour),
-                                        String.format(Locale.getDefault(), "%02d", minute)));
+                                        String.format(Locale.US, "%02d", hour),
+                                        String.format(Locale.US, "%02d", minute)));
                             }
                         });
                         picker.show();
