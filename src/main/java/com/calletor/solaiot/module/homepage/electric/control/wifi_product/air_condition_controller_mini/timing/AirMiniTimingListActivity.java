@@ -164,7 +164,7 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 promptDelete(position);
-                return false;
+                return true;
             }
         });
 
