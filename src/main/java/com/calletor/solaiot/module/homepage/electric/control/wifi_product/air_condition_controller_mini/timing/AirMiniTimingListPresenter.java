@@ -133,7 +133,7 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
 
                         JSONArray taskSubList = jsonObject1.optJSONArray("taskSubList");
 
-                        if (taskSubList == null) return;
+                        if (taskSubList == null) taskSubList = new JSONArray();
                         List<AirConditionRemoteControlBean> airConditionRemoteControlBeanList = new ArrayList<>();
                         for (int j = 0; j < taskSubList.length(); j++) {
                             JSONObject taskSubListJsonObject = taskSubList.optJSONObject(j);
