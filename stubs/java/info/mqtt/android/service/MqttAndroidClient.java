@@ -98,6 +98,10 @@ public class MqttAndroidClient {
     public void unregisterResources() {
     }
 
+    public void close() {
+        closeQuietly();
+    }
+
     private void closeQuietly() {
         try {
             client.close();

@@ -720,6 +720,7 @@ class WifiSwitchActivity :
                     val bluetoothName = "SL30_$electricId"
 
                     // 扫描到名称与当前设备蓝牙名一致的设备，则跳转配网界面；没扫描到，则提示连接失败
+                    selectedBluetoothDevice = null
                     for (scanResult in scanResultList) {
                         val device = scanResult.device
                         if (device.name == bluetoothName) {

@@ -492,6 +492,8 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
         compositeDisposable.clear()
         countdownDisposables.clear()
         mqttClient?.disconnect()
+        mqttClient?.unregisterResources()
+        mqttClient?.close()
     }
 
     override fun createView(): SmartPetHouseContract.View {
@@ -555,6 +557,7 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
                 scanResults.clear()
                 scanResults.addAll(ArrayList(deviceMaps))
                 // 扫描指定设备
+                bluetoothDevice = null
                 for (scanResult in scanResults) {
                     if (scanResult.device.name.contains("SL01") && scanResult.device.name.contains(electricBean!!.electricId)) {
                         bluetoothDevice = scanResult.device

@@ -473,6 +473,7 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
             scanResults.clear()
             scanResults.addAll(devices)
 
+            bluetoothDevice = null
             for(item in scanResults) {
                 val device = item.device
                 if (device.name.contains("SL70")) {

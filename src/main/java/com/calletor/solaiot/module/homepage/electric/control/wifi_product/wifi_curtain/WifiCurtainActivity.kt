@@ -340,6 +340,7 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
                 val tempList: MutableList<ScanResult> = ArrayList(deviceMap.values)
                 scanResultList.clear()
                 scanResultList.addAll(tempList)
+                bluetoothDevice = null
                 for (result in scanResultList) {
                     val device = result.device
                     if (device.name.contains("SL35") && device.name.contains(electricBean!!.electricId)) {

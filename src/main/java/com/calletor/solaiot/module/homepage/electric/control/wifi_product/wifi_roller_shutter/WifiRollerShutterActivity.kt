@@ -560,6 +560,7 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
                 //对所有通过名字筛选的蓝牙设备,再筛选出本设备id是一样的设备
                 scanResultList.clear()
                 scanResultList.addAll(deviceMap.values)
+                bluetoothDevice = null
                 for (value in scanResultList) {
                     val device = value.device
                     if (device.name.contains("SL36") && device.name.contains(electricBean!!.electricId)) {

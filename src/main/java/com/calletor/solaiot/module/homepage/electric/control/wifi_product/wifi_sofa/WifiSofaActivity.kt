@@ -560,6 +560,7 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
                         clear()
                         addAll(ArrayList(deviceMap.values))
                     }
+                    connectedDevice = null
                     for (scanResult in scanResultList) {
                         //设备名称包含标识符及设备id时记录该设备
                         if (scanResult.device.name.contains("SL50") && scanResult.device.name.contains(electricBean!!.electricId)) {

@@ -324,6 +324,7 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
                     scanResultList.addAll(deviceMap.values.toList())
 
                     // 查找第一个匹配的设备
+                    bluetoothDevice = null
                     for (scanResult in scanResultList) {
                         val device = scanResult.device
                         if (device.name.contains("SL30") && device.name.contains(electricBean!!.electricId)) {

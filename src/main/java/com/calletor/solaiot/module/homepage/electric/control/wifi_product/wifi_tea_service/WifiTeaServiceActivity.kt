@@ -416,6 +416,7 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
             val deviceList = mDeviceMap.values.toList()
             scanResultList.clear()
             scanResultList.addAll(deviceList)
+            bluetoothDevice = null
             for (scanResult in scanResultList) {
                 val device = scanResult.device
                 if (device.name.contains("SL60")) {
