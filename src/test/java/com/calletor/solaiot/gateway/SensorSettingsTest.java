@@ -409,6 +409,17 @@ public class SensorSettingsTest {
     }
 
     @Test
+    public void lightGroupsPowerIconSwitchesTheTappedLight() {
+        DualToneLightProGroupActivity group = control("2012", "Light Group", "DualToneLightProGroup");
+        RecyclerView lights = group.binding.recyclerViewAirDualToneLightProGroup;
+        assertTrue(Gateway.waitFor(() -> lights.getAdapter().getItemCount() == 2, 5000));
+        tapInRow(lights, 1, R.id.image_power);
+        assertEquals("2010", sent("dualToneLightOn2").params().get("eid"));
+        tapInRow(lights, 1, R.id.image_power);
+        assertEquals("2010", sent("dualToneLightOff2").params().get("eid"));
+    }
+
+    @Test
     public void familyWithTwoGatewaysChoosesOneForTheNewDevice() {
         TestApp.answer("gateway/v2/list", "{\"status\": 1, \"msg\": \"\", \"data\": ["
                 + "{\"devid\": \"GW0001\", \"gwname\": \"Gateway\", \"appFamilyId\": 1, \"appFloorId\": 11, \"appRoomId\": 101, \"sort\": 1, \"isDefault\": 1},"
