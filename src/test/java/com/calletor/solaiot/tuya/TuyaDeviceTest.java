@@ -25,6 +25,8 @@ import com.calletor.solaiot.module.homepage.electric.set.tuya_device.TuyaWifiDev
 import com.king.view.arcseekbar.ArcSeekBar;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 
 /** Tuya Wi-Fi devices: adding one from the catalogue, controlling it by DP, its settings. */
@@ -53,9 +59,16 @@ public class TuyaDeviceTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(TuyaHomeSdk.class, "DEVICES")).clear();
     }
 
+    /** A test's own copy of the Tuya data file, if it made one. */
+    private Path tuyaData;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         TestApp.stopServer();
+        if (tuyaData != null) {
+            System.clearProperty("solaiot.tuya.data");
+            Files.delete(tuyaData);
+        }
     }
 
     @Test
@@ -131,6 +144,26 @@ public class TuyaDeviceTest {
         TestApp.idle();
         assertEquals(21, seekBar.getProgress());
         assertEquals(26, ((Number) TuyaHomeSdk.getDataInstance().getDeviceBean("THERMO0001").getDps().get("2")).intValue());
+    }
+
+    @Test
+    public void thermostatWithTenthsDegreeSetPointStepsDownOneDegree() throws IOException, JSONException {
+        // this thermostat's set point is in tenths of a degree: 250 is 25.0 ℃
+        JSONObject data = new JSONObject(Files.readString(Paths.get("stubs/devices/tuya-devices.json")));
+        JSONObject thermostat = data.getJSONArray("devices").getJSONObject(1);
+        assertEquals("THERMO0001", thermostat.getString("devId"));
+        thermostat.getJSONArray("schema").getJSONObject(1).put("property", "{\"min\":50,\"max\":350,\"scale\":1,\"unit\":\"℃\"}");
+        thermostat.getJSONObject("dps").put("2", 250);
+        tuyaData = Files.createTempFile("tuya-devices", ".json");
+        Files.writeString(tuyaData, data.toString());
+        System.setProperty("solaiot.tuya.data", tuyaData.toString());
+        MainActivity main = TestApp.login();
+        WifiThermostatActivity control = TestApp.start(TestApp.openDevice(main, "Bedroom", "Thermostat"));
+        ArcSeekBar seekBar = control.findViewById(R.id.seek_bar);
+        assertTrue(TestApp.waitFor(() -> seekBar.getProgress() == 20, 3000));
+        TestApp.click(control.findViewById(R.id.image_down));
+        TestApp.idle();
+        assertEquals(240, ((Number) TuyaHomeSdk.getDataInstance().getDeviceBean("THERMO0001").getDps().get("2")).intValue());
     }
 
     @Test
