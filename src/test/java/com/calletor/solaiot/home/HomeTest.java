@@ -112,6 +112,14 @@ public class HomeTest {
     }
 
     @Test
+    public void familyWithoutRoomsShowsItsNameAndNoRoomTabs() {
+        TestApp.answer("room/v2/list", "{\"status\": 1, \"msg\": \"\", \"data\": []}");
+        login();
+        assertTrue(Home.await(() -> "My Home".equals(((TextView) main.findViewById(R.id.tv_family_name)).getText().toString()), 5000));
+        assertEquals(List.of(), tabs(main));
+    }
+
+    @Test
     public void favouritesPageListsTheCollectedDevices() {
         login();
         CollectionFragment[] page = new CollectionFragment[1];
