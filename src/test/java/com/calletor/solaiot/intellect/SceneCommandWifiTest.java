@@ -180,6 +180,19 @@ public class SceneCommandWifiTest extends IntellectTestBase {
         assertEquals("2022 muliSwitch [{\"port\":1,\"value\":1},{\"port\":3,\"value\":0}]", command(action));
     }
 
+    /** A floor the server lists without rooms (this test's copy of the server data): tapped in the room popup, it shows no rooms. */
+    @Test
+    public void roomPopupShowsNoRoomsForAFloorWithoutRooms() {
+        TestApp.answer("family/v2/struct", "{\"status\": 1, \"msg\": \"\", \"data\": {\"appFamilyId\": 1, \"appFloorList\": ["
+                + "{\"appFloorId\": 11, \"floorName\": \"1F\", \"appRoomList\": [{\"appRoomId\": 101, \"roomName\": \"Living Room\"}]},"
+                + "{\"appFloorId\": 12, \"floorName\": \"2F\", \"appRoomList\": []}]}}");
+        SceneSelectCommandActivity command = manualSceneCommandScreen();
+        assertTrue(await(() -> command.familyStructs != null, 5000));
+        click(view(command, R.id.layout_select_room));
+        click(row(shown(command, R.id.recycler_view_select_floor), 1));
+        assertEquals(0, ((RecyclerView) shown(command, R.id.recycler_view_select_room)).getAdapter().getItemCount());
+    }
+
     /** The controller's indoor units come from the server; the command for the ones picked goes to the scene. */
     @Test
     public void airConditionControllerCommandForPickedUnitsIsSent() {
