@@ -163,7 +163,11 @@ public abstract class IntellectTestBase {
      * a Wi-Fi product (no gateway the app is logged in to) the app asks whether to add the scene anyway: yes.
      */
     protected Map<?, ?> savedSceneAction(SceneSelectCommandActivity command, String name) {
-        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        return savedSceneAction(next(command, CreateSceneActivity.class), name);
+    }
+
+    /** As savedSceneAction above, from the new scene's create screen. */
+    protected Map<?, ?> savedSceneAction(CreateSceneActivity create, String name) {
         click(view(create, R.id.toolbar_subtitle));
         SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
         ((EditText) view(configure, R.id.edit_scene_name)).setText(name);

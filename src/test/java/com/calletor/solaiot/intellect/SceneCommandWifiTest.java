@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 
 import org.junit.Test;
@@ -166,6 +167,20 @@ public class SceneCommandWifiTest extends IntellectTestBase {
         Map<?, ?> action = sceneAction(BEDROOM, "Pet House", c -> tap(c, R.id.layout_node_2_bit_1, R.id.tv_save));
         assertEquals("PETHOUSE0001 wifiCmd [{\"port\":2,\"cmd\":\"onoff\",\"interfaceSwitch\":\"on\",\"subElectricName\":\"Fan\",\"bitElectricName\":\""
                 + main.getString(R.string.common_open) + "\"}]", command(action));
+    }
+
+    /** Reopening the new scene's pet house action and cancelling its dialog leaves the action bound to its port. */
+    @Test
+    public void petHouseActionReopenedAndCancelledKeepsItsPortBound() {
+        SceneSelectCommandActivity command = commandScreen(BEDROOM);
+        tapDevice(command, "Pet House");
+        tap(command, R.id.layout_node_2_bit_1, R.id.tv_save);
+        CreateSceneActivity create = next(command, CreateSceneActivity.class);
+        click(row(view(create, R.id.recycler_view_execute_list), 0));
+        click(shown(create, R.id.tv_cancel));
+        Map<?, ?> action = savedSceneAction(create, "Pet scene");
+        assertEquals("[{port=1, interfaceSwitch=, subElectricName=Disinfection, bindOperate=0}, "
+                + "{port=2, interfaceSwitch=, subElectricName=Fan, bindOperate=1}]", String.valueOf(action.get("sightActionSubList")));
     }
 
     @Test
