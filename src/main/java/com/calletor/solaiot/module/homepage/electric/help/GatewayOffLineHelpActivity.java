@@ -31,6 +31,8 @@ public class GatewayOffLineHelpActivity extends BaseActivity {
     public String gatewayName;
     public String gatewayId;
 
+    private NetWork reconnectNetWork;
+
     @Override
     public void initData() {
         Intent intent = getIntent();
@@ -86,6 +88,15 @@ public class GatewayOffLineHelpActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (reconnectNetWork != null) {
+            reconnectNetWork.setOnSocketStartUpListener(null);
+            reconnectNetWork = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 显示重连确定弹窗
      */
@@ -103,9 +114,12 @@ public class GatewayOffLineHelpActivity extends BaseActivity {
                     if (!netWork.isConnected()) {
                         // The listener is set before startUp, so the result callback is in place
                         // when the attempt reports.
+                        reconnectNetWork = netWork;
                         netWork.setOnSocketStartUpListener(new OnSocketStartUpListener() {
                             @Override
                             public void socketStartUpResult(int startUpResult) {
+                                netWork.setOnSocketStartUpListener(null);
+                                reconnectNetWork = null;
                                 // 10001: 网关连接成功
                                 if (startUpResult == 10001) {
                                     showToastShort(getString(R.string.gateway_reconnection_successful));
