@@ -44,6 +44,10 @@ public class CreateLinkagePresenter extends BasePresenter<CreateLinkageView> imp
                     if (getView() != null) getView().addLinkage(linkedId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showError(e.getMessage());
+                    }
                 }
             }
 
