@@ -73,7 +73,8 @@ public class IntelligentLinkageListAdapter extends BaseQuickAdapter<LinkageBean,
         }
         boolean showSwitch = true;
         // A single gateway with sync 0 is enough to show the sync image in place of the switch. An
-        // empty gateway list shows the switch.
+        // empty or unset gateway list shows the switch.
+        if (linkageBean.getGatewayList() != null)
         for (LinkageBean.Gateway gateway : linkageBean.getGatewayList()) {
             if (gateway.getGatewaySync() == 0) {
                 holder.setGone(R.id.image_sync, false);

@@ -367,6 +367,7 @@ public class SecurityFragment extends BaseMvpFragment<SecurityContract.View, Sec
             List<LinkageBean.Gateway> gateways = linkageAdapter.getData().get(position).getGatewayList();
             // Only gateways whose sync flag is 0 are sent again. Each one gets its own Message
             // with the row position in arg1, because a Message can be queued only once.
+            if (gateways != null)
             for (LinkageBean.Gateway gateway : gateways) {
                 /*判断网关同步状态*/
                 if (gateway.getGatewaySync() == 0) {
@@ -401,6 +402,7 @@ public class SecurityFragment extends BaseMvpFragment<SecurityContract.View, Sec
         /*查询当前设备对应网关是否正常*/
         List<LinkageBean.Gateway> gateways = linkageBean.getGatewayList();
         boolean isError = false;
+        if (gateways != null)
         for (LinkageBean.Gateway gateway : gateways) {
             NetWork netWork = MyApplication.getInstance().getGateway(gateway.getDevId());
             if (netWork == null || !netWork.isConnected()) {
@@ -436,6 +438,7 @@ public class SecurityFragment extends BaseMvpFragment<SecurityContract.View, Sec
             /*获取联动集合*/
             LinkageBean linkageBean = linkageAdapter.getData().get(pos);
             List<LinkageBean.Gateway> gateways = linkageBean.getGatewayList();
+            if (gateways != null)
             for (LinkageBean.Gateway gateway : gateways) {
                 /*构建设备联动的发送的json, 调用接口设备联动*/
                 JSONObject jsonObject = new JSONObject();
@@ -669,6 +672,7 @@ public class SecurityFragment extends BaseMvpFragment<SecurityContract.View, Sec
             /*获取联动集合*/
             LinkageBean linkageBean = linkageAdapter.getData().get(position);
             List<LinkageBean.Gateway> gateways = linkageBean.getGatewayList();
+            if (gateways != null)
             for (LinkageBean.Gateway gateway : gateways) {
                 /*删除设备联动的发送的json, 调用接口设备联动*/
                 JSONObject jsonObject = new JSONObject();

@@ -234,7 +234,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
                         .asCustom(deleteDialog);
                 deleteDialog.show();
 
-                return false;
+                return true;
             }
         });
     }
@@ -350,6 +350,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
      */
     public final void syncGateways(int position) {
         try {
+            if (linkageList.get(position).getGatewayList() == null) return;
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
                 if (gateway.getGatewaySync() == 0) {
                     // obtainMessage ties the message to handler, so the reply reaches
@@ -436,6 +437,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
         boolean haveOffline = false;
 
         List<LinkageBean.Gateway> list = linkageList.get(position).getGatewayList();
+        if (list != null)
         for (LinkageBean.Gateway gateway : list) {
             GatewayDevice device = MyApplication.getInstance().getGatewayDevice(gateway.getDevId());
             if (device != null && !device.isOnline()) {
@@ -464,6 +466,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     public void onStatusChanged(int status, int position) {
 
         try {
+            if (linkageList.get(position).getGatewayList() != null)
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
 
                 JSONObject object = new JSONObject();
@@ -486,6 +489,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     public void onItemDelete(int position) {
 
         try {
+            if (linkageList.get(position).getGatewayList() != null)
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
                 JSONObject object = new JSONObject();
                 object.put("devid", gateway.getDevId());

@@ -297,6 +297,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     @Override
     public void deleteElectricListLinkedSuccess(int position) {
         try {
+            if (linkageList.get(position).getGatewayList() != null)
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
                 JSONObject request = new JSONObject();
                 request.put("devid", gateway.getDevId());
@@ -324,6 +325,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     @Override
     public void clickLinkageState(int position, boolean isChecked) {
         boolean isOffline = false;
+        if (linkageList.get(position).getGatewayList() != null)
         for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
             final NetWork netWork = MyApplication.getInstance().getGateway(gateway.getDevId());
             if (netWork == null || !netWork.isConnected()) {
@@ -342,6 +344,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
     @Override
     public void updateElectricListLinkedSuccess(int status, int position) {
         try {
+            if (linkageList.get(position).getGatewayList() != null)
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
                 JSONObject request = new JSONObject();
                 request.put("devid", gateway.getDevId());
@@ -381,6 +384,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
         try {
             // Only gateways whose gatewaySync is 0 are sent again. Each one gets its own Message
             // from obtainMessage, so replies are not sent through a shared message.
+            if (linkageList.get(position).getGatewayList() == null) return;
             for (LinkageBean.Gateway gateway : linkageList.get(position).getGatewayList()) {
                 if (gateway.getGatewaySync() == 0) {
                     Message msg = handler.obtainMessage();

@@ -919,6 +919,7 @@ public class ModifyLinkageActivity extends BaseMvpActivity<ModifyLinkageContract
             for (int i = 0; i < actions.size(); i++) {
                 List<LinkageBean.Gateway> gatewayList = linkageBean.getGatewayList();
 
+                if (gatewayList != null)
                 for (LinkageBean.Gateway gateway : gatewayList) {
                     String devid = gateway.getDevId();
                     if (!TextUtils.isEmpty(devid) && !deviceIds.contains(devid)) {
