@@ -63,7 +63,7 @@ public class IntelligentLinkagePresenter extends BasePresenter<IntelligentLinkag
 				try {
 					List<LinkageBean> linkageBeanList = new ArrayList<>();
 					// The decrypted payload must be a JSON array. Anything else throws
-					// JSONException, and the view then receives no list at all.
+					// JSONException, and the view then shows the error view.
 					JSONArray jsonArray = new JSONArray(cipherHelper.decrypt(obj));
 
 					// optInt and optString return 0 and "" for absent keys, so a missing field is
@@ -173,6 +173,9 @@ public class IntelligentLinkagePresenter extends BasePresenter<IntelligentLinkag
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (getView() != null) {
+						getView().showErrorView(e.getMessage());
+					}
 				}
 
 			}

@@ -66,8 +66,7 @@ public class IntelligentLinkagePresenter extends BasePresenter<IntelligentLinkag
                     List<LinkageBean> linkageBeanList = new ArrayList<>();
                     // The list response is AES-encrypted text that decrypts to a JSON array. A
                     // JSONException anywhere in the loop, including the nested parse below,
-                    // abandons the whole list: the view gets neither content nor an error view,
-                    // and the exception is only printed.
+                    // abandons the whole list, and the view shows the error view.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(data));
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -208,6 +207,9 @@ public class IntelligentLinkagePresenter extends BasePresenter<IntelligentLinkag
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
 
             }
