@@ -32,7 +32,7 @@ ModifyLinkageContract.Presenter {
                 // 解密数据
                 try {
                     // The response body is decrypted before it is parsed. A body that does not
-                    // parse as JSON is only printed, and the view is not told.
+                    // parse as JSON is printed, and the view hides loading and shows an error.
                     JSONObject json=new JSONObject(cipher.decrypt(response));
                     // optInt gives 0 when "linkedId" is missing or is not a number.
                     int linkedId=json.optInt("linkedId");
@@ -43,6 +43,10 @@ ModifyLinkageContract.Presenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showError("修改失败");
+                    }
                 }
             }
 
