@@ -49,6 +49,10 @@ public class CreateLinkagePresenter extends BasePresenter<CreateLinkageContract.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showFailedToast(e.getMessage());
+                    }
                 }
             }
 
