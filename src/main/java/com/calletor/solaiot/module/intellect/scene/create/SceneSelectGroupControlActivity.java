@@ -222,6 +222,11 @@ public class SceneSelectGroupControlActivity extends BaseMvpActivity<SceneSelect
 
     @Override
     public void getGroupListEmpty() {
+        // An empty load-more keeps the loaded items and steps page back to the last loaded page.
+        if (page > 1) {
+            page--;
+            return;
+        }
         // The rows are cleared before the empty layout is shown, so a refresh that finds no groups
         // does not leave stale items.
         adapter.setList(null);

@@ -188,6 +188,11 @@ public class LinkageSelectGroupControlActivity extends BaseMvpActivity<LinkageSe
      */
     @Override
     public void getGroupListError(String msg) {
+        // A failed load-more keeps the loaded items and steps pageNum back to the last loaded page.
+        if (pageNum > 1) {
+            pageNum--;
+            return;
+        }
         // Error page shown inside the list. Its retry button restarts from page 1 with the loading
         // view.
         View notDataView = LayoutInflater.from(this).inflate(R.layout.view_adapter_error, binding.recyclerViewLinkageGroupControlList, false);
@@ -212,6 +217,11 @@ public class LinkageSelectGroupControlActivity extends BaseMvpActivity<LinkageSe
      */
     @Override
     public void getGroupListEmpty() {
+        // An empty load-more keeps the loaded items and steps pageNum back to the last loaded page.
+        if (pageNum > 1) {
+            pageNum--;
+            return;
+        }
         View notDataView = LayoutInflater.from(this).inflate(R.layout.view_adapter_empty_data, binding.recyclerViewLinkageGroupControlList, false);
         adapter.setNewInstance(null);
         adapter.setEmptyView(notDataView);
