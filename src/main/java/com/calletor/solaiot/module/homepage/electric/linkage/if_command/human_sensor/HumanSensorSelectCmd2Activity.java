@@ -95,8 +95,9 @@ public class HumanSensorSelectCmd2Activity extends BaseActivity {
         refreshOperatorButtons();
         DecimalFormat decimalFormat = new DecimalFormat("0");
         // Format "0" drops decimals from the label, e.g. "0.0" shows as "0".
-        binding.tvValue.setText(decimalFormat.format(Float.parseFloat(compareValue)));
-        binding.seekBar.setProgress(Float.parseFloat(compareValue));
+        float value = compareValue.isEmpty() ? MIN_VALUE : Float.parseFloat(compareValue);
+        binding.tvValue.setText(decimalFormat.format(value));
+        binding.seekBar.setProgress(value);
     }
 
     @Override
