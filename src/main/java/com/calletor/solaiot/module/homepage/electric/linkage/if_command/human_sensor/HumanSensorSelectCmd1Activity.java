@@ -89,7 +89,7 @@ public class HumanSensorSelectCmd1Activity extends BaseActivity {
                     hour = Integer.parseInt(value) / 3600;
                     minute = Integer.parseInt(value) % 3600 / 60;
                     second = Integer.parseInt(value) % 3600 % 60;
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             } else {

@@ -111,10 +111,16 @@ public class HumanSensorSelectCmd3Activity extends BaseActivity {
         updateOperatorButtons();
         //设置数值
         DecimalFormat dec = new DecimalFormat("0");
-        // value must be numeric text here. DecimalFormat("0") shows it as a whole number with
+        // Text that is not numeric shows as MIN_VALUE. DecimalFormat("0") shows it as a whole number with
         // half-even rounding, e.g. "0.0" shows 0 and "12.5" shows 12.
-        binding.tvValue.setText(dec.format(Float.valueOf(value)));
-        binding.seekBar.setProgress(Float.parseFloat(value));
+        float progress;
+        try {
+            progress = Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            progress = MIN_VALUE;
+        }
+        binding.tvValue.setText(dec.format(progress));
+        binding.seekBar.setProgress(progress);
 
     }
 

@@ -106,10 +106,11 @@ public class HumanSensorSelectCmd5Activity extends BaseActivity {
         updateOperatorButtons();
         //设置数值
         DecimalFormat dec = new DecimalFormat("0");
-        // value must be numeric text here. "1.0" shows as 1, and halves round to even, e.g. "12.5"
+        // Empty text shows as MIN_VALUE. "1.0" shows as 1, and halves round to even, e.g. "12.5"
         // shows 12.
-        binding.tvValue.setText(dec.format(Float.valueOf(value)));
-        binding.seekBar.setProgress(Float.parseFloat(value));
+        float progress = value.isEmpty() ? MIN_VALUE : Float.parseFloat(value);
+        binding.tvValue.setText(dec.format(progress));
+        binding.seekBar.setProgress(progress);
         // These labels spell out 1 and 2000 directly, so they must change along with MIN_VALUE and
         // MAX_VALUE.
         binding.tvMinValue.setText(String.format("1%s", getString(R.string.centimeter)));
