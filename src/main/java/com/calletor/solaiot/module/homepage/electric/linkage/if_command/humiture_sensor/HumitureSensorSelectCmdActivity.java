@@ -17,6 +17,8 @@ import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -161,7 +163,7 @@ public class HumitureSensorSelectCmdActivity extends BaseActivity {
                 // Only the final thumb position is committed to value and the condition, so a drag
                 // rebuilds the command once, not on every move. The left thumb is read because
                 // only its value is shown and stored.
-                String leftDesc = new DecimalFormat("0.0").format(view.getLeftSeekBar().getProgress());//保留一位小数
+                String leftDesc = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(view.getLeftSeekBar().getProgress());//保留一位小数
                 value = leftDesc;
                 buildCmd(operator, value);
             }
