@@ -536,8 +536,11 @@ public class CreateLinkageActivity extends BaseMvpActivity<CreateLinkageContract
     public final void refreshLinkageName() {
         // Only the first action decides the suffix. For example, linkageName "Hall-X" with a push
         // first gives "Hall-X-" plus the push text. A first action of type 5 matches no branch and
-        // leaves the field as it is. Every other call rewrites the name field, so text the user
-        // typed there is replaced.
+        // leaves the field as it is, and so does an unset linkageName. Every other call rewrites
+        // the name field, so text the user typed there is replaced.
+        if (linkageName == null) {
+            return;
+        }
         List<LinkageActionBean> linkageActionBeanList = cmdBean.getLinkageActionBeanList();
         if (linkageActionBeanList != null && !linkageActionBeanList.isEmpty()) {
             if (linkageActionBeanList.get(0).getActionMenu() == 1) {

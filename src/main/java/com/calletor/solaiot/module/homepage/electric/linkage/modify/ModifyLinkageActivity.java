@@ -976,11 +976,15 @@ public class ModifyLinkageActivity extends BaseMvpActivity<ModifyLinkageContract
 
     /**
      * Overwrites whatever the user typed in the name field whenever the action list changes or the
-     * condition changes. The suffix comes from the first action only. If the first action is a
+     * condition changes, unless linkageName is unset, in which case the field is left untouched.
+     * The suffix comes from the first action only. If the first action is a
      * group control (5), the field is left untouched. An empty list resets it to linkageName
      * alone.
      */
     private void refreshLinkageNameField() {
+        if (linkageName == null) {
+            return;
+        }
         List<LinkageActionBean> linkageActionBeanList = linkageBean.getLinkageCmdBean().getLinkageActionBeanList();
         if (linkageActionBeanList != null && !linkageActionBeanList.isEmpty()) {
             if (linkageActionBeanList.get(0).getActionMenu() == 1) {
