@@ -96,6 +96,10 @@ public class ModifyLinkagePresenter extends BasePresenter<ModifyLinkageContract.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showFailedToast(e.getMessage());
+                    }
                 }
 
             }
