@@ -118,6 +118,9 @@ public class ElectricMovePresenter extends BasePresenter<ElectricMoveContract.Vi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
         });
