@@ -235,6 +235,8 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showFailedToast(e.getMessage());
                     }
                 }
 
@@ -433,6 +435,8 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showFailedToast(e.getMessage());
                 }
             }
 
