@@ -72,8 +72,8 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
         year = String.valueOf(calendar.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, hence the +1. Zero-padding turns 2 into "03", so year +
         // month + day forms a yyyyMMdd string that matches the response keys read later.
-        month = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.MONTH) + 1);
-        day = String.format(Locale.getDefault(), "%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        month = String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1);
+        day = String.format(Locale.US, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AirConditionCompanionRemoteStatisticsActivity extends BaseActivity 
                         // Months with a missing or empty value are skipped rather than shown as
                         // zero.
                         for (int i = Integer.parseInt(month); i >= 1; i--) {
-                            String value = jsonObject1.optString(year + String.format(Locale.getDefault(), "%02d", i));
+                            String value = jsonObject1.optString(year + String.format(Locale.US, "%02d", i));
                             if (!TextUtils.isEmpty(value)) {
                                 AirCompanionStatisticsMonthsBean itemBean = new AirCompanionStatisticsMonthsBean();
                                 itemBean.setMonths(String.format(Locale.getDefault(), "%02d", i) + "月");
