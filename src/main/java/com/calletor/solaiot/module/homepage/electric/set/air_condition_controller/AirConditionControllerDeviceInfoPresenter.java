@@ -46,8 +46,8 @@ public class AirConditionControllerDeviceInfoPresenter extends BasePresenter<Air
             public void onSuccess(String modelInfo) {
                 try {
                     // The body is an encrypted string whose JSON holds a deviceInfo object. If
-                    // deviceInfo is absent or the JSON is malformed, no fields are set and the
-                    // content view is not shown. Missing keys default to "" or 0.
+                    // deviceInfo is absent, no fields are set and the content view is not shown;
+                    // malformed JSON shows the error view. Missing keys default to "" or 0.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(modelInfo)).optJSONObject("deviceInfo");
                     if (jsonObject != null) {
                         String electricBrand = jsonObject.optString("brand");
@@ -63,6 +63,9 @@ public class AirConditionControllerDeviceInfoPresenter extends BasePresenter<Air
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
 
             }
