@@ -66,7 +66,7 @@ public class AirConditionControllerFirmwareUpdateLogPresenter extends BasePresen
                         boolean hasNextPage = searchObject.optBoolean("isNext");
 
                         JSONObject itemListObject = jsonObject.optJSONObject("itemList");
-                        JSONArray listDate = itemListObject.optJSONArray("listDate");
+                        JSONArray listDate = itemListObject == null ? null : itemListObject.optJSONArray("listDate");
                         if (listDate != null) {
                             List<AirConditionControllerUpdateLogBean> list = new ArrayList<>();
                             JSONObject dataJsonObject;
