@@ -57,7 +57,7 @@ public class AirConditionControllerLogPresenter extends BasePresenter<AirConditi
                             for (int i = 0; i < itemList.length(); i++) {
                                 JSONArray listDate = itemList.optJSONObject(i).optJSONArray("listDate");
                                 if (listDate == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < listDate.length(); j++) {
                                     JSONObject jb = listDate.optJSONObject(j);
