@@ -84,6 +84,8 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null)
+                        getView().showErrorView(e.getMessage());
                 }
 
             }

@@ -67,8 +67,10 @@ public class AirMiniNetInfoPresenter extends BasePresenter<AirMiniNetInfoContrac
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed reply leaves the view in its current state.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
