@@ -68,7 +68,7 @@ public class AirConditionControllerSubLogPresenter extends BasePresenter<AirCond
                                 JSONObject itemListJsonObject = itemListJsonArray.optJSONObject(i);
                                 JSONArray listDateJsonArray = itemListJsonObject.optJSONArray("listDate");
                                 if (listDateJsonArray == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < listDateJsonArray.length(); j++) {
                                     JSONObject listDateJsonObject = listDateJsonArray.optJSONObject(j);
