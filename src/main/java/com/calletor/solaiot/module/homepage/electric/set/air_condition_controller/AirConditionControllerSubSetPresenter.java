@@ -143,7 +143,7 @@ public class AirConditionControllerSubSetPresenter extends BasePresenter<AirCond
                     // Decrypt first, then parse. A missing electricName gives an empty label, not
                     // an exception.
                     JSONObject object = new JSONObject(aesUtils.decrypt(s));
-                    JSONObject parentAir = object.optJSONObject("parentAir");
+                    JSONObject parentAir = object.getJSONObject("parentAir");
                     String controllerId = parentAir.optString("electricName");
                     if (getView() != null) {
                         getView().getSubAirDetailSuccess(controllerId);

@@ -110,7 +110,7 @@ public class AirMiniSubSetPresenter extends BasePresenter<AirMiniSubSetContract.
                     // The decrypted body is JSON. The name shown comes from its "parentAir"
                     // object, and optString gives "" when that key is missing.
                     JSONObject resultObject = new JSONObject(aesUtils.decrypt(result));
-                    JSONObject parentAirObject = resultObject.optJSONObject("parentAir");
+                    JSONObject parentAirObject = resultObject.getJSONObject("parentAir");
                     String electricName = parentAirObject.optString("electricName");
                     if (getView() != null) {
                         getView().getSubAirDetailSuccess(electricName);
