@@ -78,7 +78,7 @@ public class AirMiniFirmwareUpdateLogPresenter extends BasePresenter<AirMiniFirm
                         // requests.
                         boolean isNext = searchJson.optBoolean("isNext");
                         JSONObject itemListJson = json.optJSONObject("itemList");
-                        JSONArray listDateJson = itemListJson.optJSONArray("listDate");
+                        JSONArray listDateJson = itemListJson == null ? null : itemListJson.optJSONArray("listDate");
                         if (null != listDateJson) {
                             List<AirConditionControllerUpdateLogBean> logBeans = new ArrayList<>();
                             for (int index = 0; index < listDateJson.length(); index++) {
