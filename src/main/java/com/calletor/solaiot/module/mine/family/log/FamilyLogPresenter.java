@@ -82,9 +82,8 @@ public class FamilyLogPresenter extends BasePresenter<FamilyLogContract.View> im
                     // example, groups of 3 and 2 entries give 5 beans.
                     for (int i = 0; i < itemList.length(); i++) {
                         JSONArray listDate = itemList.optJSONObject(i).optJSONArray("listDate");
-                        // One group without listDate drops the whole page, including entries
-                        // already parsed.
-                        if (listDate == null) return;
+                        // A group without listDate is skipped.
+                        if (listDate == null) continue;
                         for (int j = 0; j < listDate.length(); j++) {
                             JSONObject object = listDate.optJSONObject(j);
                             // optString gives "" for a missing field, so a bean never gets a null

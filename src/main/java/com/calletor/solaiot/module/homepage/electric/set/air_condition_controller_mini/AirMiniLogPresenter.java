@@ -90,7 +90,7 @@ public class AirMiniLogPresenter extends BasePresenter<AirMiniLogContract.View> 
                                 JSONObject itemObject = jsonArray.optJSONObject(i);
                                 JSONArray listDate = itemObject.optJSONArray("listDate");
                                 if (listDate == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < listDate.length(); j++) {
                                     JSONObject itemListObject = listDate.optJSONObject(j);

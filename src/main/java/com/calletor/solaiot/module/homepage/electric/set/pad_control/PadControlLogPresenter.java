@@ -65,7 +65,7 @@ implements PadControlLogContract.Presenter{
                                 JSONArray listDate = itemDate.optJSONArray("listDate");
 
                                 if (listDate == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < listDate.length(); j++) {
                                     JSONObject itemObj = listDate.optJSONObject(j);
