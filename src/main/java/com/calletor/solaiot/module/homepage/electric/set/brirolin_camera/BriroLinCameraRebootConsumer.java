@@ -30,7 +30,7 @@ public class BriroLinCameraRebootConsumer implements Consumer<Object> {
      */
     @Override
     public void accept(Object o) throws Exception {  //Device restarts
-        // If the device has never connected, only a toast is shown and no confirm dialog opens.
+        // If the device is not connected now, only a toast is shown and no confirm dialog opens.
         if (!BriroLinCameraSetActivity.isConnected(activity)) {
             activity.showToastShort(activity.getString(R.string.device_not_connected));   //Device not connected
             return;

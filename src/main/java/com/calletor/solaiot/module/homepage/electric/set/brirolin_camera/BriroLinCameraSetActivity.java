@@ -73,7 +73,7 @@ public class BriroLinCameraSetActivity extends BaseMvpActivity<BriroLinCameraSet
      */
     public DeviceFacade deviceFacade;
     /**
-     * Becomes true on the first SUCCESS connect status, and nothing in this class sets it back.
+     * True while the latest connect status is SUCCESS; any other status sets it back to false.
      * The reboot action checks it before offering the dialog.
      */
     public boolean connected = false;
@@ -88,6 +88,8 @@ public class BriroLinCameraSetActivity extends BaseMvpActivity<BriroLinCameraSet
 
             // Tracking state is queried only after the device reports a successful connection.
             loadTrackingState();
+        } else {
+            connected = false;
         }
     };
 
@@ -375,7 +377,7 @@ public class BriroLinCameraSetActivity extends BaseMvpActivity<BriroLinCameraSet
                 String autoTracking = properties.getData().getAbilities().get("AutoTracking");
                 // The row is hidden only when the AutoTracking ability is exactly "No"; any other
                 // value goes on to query the current tracking status.
-                if (autoTracking.equals("No")) {
+                if ("No".equals(autoTracking)) {
                     binding.layoutIntelligentTracking.setVisibility(View.GONE);
                 } else {
                     new MotionTrackInstruction(deviceFacade).current(current -> {
