@@ -79,10 +79,14 @@ public class BriroLinCameraAlertRecordPresenter
             @Override
             public void onFailed(int code, String message) {
                 if (null != getView()) {
-                    // Code 2 counts as an empty list rather than an error, so the empty layout
-                    // shows instead of the error view.
+                    // Code 2 counts as an empty list rather than an error, so a refresh shows the
+                    // empty layout instead of the error view, and a later page ends paging.
                     if (code == 2) {
-                        getView().getAlarmRecordEmpty();
+                        if (isRefresh) {
+                            getView().getAlarmRecordEmpty();
+                        } else {
+                            getView().getAlarmRecordResult(false, new ArrayList<>(), false);
+                        }
                         getView().showContentView();
                     } else {
                         getView().showErrorView(message);
