@@ -32,7 +32,7 @@ public class BriroLinCameraCallPresenter extends BasePresenter<BriroLinCameraCal
             public void onSuccess(String response) {
                 try {
                     // The read response is AES-encrypted JSON. optInt yields 0 when messageFlag is
-                    // absent. A JSONException is only printed, and no view callback runs.
+                    // absent. A JSONException is printed and the view shows the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
 
                     int messageFlag = jsonObject.optInt("messageFlag");
@@ -44,6 +44,9 @@ public class BriroLinCameraCallPresenter extends BasePresenter<BriroLinCameraCal
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
