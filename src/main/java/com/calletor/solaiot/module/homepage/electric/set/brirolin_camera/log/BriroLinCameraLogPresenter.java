@@ -71,7 +71,7 @@ public class BriroLinCameraLogPresenter extends BasePresenter<BriroLinCameraLogC
                                 JSONObject itemObject = itemList.optJSONObject(i);
                                 JSONArray listDate = itemObject.optJSONArray("listDate");
                                 if (listDate == null) {
-                                    return;
+                                    continue;
                                 }
                                 for (int j = 0; j < listDate.length(); j++) {
                                     JSONObject dateObject = listDate.optJSONObject(j);

@@ -67,10 +67,9 @@ public class CameraLogPresenter extends BasePresenter<CameraLogContract.View> im
                     for (int i = 0; i < itemList.length(); i++) {
                         JSONObject json = itemList.optJSONObject(i);
                         JSONArray listDate = json.optJSONArray("listDate");
-                        // A group without listDate abandons the whole page, including entries
-                        // already collected.
+                        // A group without listDate is skipped.
                         if (listDate == null)
-                            return;
+                            continue;
                         for (int j = 0; j < listDate.length(); j++) {
                             JSONObject log = listDate.optJSONObject(j);
                             String content = log.optString("result");
