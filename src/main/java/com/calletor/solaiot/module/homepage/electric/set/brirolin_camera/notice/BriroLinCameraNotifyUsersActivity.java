@@ -247,7 +247,7 @@ public class BriroLinCameraNotifyUsersActivity extends BaseMvpActivity<BriroLinC
     public void getBriroLinPushAuthResult(int brirolinPushId, int authFlag, List<BriroLinCameraNotifyUserBean> brirolinPushUserList) {
         // Any flag other than 1 is shown as custom. A flag of 0, for example, shows the custom
         // tick and the user list.
-        authMode = authFlag;
+        authMode = authFlag == 1 ? 1 : 2;
         binding.imageAllUser.setVisibility(authFlag == 1 ? View.VISIBLE : View.GONE);
         binding.imageCustom.setVisibility(authFlag == 1 ? View.GONE : View.VISIBLE);
         binding.recyclerViewNotifyUserList.setVisibility(authFlag == 1 ? View.GONE : View.VISIBLE);
