@@ -84,7 +84,10 @@ public class BriroLinCameraNotifyUsersPresenter extends BasePresenter<BriroLinCa
                     int authFlag = route.optInt("authFlag");
                     int briroLinPushId = route.optInt("brirolinPushId");
                     JSONArray pushUserList = route.optJSONArray("brirolinPushUserList");
-                    // No view callback is made when brirolinPushUserList is absent. An empty array
+                    if (pushUserList == null) {
+                        pushUserList = new JSONArray();
+                    }
+                    // An absent brirolinPushUserList is read as an empty array. An empty array
                     // still delivers an empty list.
                     if (pushUserList != null) {
                         List<BriroLinCameraNotifyUserBean> list = new ArrayList<>();
