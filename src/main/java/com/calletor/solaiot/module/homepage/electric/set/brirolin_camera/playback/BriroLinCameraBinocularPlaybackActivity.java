@@ -271,6 +271,7 @@ public class BriroLinCameraBinocularPlaybackActivity extends BaseActivity implem
             if (timestamp - startTimestamp >= binding.seekBar.getMax()) {
                 mediaSource.enableProduce(false);
                 mediaRender1.play(false);
+                mediaRender2.play(false);
             }
         }));
         //缩放模式：窗口填充
