@@ -214,11 +214,11 @@ public class BriroLinCameraBinocularPlaybackActivity extends BaseActivity implem
                 if (firstLoad) {
                     queryPlaybackRecords(selectedDate);
                     firstLoad = false;
-                    runOnUiThread(() -> {
-                        binding.layoutLoading.setVisibility(View.GONE);
-                        binding.layoutError.setVisibility(View.GONE);
-                    });
                 }
+                runOnUiThread(() -> {
+                    binding.layoutLoading.setVisibility(View.GONE);
+                    binding.layoutError.setVisibility(View.GONE);
+                });
             } else if (brirolinConnectStatus.getStatus() == Status.FAILED) {
                 //连接失败
                 runOnUiThread(() -> {

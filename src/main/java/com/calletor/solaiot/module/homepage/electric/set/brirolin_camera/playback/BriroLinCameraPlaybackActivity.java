@@ -317,6 +317,8 @@ public class BriroLinCameraPlaybackActivity extends BaseActivity implements OnDa
                 if (firstLoad) {
                     queryRecords(date);
                     firstLoad = false;
+                } else {
+                    runOnUiThread(() -> showContentView());
                 }
             } else if (status.getStatus() == Status.FAILED) {
                 // A failed connect replaces the content with the error view, whose retry is wired
