@@ -188,6 +188,8 @@ public class BriroLinCameraVideoSetActivity extends BaseActivity {
                     clearQualityIcons();
                     updateQualitySelection(mQuality);
                     showContentView();
+                } else {
+                    showErrorView(resp.getMessage());
                 }
             }
         });
@@ -201,6 +203,7 @@ public class BriroLinCameraVideoSetActivity extends BaseActivity {
             public void accept(Object o) throws Exception {
                 // Tapping the mode already selected sends nothing to the device.
                 if (mMode.equals(RecordingInstruction.Mode.OFF)) return;
+                if (binding.progressBarVideoQuality.getVisibility() == View.VISIBLE) return;
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // update always takes both values. Changing the mode resends the cached quality
                 // unchanged.
@@ -238,6 +241,7 @@ public class BriroLinCameraVideoSetActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (mMode.equals(RecordingInstruction.Mode.ALARM)) return;
+                if (binding.progressBarVideoQuality.getVisibility() == View.VISIBLE) return;
                 binding.progressBar.setVisibility(View.VISIBLE);
                 mRecordingInstruction.update(RecordingInstruction.Mode.ALARM, mQuality, new Consumer<Ret>() {
                     @Override
@@ -268,6 +272,7 @@ public class BriroLinCameraVideoSetActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (mMode.equals(RecordingInstruction.Mode.FULL_TIME)) return;
+                if (binding.progressBarVideoQuality.getVisibility() == View.VISIBLE) return;
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // FULL_TIME is the mode behind the "full day" row; the view names and mode names
                 // differ.
@@ -301,6 +306,7 @@ public class BriroLinCameraVideoSetActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 if (mMode.equals(RecordingInstruction.Mode.AUTO)) return;
+                if (binding.progressBarVideoQuality.getVisibility() == View.VISIBLE) return;
                 binding.progressBar.setVisibility(View.VISIBLE);
                 mRecordingInstruction.update(RecordingInstruction.Mode.AUTO, mQuality, new Consumer<Ret>() {
                     @Override
