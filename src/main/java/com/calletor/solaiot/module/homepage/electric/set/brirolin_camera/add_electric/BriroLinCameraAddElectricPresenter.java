@@ -103,8 +103,8 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
             @Override
             public void onSuccess(String response) {
                 // If "appFloorList" is absent, the view is never called. An empty array still
-                // delivers an empty list. A JSONException is only printed, and the view gets no
-                // callback.
+                // delivers an empty list. A JSONException is printed and its message shown as a
+                // toast.
                 try {
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(response));
                     JSONArray appFloorList = jsonObject.optJSONArray("appFloorList");
@@ -147,6 +147,9 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(e.getMessage());
+                    }
                 }
             }
 
@@ -262,6 +265,9 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -56,8 +56,8 @@ public class CameraAddElectricPresenter extends BasePresenter<CameraAddElectricC
             public void onSuccess(String s) {
                 try {
                     // The response body is AES-encrypted and must be decrypted before parsing. If
-                    // decryption or parsing throws a JSONException, it is only printed, and the
-                    // view gets no callback at all.
+                    // decryption or parsing throws a JSONException, it is printed and the view
+                    // shows its message as a toast.
                     JSONObject data = new JSONObject(aesUtils.decrypt(s));
                     JSONArray appFloorList = data.optJSONArray("appFloorList");
                     // If appFloorList is absent, the view is never notified. An empty array still
@@ -99,6 +99,9 @@ public class CameraAddElectricPresenter extends BasePresenter<CameraAddElectricC
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(exception.getMessage());
+                    }
                 }
             }
 
@@ -215,6 +218,9 @@ public class CameraAddElectricPresenter extends BasePresenter<CameraAddElectricC
                     }
                 }catch (JSONException exception){
                     exception.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(exception.getMessage());
+                    }
                 }
             }
 
