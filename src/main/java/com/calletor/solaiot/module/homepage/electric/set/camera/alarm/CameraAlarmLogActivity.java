@@ -139,7 +139,7 @@ public class CameraAlarmLogActivity extends BaseActivity {
                 new XPopup.Builder(CameraAlarmLogActivity.this)
                         .asCustom(commonDeleteDialog)
                         .show();
-                return false;
+                return true;
             }
         });
     }
