@@ -70,6 +70,11 @@ public class CameraAlarmSetActivity extends BaseActivity {
      */
     public CameraAlarmPushAccountAdapter adapter;
 
+    /**
+     * 开关点击后等待设备确认的服务器操作：0 无，1 添加，2 删除
+     */
+    private int pendingServerOp;
+
     @Override
     public View setLayoutView() {
         binding = ActivityCameraAlarmSetBinding.inflate(getLayoutInflater());
@@ -163,8 +168,8 @@ public class CameraAlarmSetActivity extends BaseActivity {
                     ids[size] = userId;
                     //设置到设备
                     P2PHandler.getInstance().setBindAlarmId(electricId, password, size + 1, ids, 0);
-                    //添加到服务器
-                    addCameraDevice();
+                    //设备确认后添加到服务器
+                    pendingServerOp = 1;
                 } else {
                     String userId = MyApplication.getInstance().getP2pUserId();
                     // The switch shows checked only when retGetBindAlarmId found this user in
@@ -189,8 +194,8 @@ public class CameraAlarmSetActivity extends BaseActivity {
                     // retSetBindAlarmId. Those handlers hide the progress bar and undo the switch
                     // on failure.
                     P2PHandler.getInstance().setBindAlarmId(electricId, password, ids.length, ids, 0);
-                    //删除服务器中相应数据
-                    deleteCameraDevice();
+                    //设备确认后删除服务器中相应数据
+                    pendingServerOp = 2;
                 }
             }
         });
@@ -406,9 +411,12 @@ public class CameraAlarmSetActivity extends BaseActivity {
             binding.progressBarReceiveAlarmInformation.setVisibility(View.GONE);
             binding.switchCompatReceiveAlarmInformation.setVisibility(View.VISIBLE);
             showToastShort(getString(R.string.setting_failed));
-            // The tap has already flipped the switch, so negating its state restores what it was
+            // When a tap has flipped the switch, negating its state restores what it was
             // before the tap.
-            binding.switchCompatReceiveAlarmInformation.setChecked(!binding.switchCompatReceiveAlarmInformation.isChecked());
+            if (pendingServerOp != 0) {
+                binding.switchCompatReceiveAlarmInformation.setChecked(!binding.switchCompatReceiveAlarmInformation.isChecked());
+            }
+            pendingServerOp = 0;
             // The same log entry is sent for both the ack and the ret failure paths.
             CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_26), getString(R.string.user_settings_for_receiving_alarm_information), event.getResult(), getString(R.string.operator_fail));
         }
@@ -419,16 +427,25 @@ public class CameraAlarmSetActivity extends BaseActivity {
     public void retSetBindAlarmId(RetSetBindAlarmIdEvent event) {
         binding.progressBarReceiveAlarmInformation.setVisibility(View.GONE);
         binding.switchCompatReceiveAlarmInformation.setVisibility(View.VISIBLE);
-        // Only a result of 0 counts as success. Any other value reverts the switch, as the ack
-        // handler does.
+        // Only a result of 0 counts as success. Any other value reverts a tapped switch, as the
+        // ack handler does.
         if (event.getResult() != 0) {
             showToastShort(getString(R.string.setting_failed));
-            binding.switchCompatReceiveAlarmInformation.setChecked(!binding.switchCompatReceiveAlarmInformation.isChecked());
+            if (pendingServerOp != 0) {
+                binding.switchCompatReceiveAlarmInformation.setChecked(!binding.switchCompatReceiveAlarmInformation.isChecked());
+            }
+            pendingServerOp = 0;
             CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_26), getString(R.string.user_settings_for_receiving_alarm_information), event.getResult(), getString(R.string.operator_fail));
         } else {
             showToastShort(getString(R.string.setting_successful));
             //重新获取最新的告警人
             P2PHandler.getInstance().getBindAlarmId(electricId, password, 0);
+            if (pendingServerOp == 1) {
+                addCameraDevice();
+            } else if (pendingServerOp == 2) {
+                deleteCameraDevice();
+            }
+            pendingServerOp = 0;
             CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_26), getString(R.string.user_settings_for_receiving_alarm_information), event.getResult(), getString(R.string.operator_success));
         }
     }
