@@ -158,7 +158,7 @@ public class CameraImageActivity extends BaseActivity {
       public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // 进入选择模式
         enterSelectionMode(position);
-        return false;
+        return true;
       }
     });
 
@@ -330,6 +330,7 @@ public class CameraImageActivity extends BaseActivity {
       // 显示空布局
       binding.recyclerViewCameraImageList.setVisibility(View.GONE);
       binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
+      binding.title.toolbarSubtitle.setText("");
       // 退出选择模式
       exitSelectionMode("");
     } else {
