@@ -116,7 +116,10 @@ public class CameraImageDetailsActivity extends BaseActivity {
         } else {
           // A new adapter is set so the pages are rebuilt from the shortened list.
           binding.viewPager.setAdapter(new CameraImageFragmentAdapter(getSupportFragmentManager(), getLifecycle(), imagePaths));
-          binding.viewPager.setCurrentItem(currentPage - 1);
+          // setAdapter resets the pager to page 0 without a callback, so currentPage is set here.
+          currentPage = Math.max(currentPage - 1, 0);
+          binding.viewPager.setCurrentItem(currentPage);
+          binding.title.toolbarSubtitle.setText(String.format(Locale.getDefault(), "%d/%d", currentPage + 1, imagePaths.size()));
         }
       }
     });
