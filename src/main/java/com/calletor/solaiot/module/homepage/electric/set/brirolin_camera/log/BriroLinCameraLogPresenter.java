@@ -97,6 +97,9 @@ public class BriroLinCameraLogPresenter extends BasePresenter<BriroLinCameraLogC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -87,8 +87,10 @@ public class CameraLogPresenter extends BasePresenter<CameraLogContract.View> im
                         getView().getCameraLogResult(isNext, beanList);
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only logged, and the view keeps its previous state.
+                    // A parse failure is logged and shown on the error view.
                     e.printStackTrace();
+                    if (getView() != null)
+                        getView().showErrorView(e.getMessage());
                 }
             }
 
