@@ -199,7 +199,7 @@ public class CameraMediaSetActivity extends BaseActivity {
             CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_14), getString(R.string.user_set_image_flipping), event.getResult(), getString(R.string.operator_fail));
         } else {
             showToastShort(getString(R.string.setting_successful));
-            String controlString = binding.switchCompatImageFlipping.isChecked() ? getString(R.string.normal) : getString(R.string.flip_over);
+            String controlString = binding.switchCompatImageFlipping.isChecked() ? getString(R.string.flip_over) : getString(R.string.normal);
             CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_14), getString(R.string.user_set_image_flipping) + ":" + controlString, event.getResult(), getString(R.string.operator_success));
         }
     }
