@@ -242,6 +242,8 @@ public class CameraNetworkSettingActivity extends BaseActivity {
                 // already mark the connected network.
                 wifiListAdapter.setCurrentId(event.getCurrentId());
                 wifiListAdapter.setList(list);
+            } else {
+                wifiListAdapter.setList(new ArrayList<>());
             }
             return;
         }else {
