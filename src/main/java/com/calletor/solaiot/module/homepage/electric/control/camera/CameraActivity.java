@@ -142,6 +142,11 @@ public class CameraActivity extends BaseMonitorActivity {
     //0 横屏，1 反向横屏，2 竖屏，-1 未设置
     private int requestedOrientation = -1;
     /**
+     * Set when the full-screen button requests landscape, so an upright sensor reading does not
+     * undo it; cleared once the sensor reports a landscape angle.
+     */
+    private boolean fullScreenRequested = false;
+    /**
      * Captured once in initDisplayMetrics and reused for every half-screen height, so the height
      * does not follow later rotations.
      */
@@ -1007,10 +1012,11 @@ public class CameraActivity extends BaseMonitorActivity {
                 }
                 // Angles from 21 to 349 go by band: 70–110 gives reverse landscape, 160–200
                 // portrait, 250–290 landscape. Angles between the bands keep the current
-                // orientation. 0–20 and 350–359 give portrait.
+                // orientation. 0–20 and 350–359 give portrait, unless full screen was tapped.
                 if (orientation < 350 && orientation > 20) {
                     if (orientation >= 70 && orientation <= 110) {
                         //转向左横屏
+                        fullScreenRequested = false;
                         if (requestedOrientation != 1) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                             requestedOrientation = 1;
@@ -1023,6 +1029,7 @@ public class CameraActivity extends BaseMonitorActivity {
                         }
                     } else if (orientation >= 250 && orientation <= 290) {
                         //转向右横屏
+                        fullScreenRequested = false;
                         if (requestedOrientation != 0) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                             requestedOrientation = 0;
@@ -1030,7 +1037,7 @@ public class CameraActivity extends BaseMonitorActivity {
                     }
                 } else {
                     //转向竖屏
-                    if (requestedOrientation != 2) {
+                    if (requestedOrientation != 2 && !fullScreenRequested) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         requestedOrientation = 2;
                     }
@@ -1057,6 +1064,7 @@ public class CameraActivity extends BaseMonitorActivity {
         RxView.clicks(binding.imageFullScreen).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                fullScreenRequested = true;
                 requestedOrientation = 0;
 
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -68,6 +68,12 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
      */
     public int orientationState = -1;
 
+    /**
+     * Set when the full-screen button requests landscape, so an upright sensor reading does not
+     * undo it; cleared once the sensor reports a landscape angle.
+     */
+    private boolean fullScreenRequested = false;
+
     public int screenWidth;
     public int screenMode;
     public AudioManager audioManager;
@@ -138,6 +144,7 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
                     // flip back and forth near a boundary.
                     if ((rotation < 350) && (rotation > 20)) {
                         if ((rotation >= 70) && (rotation <= 110)) {
+                            CameraPlayBackActivity.this.fullScreenRequested = false;
                             if (CameraPlayBackActivity.this.orientationState != 1) {
                                 // 8 is SCREEN_ORIENTATION_REVERSE_LANDSCAPE, 1 is PORTRAIT and 0
                                 // is LANDSCAPE.
@@ -150,12 +157,14 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
                                 CameraPlayBackActivity.this.orientationState = 2;
                             }
                         } else if ((rotation >= 250) && (rotation <= 290)) {
+                            CameraPlayBackActivity.this.fullScreenRequested = false;
                             if (CameraPlayBackActivity.this.orientationState != 0) {
                                 CameraPlayBackActivity.this.setRequestedOrientation(0);
                                 CameraPlayBackActivity.this.orientationState = 0;
                             }
                         }
-                    } else if (CameraPlayBackActivity.this.orientationState != 2) {
+                    } else if (CameraPlayBackActivity.this.orientationState != 2
+                            && !CameraPlayBackActivity.this.fullScreenRequested) {
                         CameraPlayBackActivity.this.setRequestedOrientation(1);
                         CameraPlayBackActivity.this.orientationState = 2;
                     }
@@ -329,6 +338,7 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
             public void accept(Object object) throws Exception {
                 // Setting the state first keeps the sensor listener from repeating this request
                 // while the device stays where it is.
+                fullScreenRequested = true;
                 orientationState = 0;
                 CameraPlayBackActivity.this.setRequestedOrientation(0);
             }
