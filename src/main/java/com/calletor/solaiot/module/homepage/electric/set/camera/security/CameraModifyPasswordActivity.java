@@ -92,6 +92,11 @@ public class CameraModifyPasswordActivity extends BaseActivity {
      */
     public String newPassword;
 
+    /**
+     * True while the device is being set back to the original password
+     */
+    private boolean rollingBack = false;
+
     @Override
     public View setLayoutView() {
         binding = ActivityCameraModifyPasswordBinding.inflate(getLayoutInflater());
@@ -346,6 +351,7 @@ public class CameraModifyPasswordActivity extends BaseActivity {
         //新密码
         String newPasswordTemp = P2PHandler.getInstance().EntryPassword(newPassword);
         showLoading(getString(com.calletor.solaiot.R.string.modify_ing));
+        rollingBack = false;
         // Both encrypted values and the plain new password (passed twice) go to the device. The
         // loading shown above stays up until a reply event or endRequest hides it.
         P2PHandler.getInstance().setDevicePassword(electricBean.getElectricId(), oldPasswordTemp, newPasswordTemp, newPassword, newPassword, 0);
@@ -386,10 +392,13 @@ public class CameraModifyPasswordActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void retSetDevicePassword(RetSetDevicePassword event) {
-        // Result 0 means the device accepted the change. The server record is updated next, and
-        // loading stays visible until that request ends.
+        // Result 0 means the device accepted the change. Unless this reply is for a rollback, the
+        // server record is updated next, and loading stays visible until that request ends.
         if (event.getResult() == 0) {
-            requestModifyEye();
+            if (!rollingBack) {
+                requestModifyEye();
+            }
+            rollingBack = false;
         } else {
             showFailedToast(getString(com.calletor.solaiot.R.string.operation_failed));
             hideLoading();
@@ -486,6 +495,7 @@ public class CameraModifyPasswordActivity extends BaseActivity {
                         // This rollback call gets its reply through the same registered
                         // retSetDevicePassword and ackRetSetDevicePassword handlers as the first
                         // change.
+                        rollingBack = true;
                         P2PHandler.getInstance().setDevicePassword(electricBean.getElectricId(), passwordTemp, newPasswordTemp, originalPassword, originalPassword, 0);
 
                         //发送日志
@@ -506,6 +516,7 @@ public class CameraModifyPasswordActivity extends BaseActivity {
                         String newPasswordTemp = P2PHandler.getInstance().EntryPassword(originalPassword);
                         // Same rollback as in onFailed: the device's current password is
                         // newPassword, and it is set back to originalPassword.
+                        rollingBack = true;
                         P2PHandler.getInstance().setDevicePassword(electricBean.getElectricId(), passwordTemp, newPasswordTemp, originalPassword, originalPassword, 0);
 
                         //发送日志
