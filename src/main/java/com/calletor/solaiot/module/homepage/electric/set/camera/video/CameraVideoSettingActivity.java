@@ -234,8 +234,13 @@ public class CameraVideoSettingActivity extends BaseActivity {
         // recordType is not set locally. The settings are read again, and the progress bar stays
         // up until retGetRecordTypeResult hides it.
         P2PHandler.getInstance().getNpcSettings(electricId,encryptedPassword,0);
-        showToastShort(getString(R.string.setting_successful));
-        CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_21),getString(R.string.user_sets_camera_recording_type),0, getString(R.string.operator_success));
+        if (event.getResult() == 0) {
+            showToastShort(getString(R.string.setting_successful));
+            CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_21),getString(R.string.user_sets_camera_recording_type),0, getString(R.string.operator_success));
+        } else {
+            showToastShort(getString(R.string.setting_failed));
+            CameraLogUtil.getInstance().sendCameraLog(electricId, getString(R.string.operator_21),getString(R.string.user_sets_camera_recording_type),event.getResult(), getString(R.string.operator_fail));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
