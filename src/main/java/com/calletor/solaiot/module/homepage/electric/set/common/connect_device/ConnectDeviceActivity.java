@@ -247,6 +247,7 @@ public class ConnectDeviceActivity extends BaseMvpActivity<ConnectDeviceContract
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
