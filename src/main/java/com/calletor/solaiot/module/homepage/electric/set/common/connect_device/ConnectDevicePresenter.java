@@ -97,6 +97,9 @@ public class ConnectDevicePresenter extends BasePresenter<ConnectDeviceContract.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
