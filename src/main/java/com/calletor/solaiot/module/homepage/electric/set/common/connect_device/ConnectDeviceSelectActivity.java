@@ -297,6 +297,7 @@ public class ConnectDeviceSelectActivity extends BaseMvpActivity<ConnectDeviceSe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
