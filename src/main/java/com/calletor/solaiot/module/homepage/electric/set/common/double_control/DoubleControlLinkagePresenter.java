@@ -63,7 +63,7 @@ class DoubleControlLinkagePresenter extends BasePresenter<DoubleControlLinkageCo
                 try {
 
                     // If decryption output is not valid JSON, the stack trace is printed and the
-                    // view is left in its current state.
+                    // view is shown the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
 
                     DoubleControlBean doubleControlBean = new DoubleControlBean();
@@ -109,6 +109,9 @@ class DoubleControlLinkagePresenter extends BasePresenter<DoubleControlLinkageCo
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
