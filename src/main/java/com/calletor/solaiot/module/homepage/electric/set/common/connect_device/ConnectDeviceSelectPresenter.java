@@ -80,6 +80,9 @@ public class ConnectDeviceSelectPresenter extends BasePresenter<ConnectDeviceSel
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(e.getMessage());
+                    }
                 }
             }
 
@@ -201,6 +204,9 @@ public class ConnectDeviceSelectPresenter extends BasePresenter<ConnectDeviceSel
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -66,8 +66,8 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
             public void onSuccess(String returnData) {
                 try {
                     // The response body is encrypted and must be decrypted before it can be parsed
-                    // as a JSON array. On a parse error the exception is only logged, and the view
-                    // gets no room list.
+                    // as a JSON array. On a parse error the exception is logged and shown as a
+                    // toast, and the view gets no room list.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(returnData));
                     //解析房间列表
                     ArrayList<RoomBean> roomList = new ArrayList<>();
@@ -91,6 +91,7 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
                         getView().getRoomListResult(roomList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) getView().showToastShort(e.getMessage());
                 }
             }
 
@@ -221,6 +222,7 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) getView().showErrorView(e.getMessage());
                 }
             }
         });
