@@ -264,15 +264,17 @@ public class ModifyElectricTypeActivity extends BaseActivity {
                         // succeeded or not.
                         activity.hideLoading();
                         activity.showToastShort(result);
-                        // Only status "1" counts as success. The local status bean is updated and
+                        // Only status "1" counts as success. The local status bean, if any, is updated and
                         // posted on EventBus for subscribers of ElectricStatusBean, and only then
                         // does the activity close.
                         if (status.equals("1")) {
                             // The sub-electric name becomes the chosen type name, so the name and
                             // the icon change together.
-                            activity.electricStatusBean.setSubElectricName(activity.typeName);
-                            activity.electricStatusBean.setElectricIcon(activity.electricIcon);
-                            EventBus.getDefault().post(activity.electricStatusBean);
+                            if (activity.electricStatusBean != null) {
+                                activity.electricStatusBean.setSubElectricName(activity.typeName);
+                                activity.electricStatusBean.setElectricIcon(activity.electricIcon);
+                                EventBus.getDefault().post(activity.electricStatusBean);
+                            }
                             activity.finish();
                         }
                         break;
