@@ -225,6 +225,7 @@ public class ElectricInfoActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -245,12 +246,14 @@ public class ElectricInfoActivity extends BaseActivity {
             }
 
             if (dataArray == null || dataArray.length() == 0) {
+                showNoNetworkView(msg);
                 return;
             }
 
             JSONObject dataObject = dataArray.optJSONObject(0);
 
             if (dataObject == null) {
+                showNoNetworkView(msg);
                 return;
             }
 
@@ -287,6 +290,7 @@ public class ElectricInfoActivity extends BaseActivity {
             showContentView();
         } catch (JSONException e) {
             e.printStackTrace();
+            showNoNetworkView(e.getMessage());
         }
     }
 }
