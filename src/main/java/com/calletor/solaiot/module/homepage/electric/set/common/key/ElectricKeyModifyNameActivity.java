@@ -219,7 +219,7 @@ public class ElectricKeyModifyNameActivity extends BaseActivity {
                         recommendMenuItems.add(header);
 
                         JSONArray dataArray = menuObject.optJSONArray("listData");
-                        for (int j = 0; j < dataArray.length(); j++) {
+                        for (int j = 0; dataArray != null && j < dataArray.length(); j++) {
                             JSONObject dataObject = dataArray.optJSONObject(j);
                             String recommendName = dataObject.optString("switchName");
                             ElectricRecommendNameBean recommendBean = new ElectricRecommendNameBean(recommendName);

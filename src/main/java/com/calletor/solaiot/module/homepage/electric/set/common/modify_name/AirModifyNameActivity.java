@@ -219,7 +219,7 @@ public class AirModifyNameActivity extends BaseActivity {
                                 // gives an empty string.
                                 JSONObject dataObj = dataArray.optJSONObject(0);
                                 JSONArray listDataArray = dataObj.optJSONArray("listData");
-                                for (int i = 0; i < listDataArray.length(); i++) {
+                                for (int i = 0; listDataArray != null && i < listDataArray.length(); i++) {
                                     JSONObject listDataObj = listDataArray.optJSONObject(i);
                                     ElectricRecommendNameBean bean = new ElectricRecommendNameBean(listDataObj.optString("switchName"));
                                     recommendNameList.add(bean);

@@ -185,7 +185,7 @@ public class CurtainModifyNameActivity extends BaseActivity {
                                 recommendNameList = new ArrayList<>();
                                 JSONObject dataObj = dataArray.optJSONObject(0);
                                 JSONArray listDataArray = dataObj.optJSONArray("listData");
-                                for (int i = 0; i < listDataArray.length(); i++) {
+                                for (int i = 0; listDataArray != null && i < listDataArray.length(); i++) {
                                     JSONObject listDataObj = listDataArray.optJSONObject(i);
                                     ElectricRecommendNameBean bean = new ElectricRecommendNameBean(listDataObj.optString("switchName"));
                                     recommendNameList.add(bean);

@@ -251,7 +251,7 @@ public class ElectricModifyNameActivity extends BaseActivity {
                         recommendItems.add(new ElectricRecommendMenuNameBean(true, jsonObj.optString("menuName")));
 
                         JSONArray listArray = jsonObj.optJSONArray("listData");
-                        for (int j = 0; j < listArray.length(); j++) {
+                        for (int j = 0; listArray != null && j < listArray.length(); j++) {
                             JSONObject jsonObj2 = listArray.optJSONObject(j);
                             recommendItems.add(new ElectricRecommendMenuNameBean(false, new ElectricRecommendNameBean(jsonObj2.optString("switchName"))));
                         }

@@ -236,7 +236,7 @@ public class RollerShutterModifyNameActivity extends BaseActivity {
                     // [{menuName:A, listData:[x, y]}, {…}] shows just x and y.
                     JSONObject jsonObj = rootArr.optJSONObject(0);
                     JSONArray listArray = jsonObj.optJSONArray("listData");
-                    for (int j = 0; j < listArray.length(); j++) {
+                    for (int j = 0; listArray != null && j < listArray.length(); j++) {
                         JSONObject jsonObj2 = listArray.optJSONObject(j);
                         recommendItems.add(new ElectricRecommendNameBean(jsonObj2.optString("switchName")));
                     }
