@@ -152,14 +152,12 @@ public class FloorManagePresenter extends BasePresenter<FloorManageContract.View
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.optJSONObject(i);
                         FloorBean floorBean = new FloorBean();
-                        // optInt and optString fall back to 0 and "" when a key is absent. getInt
-                        // throws for a missing roomNumber or sort, and the catch below then drops
-                        // the whole list, so the view gets no result.
+                        // optInt and optString fall back to 0 and "" when a key is absent.
                         floorBean.setAppFloorId(object.optInt("appFloorId"));
                         floorBean.setFloorName(object.optString("floorName"));
                         floorBean.setIsDefault(object.optInt("isDefault"));
-                        floorBean.setRoomNumber(object.getInt("roomNumber"));
-                        floorBean.setSort(object.getInt("sort"));
+                        floorBean.setRoomNumber(object.optInt("roomNumber"));
+                        floorBean.setSort(object.optInt("sort"));
                         floorBeanList.add(floorBean);
                     }
                     // An empty array still reaches the view as an empty list, with the content

@@ -143,13 +143,12 @@ public class MoveRoomPresenter  extends BasePresenter<MoveRoomContract.View> imp
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject jsonObject = json.optJSONObject(i);
                         FloorBean floorBean = new FloorBean();
-                        // The opt getters give 0 or "" for absent fields, while roomNumber and
-                        // sort use getInt and abort the whole parse.
+                        // The opt getters give 0 or "" for absent fields.
                         floorBean.setAppFloorId(jsonObject.optInt("appFloorId"));
                         floorBean.setFloorName(jsonObject.optString("floorName"));
                         floorBean.setIsDefault(jsonObject.optInt("isDefault"));
-                        floorBean.setRoomNumber(jsonObject.getInt("roomNumber"));
-                        floorBean.setSort(jsonObject.getInt("sort"));
+                        floorBean.setRoomNumber(jsonObject.optInt("roomNumber"));
+                        floorBean.setSort(jsonObject.optInt("sort"));
                         list.add(floorBean);
                     }
                     if (getView() != null) {

@@ -123,10 +123,10 @@ class ElectricKeySelectPositionPresenter extends BasePresenter<ElectricKeySelect
                         floorBean.setAppFloorId(jsonObject.optInt("appFloorId"));
                         floorBean.setFloorName(jsonObject.optString("floorName"));
                         floorBean.setIsDefault(jsonObject.optInt("isDefault"));
-                        // Unlike the other fields, roomNumber and sort use getInt. If either is
-                        // missing, the JSONException drops the whole floor list.
-                        floorBean.setRoomNumber(jsonObject.getInt("roomNumber"));
-                        floorBean.setSort(jsonObject.getInt("sort"));
+                        // Like the other fields, roomNumber and sort use optInt, so a missing value
+                        // defaults to 0 instead of failing the parse.
+                        floorBean.setRoomNumber(jsonObject.optInt("roomNumber"));
+                        floorBean.setSort(jsonObject.optInt("sort"));
                         floorList.add(floorBean);
                     }
                     if (getView() != null) {
