@@ -103,7 +103,7 @@ public class CurtainReversalActivity extends BaseActivity {
                     return;
                 }
                 // Flips between 1 and 0 before sending; any other value is sent unchanged. The
-                // local value stays flipped whatever the reply says.
+                // state is read again from the device once the reply arrives.
                 if (reversal == 1) {
                     reversal = 0;
                 } else if (reversal == 0) {
@@ -149,6 +149,7 @@ public class CurtainReversalActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        loadData();
     }
 
 
@@ -172,7 +173,7 @@ public class CurtainReversalActivity extends BaseActivity {
             } else {
                 showToastShort(msg);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
