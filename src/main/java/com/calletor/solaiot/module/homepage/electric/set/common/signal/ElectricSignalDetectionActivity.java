@@ -197,7 +197,14 @@ public class ElectricSignalDetectionActivity extends BaseActivity {
                     // Bands are: below 60 is level 1, 60–99 is level 2, 100–149 is level 3, and
                     // 150 and above is level 4. For example, Lqi "120" gives level 3 and "30"
                     // gives level 1.
-                    int lqiValue = Integer.parseInt(object.optString("Lqi"));
+                    int lqiValue;
+                    try {
+                        lqiValue = Integer.parseInt(object.optString("Lqi"));
+                    } catch (NumberFormatException e) {
+                        data.add(bean);
+                        mAdapter.setList(data);
+                        continue;
+                    }
                     if (lqiValue < 60) {
                         bean.setLqiLevel(getString(R.string.lqi_signal_strength_1));
                     } else if (lqiValue < 100) {

@@ -119,10 +119,17 @@ public class GatewaySubElectricSignalDetectionActivity extends BaseActivity {
                         bean.setRoomName(object.optString("roomName"));
                         bean.setFloorName(object.optString("floorName"));
                         bean.setLqiValue(object.optString("Lqi"));
-                        // Lqi must be an integer string. Bands: 0–59 gives level 1, 60–99 level 2,
+                        // A non-integer Lqi gets no level. Bands: 0–59 gives level 1, 60–99 level 2,
                         // 100–149 level 3, and 150 or more level 4. For example, 59 shows level 1
                         // and 150 shows level 4.
-                        int lqi = Integer.parseInt(object.optString("Lqi"));
+                        int lqi;
+                        try {
+                            lqi = Integer.parseInt(object.optString("Lqi"));
+                        } catch (NumberFormatException e) {
+                            dataList.add(bean);
+                            adapter.setList(dataList);
+                            continue;
+                        }
 
                         if (lqi < 60) {
                             bean.setLqiLevel(getString(R.string.lqi_signal_strength_1));
