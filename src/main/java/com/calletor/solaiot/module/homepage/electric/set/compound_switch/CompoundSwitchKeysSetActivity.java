@@ -65,6 +65,8 @@ public class CompoundSwitchKeysSetActivity extends BaseActivity {
 
     // 当前的模式
     public int switchMode;
+    // 最近一次请求的模式
+    private int requestedMode;
 
     // 场景信息
     public int sightBound;
@@ -241,6 +243,7 @@ public class CompoundSwitchKeysSetActivity extends BaseActivity {
                     message.what = MSG_SWITCH_MODE;
                     // The last argument is 0 when asking for normal mode and 1 when asking for
                     // scene mode (see setupSceneSwitchClick).
+                    requestedMode = MODE_NORMAL;
                     SendCmdToCloudUtil.getInstance().cosSwitchMode(electric.getDevid(), message, electric.getElectricId(), zigBeePort, 0);
                 }
             }
@@ -255,6 +258,7 @@ public class CompoundSwitchKeysSetActivity extends BaseActivity {
                 } else {
                     Message message = handler.obtainMessage();
                     message.what = MSG_SWITCH_MODE;
+                    requestedMode = MODE_SCENE;
                     SendCmdToCloudUtil.getInstance().cosSwitchMode(electric.getDevid(), message, electric.getElectricId(), zigBeePort, 1);
                 }
             }
@@ -338,8 +342,8 @@ public class CompoundSwitchKeysSetActivity extends BaseActivity {
     }
 
     /**
-     * On status "1" this flips the mode instead of setting a requested one. That is correct only
-     * while a single request is outstanding; two quick taps would flip twice. Only the mode check
+     * On status "1" this sets the mode that was last requested, so repeated identical replies
+     * leave the same mode. Only the mode check
      * icons and layouts are redrawn, not the scene-binding row. A toast shows the server message
      * whatever the status, but malformed JSON is only logged.
      */
@@ -349,11 +353,7 @@ public class CompoundSwitchKeysSetActivity extends BaseActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (status.equals("1")) {// 状态变正常
-                if (switchMode == MODE_NORMAL) {
-                    switchMode = MODE_SCENE;
-                } else if (switchMode == MODE_SCENE) {
-                    switchMode = MODE_NORMAL;
-                }
+                switchMode = requestedMode;
                 // 刷新图标
                 binding.imageNormalKeyCheck.setImageResource(switchMode == MODE_NORMAL ? R.drawable.icon_check_circle : R.drawable.icon_no_check_circle);
                 binding.layoutNormalSwitch.setVisibility(switchMode == MODE_NORMAL ? View.VISIBLE : View.GONE);
