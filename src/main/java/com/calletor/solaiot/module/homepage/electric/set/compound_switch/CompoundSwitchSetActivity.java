@@ -382,7 +382,7 @@ public class CompoundSwitchSetActivity extends BaseActivity {
     /**
      * Loads all four settings at once. Status "1" fills them from "data" and shows the content.
      * Any other status, including a missing one read as "", shows the error view with msg. A reply
-     * that is not JSON is only logged, so the loading view stays.
+     * that is not JSON is logged and also shows the error view.
      */
     public final void onLoadSetResult(String resultStr) {
         try {
@@ -403,6 +403,7 @@ public class CompoundSwitchSetActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorView(e.getMessage());
         }
     }
 }
