@@ -38,6 +38,10 @@ public class DoorLockLogActivity extends BaseMvpActivity<DoorLockLogContract.Vie
      */
     public int page = 1;
     public boolean hasNext = false;
+    /**
+     * True while a load-more request is pending; page is raised only when its result arrives.
+     */
+    private boolean loadingMore = false;
 
     @Override
     public DoorLockLogContract.View createView() {
@@ -136,8 +140,8 @@ public class DoorLockLogActivity extends BaseMvpActivity<DoorLockLogContract.Vie
                 // Example: page 1 returned isNext true, so page becomes 2 and its entries are
                 // appended below page 1.
                 if (hasNext) {
-                    page++;
-                    presenter.getDoorLockOpenLockLog(page, electricBean.getElectricId());
+                    loadingMore = true;
+                    presenter.getDoorLockOpenLockLog(page + 1, electricBean.getElectricId());
                 } else {
                     // No request is sent, so the load-more indicator must be finished here.
                     binding.refresh.finishLoadMore();
@@ -150,6 +154,10 @@ public class DoorLockLogActivity extends BaseMvpActivity<DoorLockLogContract.Vie
     @Override
     public void getDoorLockOpenLockLogResult(boolean isNext, List<OpenDoorLockLogBean> openDoorLockLogBeanList) {
         hasNext = isNext;
+        if (loadingMore) {
+            page++;
+            loadingMore = false;
+        }
         // Appends, so every reload to page 1 must clear the list first.
         adapter.addData(openDoorLockLogBeanList);
     }
@@ -163,6 +171,7 @@ public class DoorLockLogActivity extends BaseMvpActivity<DoorLockLogContract.Vie
     @Override
     public void getDoorLockOpenLockLogFinish() {
         // Both are finished because this one callback serves refresh and load-more alike.
+        loadingMore = false;
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }

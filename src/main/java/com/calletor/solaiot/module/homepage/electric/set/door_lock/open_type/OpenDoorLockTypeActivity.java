@@ -53,10 +53,14 @@ public class OpenDoorLockTypeActivity extends BaseMvpActivity<OpenDoorLockTypeCo
     public OpenDoorLockTypeAdapter adapter;
 
     /**
-     * The next page to request. Every reload resets it to 1, and it only goes up when hasMore is
-     * true.
+     * The last page loaded. Every reload resets it to 1, and it only goes up when a load-more
+     * result arrives.
      */
     public int page = 1;
+    /**
+     * True while a load-more request is pending; page is raised only when its result arrives.
+     */
+    private boolean loadingMore = false;
 
     /**
      * Holds the server's isNext flag from the most recent page. It stays false until a page
@@ -212,8 +216,8 @@ public class OpenDoorLockTypeActivity extends BaseMvpActivity<OpenDoorLockTypeCo
                 // never called, so the load-more indicator is closed here.
                 if(hasMore){
 
-                    page++;
-                    presenter.getDoorLockOpenWay(electricBean.getElectricId(), page);
+                    loadingMore = true;
+                    presenter.getDoorLockOpenWay(electricBean.getElectricId(), page + 1);
                 }else{
 
                     binding.refresh.finishLoadMore();
@@ -321,6 +325,10 @@ public class OpenDoorLockTypeActivity extends BaseMvpActivity<OpenDoorLockTypeCo
     public void getDoorLockOpenWayResult(boolean hasMore, List<OpenDoorLockTypeBean> openDoorLockTypeBeans) {
 
         this.hasMore = hasMore;
+        if (loadingMore) {
+            page++;
+            loadingMore = false;
+        }
 
         // Appends the rows. A reload starts from an empty list because every reload clears the
         // adapter first.
@@ -338,6 +346,7 @@ public class OpenDoorLockTypeActivity extends BaseMvpActivity<OpenDoorLockTypeCo
     public void getDoorLockOpenWayFinish() {
         // The same finish callback serves both refresh and load-more, so both indicators are
         // closed.
+        loadingMore = false;
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }
