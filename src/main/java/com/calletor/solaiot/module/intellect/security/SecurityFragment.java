@@ -301,7 +301,7 @@ public class SecurityFragment extends BaseMvpFragment<SecurityContract.View, Sec
                 });
 
                 new XPopup.Builder(getContext()).isLightStatusBar(true).asCustom(commonDialog).show();
-                return false;
+                return true;
             }
         });
     }

@@ -1674,7 +1674,7 @@ public class CameraActivity extends BaseMonitorActivity {
                     }
                 });
                 new XPopup.Builder(CameraActivity.this).asCustom(deleteDialog).show();
-                return false;
+                return true;
             }
         });
     }

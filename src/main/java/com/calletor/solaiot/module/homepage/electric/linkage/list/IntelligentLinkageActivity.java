@@ -213,7 +213,7 @@ public class IntelligentLinkageActivity extends BaseMvpActivity<IntelligentLinka
                     }
                 });
                 new XPopup.Builder(IntelligentLinkageActivity.this).asCustom(dialog).show();
-                return false;
+                return true;
             }
         });
     }

@@ -1640,7 +1640,7 @@ public class BriroLinCameraBinocularActivity extends BaseMvpActivity<BriroLinCam
                 new XPopup.Builder(BriroLinCameraBinocularActivity.this)
                         .asCustom(deleteDialog)
                         .show();
-                return false;
+                return true;
             }
         });
     }

@@ -303,7 +303,7 @@ public class OpenDoorLockTypeActivity extends BaseMvpActivity<OpenDoorLockTypeCo
                         })
                         .show();
 
-                return false;
+                return true;
             }
         });
 
