@@ -122,9 +122,11 @@ public class DoorLockTempPasswordApplyPresenter extends BasePresenter<DoorLockTe
 
 
                 } catch (JSONException e) {
-                    // A body that is not valid JSON is only logged, and the view gets no result or
-                    // error call for it.
+                    // A body that is not valid JSON is logged and reported to the view as an error.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().getDoorLockTempPwdError(e.getMessage());
+                    }
                 }
 
             }

@@ -115,8 +115,11 @@ public class DoorLockTempPasswordInvalidPresenter extends BasePresenter<DoorLock
                     }
 
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and no view callback follows.
+                    // Malformed JSON is logged and reported to the view as an error.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().getDoorLockTempPwdError(e.getMessage());
+                    }
                 }
             }
         });
