@@ -14,6 +14,8 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -286,17 +288,17 @@ public class HumanSensorDialog extends BottomPopupView {
                         // The float cast applies to Math.round's int before the division, so the
                         // division is done in float and keeps one decimal. Example: 3.46 →
                         // round(34.6) = 35 → 3.5 → "3.50".
-                        value = new DecimalFormat("0.00").format((float) Math.round(leftValue * 10) / 10);
+                        value = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((float) Math.round(leftValue * 10) / 10);
                         valueView.setText(value);
                         break;
                     case TARGET_CONFIRMATION_TIME:
                         // The pattern rounds to one decimal, so 0.26 shows "0.3".
-                        value = new DecimalFormat("0.0").format(leftValue);
+                        value = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(leftValue);
                         valueView.setText(value);
                         break;
                     case TARGET_DISAPPEARANCE_TIME:
                         // Rounded to whole units but shown with one decimal: 12.6 → 13 → "13.0".
-                        value = new DecimalFormat("0.0").format((float) Math.round(leftValue));
+                        value = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format((float) Math.round(leftValue));
                         valueView.setText(value);
                         break;
                     // Any other type keeps value and only refreshes the label.

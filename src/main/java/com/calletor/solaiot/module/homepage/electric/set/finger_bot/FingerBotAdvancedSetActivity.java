@@ -22,6 +22,8 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -220,7 +222,7 @@ public class FingerBotAdvancedSetActivity extends BaseActivity {
 
       @Override
       public void onStopTrackingTouch(RangeSeekBar seekBar, boolean isLeft) {
-        String value = new DecimalFormat("0.0").format(
+        String value = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(
             binding.seekBarResistanceCoefficient.getLeftSeekBar().getProgress());
 
         Message message = handler.obtainMessage();
@@ -255,7 +257,7 @@ public class FingerBotAdvancedSetActivity extends BaseActivity {
 
           @Override
           public void onStopTrackingTouch(RangeSeekBar seekBar, boolean isLeft) {
-            String value = new DecimalFormat("0.00").format(
+            String value = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(
                 binding.seekBarSwitchUpDownMovementTimeRatio.getLeftSeekBar().getProgress());
 
             Message message = handler.obtainMessage();
