@@ -296,9 +296,9 @@ public class FingerBotSportsSetActivity extends BaseActivity {
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     if (fingerBotBean == null)return;
-                    // commandPending is cleared only in getHostPushBean, by a matching host push.
-                    // The result handlers for MSG_TOUCH, MSG_SWITCH_ON and MSG_SWITCH_OFF leave it
-                    // set, so another press is ignored until that push arrives.
+                    // commandPending is cleared in getHostPushBean, by a matching host push, or by
+                    // the result handlers for MSG_TOUCH, MSG_SWITCH_ON and MSG_SWITCH_OFF on a
+                    // failure reply, so another press is ignored until then.
                     if (commandPending)return;
                     if (fingerBotBean.getMode().equals("0")){
                         // Set before sending, so a second press that arrives during the request is
@@ -370,8 +370,10 @@ public class FingerBotSportsSetActivity extends BaseActivity {
             String msg = object.optString("msg");
             if (!status.equals("1")) {
                 showToastShort(msg);
-                // Failure flips the switch back. Success leaves fingerBotBean.reverse as it was.
+                // Failure flips the switch back. Success stores the switch state in fingerBotBean.reverse.
                 binding.switchCompatSwitchDirection.setChecked(!binding.switchCompatSwitchDirection.isChecked());
+            }else {
+                fingerBotBean.setReverse(binding.switchCompatSwitchDirection.isChecked() ? "1" : "0");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -450,6 +452,8 @@ public class FingerBotSportsSetActivity extends BaseActivity {
             String msg = object.optString("msg");
             if (!status.equals("1")) {
                 showToastShort(msg);
+                commandPending = false;
+                binding.tvSendCmd.setText(getString(R.string.free));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -463,6 +467,7 @@ public class FingerBotSportsSetActivity extends BaseActivity {
             String msg = object.optString("msg");
             if (!status.equals("1")) {
                 showToastShort(msg);
+                commandPending = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -476,6 +481,7 @@ public class FingerBotSportsSetActivity extends BaseActivity {
             String msg = object.optString("msg");
             if (!status.equals("1")) {
                 showToastShort(msg);
+                commandPending = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
