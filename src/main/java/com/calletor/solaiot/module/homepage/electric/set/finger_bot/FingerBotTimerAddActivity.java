@@ -323,9 +323,9 @@ public class FingerBotTimerAddActivity extends BaseActivity {
                     dialog.setConfirmListener(() -> {
                         // Zero-padding builds HH:mm:ss, e.g. 1 h 5 min 9 s gives "01:05:09". The
                         // details screen splits on ":" and reads three parts.
-                        String formattedHour = String.format(Locale.getDefault(), "%02d", selectedHour);
-                        String formattedMinute = String.format(Locale.getDefault(), "%02d", selectedMinute);
-                        String formattedSecond = String.format(Locale.getDefault(), "%02d", selectedSecond);
+                        String formattedHour = String.format(Locale.US, "%02d", selectedHour);
+                        String formattedMinute = String.format(Locale.US, "%02d", selectedMinute);
+                        String formattedSecond = String.format(Locale.US, "%02d", selectedSecond);
 
                         showLoading(getString(R.string.adding_in));
 
