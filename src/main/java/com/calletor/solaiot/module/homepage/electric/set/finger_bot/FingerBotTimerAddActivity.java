@@ -370,6 +370,7 @@ public class FingerBotTimerAddActivity extends BaseActivity {
             showToastShort(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 }

@@ -189,6 +189,7 @@ public class FingerBotTimerDetailsActivity extends BaseActivity {
             showToastShort(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 }
