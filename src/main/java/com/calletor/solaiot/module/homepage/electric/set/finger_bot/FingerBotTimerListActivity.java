@@ -230,6 +230,7 @@ public class FingerBotTimerListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorView(e.getMessage());
         }
     }
 
