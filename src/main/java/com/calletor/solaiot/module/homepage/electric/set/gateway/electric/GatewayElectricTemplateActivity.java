@@ -154,6 +154,7 @@ public class GatewayElectricTemplateActivity extends BaseActivity implements Lin
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorView(e.getMessage());
         }
     }
 
