@@ -401,16 +401,30 @@ public class GatewayUnderElectricActivity extends BaseActivity {
             String msg = obj.optString("msg");
             if (status.equals("1")) {
                 showSuccessToast(getString(R.string.delete_successfully));
-                // position is the index captured when the long-press dialog opened. It indexes
-                // electricList as it was at that time.
-                electricList.remove(position);
-                adapter.notifyDataSetChanged();
+                // position is the current index of the deleted ElectricID in electricList, or -1
+                // when the row is no longer cached.
+                if (position >= 0) {
+                    electricList.remove(position);
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 showFailedToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private int indexOfElectric(String electricId) {
+        if (electricList == null || electricId == null) {
+            return -1;
+        }
+        for (int i = 0; i < electricList.size(); i++) {
+            if (electricId.equals(electricList.get(i).getElectricId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -427,8 +441,10 @@ public class GatewayUnderElectricActivity extends BaseActivity {
             if (status.equals("1")) {
                 showSuccessToast(getString(R.string.modify_success));
                 String electricName = data.getString("electricName");
-                electricList.get(position).setElectricName(electricName);
-                adapter.notifyDataSetChanged();
+                if (position >= 0) {
+                    electricList.get(position).setElectricName(electricName);
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 showFailedToast(msg);
             }
@@ -451,7 +467,9 @@ public class GatewayUnderElectricActivity extends BaseActivity {
             public void confirm() {
                 showLoading(getString(R.string.deleting_in_progress));
                 Message msg = handler.obtainMessage();
-                msg.arg1 = position;
+                Bundle bundle = new Bundle();
+                bundle.putString("electricId", electricBean.getElectricId());
+                msg.setData(bundle);
                 // IsFailed "0" sends a normal delete and any other value sends a forced one. Both
                 // replies are handled the same way by onDeleteResponse.
                 if (electricBean.getIsFailed().equals("0")) {
@@ -483,11 +501,11 @@ public class GatewayUnderElectricActivity extends BaseActivity {
                 showLoading(getString(R.string.modify_ing));
                 Bundle bundle = new Bundle();
                 bundle.putString("electricName", text);
-                // arg1 and the Bundle travel with the message and return with the reply, so
-                // onRenameResponse knows the row and the new name.
+                bundle.putString("electricId", electricBean.getElectricId());
+                // The Bundle travels with the message and returns with the reply, so
+                // onRenameResponse knows the device and the new name.
                 Message msg = handler.obtainMessage();
                 msg.what = MSG_RENAME;
-                msg.arg1 = position;
                 msg.setData(bundle);
                 SendCmdToCloudUtil.getInstance()
                         .eleSingleModify(GatewayUnderElectricActivity.this.electricBean.getDevid(), msg, electricBean.getElectricId(), "0", text, "", "", "");
@@ -520,11 +538,11 @@ public class GatewayUnderElectricActivity extends BaseActivity {
                 }
                 //删除
                 else if (msg.what == MSG_DELETE || msg.what == MSG_DELETE_FORCE) {
-                    activity.onDeleteResponse(msg.obj.toString(), msg.arg1);
+                    activity.onDeleteResponse(msg.obj.toString(), activity.indexOfElectric(msg.getData().getString("electricId")));
                 }
                 //重命名
                 else if (msg.what == MSG_RENAME) {
-                    activity.onRenameResponse(msg.obj.toString(), msg.getData(), msg.arg1);
+                    activity.onRenameResponse(msg.obj.toString(), msg.getData(), activity.indexOfElectric(msg.getData().getString("electricId")));
                 }
             }
         }
