@@ -161,6 +161,7 @@ public class GatewayChangeChannelActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showFailedToast(e.getMessage());
         }
     }
 }
