@@ -107,7 +107,11 @@ public class GatewayIotActivity extends BaseActivity {
                 intent.putExtras(getIntent());
                 // The channel text is parsed as a number so the selection screen can mark the
                 // current channel as selected.
-                intent.putExtra("channel", Integer.valueOf(binding.tvChannel.getText().toString()));
+                try {
+                    intent.putExtra("channel", Integer.valueOf(binding.tvChannel.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // No channel is known yet, so the selection screen opens with none marked.
+                }
                 startActivity(intent);
             }
         });
@@ -183,6 +187,7 @@ public class GatewayIotActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showNoNetworkView(e.getMessage());
         }
     }
 
