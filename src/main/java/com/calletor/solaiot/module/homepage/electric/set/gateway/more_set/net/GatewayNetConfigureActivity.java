@@ -227,7 +227,7 @@ public class GatewayNetConfigureActivity extends BaseActivity {
     /**
      * The loading indicator is hidden and the server msg is shown for any status. Only status
      * "205" returns to MainActivity and closes this screen. If the reply is not JSON, the loading
-     * indicator stays shown.
+     * indicator is hidden and the parse error text is shown.
      */
     public final void handleModifyResponse(String message) {
         try {
@@ -245,6 +245,8 @@ public class GatewayNetConfigureActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
+            showToastShort(String.valueOf(e.getMessage()));
         }
     }
 
