@@ -202,6 +202,7 @@ public class HumanSensor2SetActivity extends BaseActivity {
                 }
                 Message message = handler.obtainMessage();
                 message.what = MSG_PILOT_LAMP;
+                message.arg1 = isChecked ? 1 : 0;
                 if (isChecked) {
                     SendCmdToCloudUtil.getInstance().setOnPilotLamp(electricBean.getDevid(), message, electricBean.getElectricId());
                 } else {
@@ -214,21 +215,21 @@ public class HumanSensor2SetActivity extends BaseActivity {
     /**
      * 运行指示灯响应
      */
-    public final void onPilotLampResponse(String value) {
+    public final void onPilotLampResponse(String value, boolean sent) {
         try {
             JSONObject jsonObject = new JSONObject(value);
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (status.equals("1")) {
-                // Records the switch state at the time the reply arrives, not the value that was
-                // sent.
-                humanSensorBean.setPilotLamp(binding.switchCompatStatusIndicatorLight.isChecked() ? "1" : "0");
+                // Records the value that was sent with this command, not the current switch state.
+                humanSensorBean.setPilotLamp(sent ? "1" : "0");
+                binding.switchCompatStatusIndicatorLight.setChecked(sent);
                 HumanSensorRefreshEvent event = new HumanSensorRefreshEvent(humanSensorBean);
                 EventBus.getDefault().post(event);
             } else {
-                // The switch has already moved when the user tapped it, so a failed reply flips it
-                // back. The isPressed guard keeps this flip from sending another command.
-                binding.switchCompatStatusIndicatorLight.setChecked(!binding.switchCompatStatusIndicatorLight.isChecked());
+                // The switch has already moved when the user tapped it, so a failed reply restores
+                // the last confirmed state. The isPressed guard keeps this from sending another command.
+                binding.switchCompatStatusIndicatorLight.setChecked("1".equals(humanSensorBean.getPilotLamp()));
             }
             showToastShort(msg);
         } catch (JSONException e) {
@@ -250,6 +251,7 @@ public class HumanSensor2SetActivity extends BaseActivity {
                 }
                 Message message = handler.obtainMessage();
                 message.what = MSG_REPEAT;
+                message.arg1 = isChecked ? 1 : 0;
                 if (isChecked) {
                     SendCmdToCloudUtil.getInstance().setOnRepeat(electricBean.getDevid(), message, electricBean.getElectricId());
                 } else {
@@ -262,19 +264,21 @@ public class HumanSensor2SetActivity extends BaseActivity {
     /**
      * 重复上报有人信息响应
      */
-    public final void onRepeatResponse(String value) {
+    public final void onRepeatResponse(String value, boolean sent) {
         try {
             JSONObject jsonObject = new JSONObject(value);
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             if (status.equals("1")) {
-                humanSensorBean.setRepeat(binding.switchCompatRepeatUploadSomeoneInfo.isChecked() ? "1" : "0");
+                // Records the value that was sent with this command, not the current switch state.
+                humanSensorBean.setRepeat(sent ? "1" : "0");
+                binding.switchCompatRepeatUploadSomeoneInfo.setChecked(sent);
                 HumanSensorRefreshEvent event = new HumanSensorRefreshEvent(humanSensorBean);
                 EventBus.getDefault().post(event);
             } else {
-                // Undo the user's toggle on failure. No command is sent because the switch is not
-                // pressed.
-                binding.switchCompatRepeatUploadSomeoneInfo.setChecked(!binding.switchCompatRepeatUploadSomeoneInfo.isChecked());
+                // Restores the last confirmed state on failure. No command is sent because the
+                // switch is not pressed.
+                binding.switchCompatRepeatUploadSomeoneInfo.setChecked("1".equals(humanSensorBean.getRepeat()));
             }
             showToastShort(msg);
         } catch (JSONException e) {
@@ -434,9 +438,9 @@ public class HumanSensor2SetActivity extends BaseActivity {
                 if (msg.what == MSG_KEEP_ON_TIME) {
                     activity.onKeepOnTimeResponse(msg.obj.toString(), msg.getData());
                 } else if (msg.what == MSG_PILOT_LAMP) {
-                    activity.onPilotLampResponse(msg.obj.toString());
+                    activity.onPilotLampResponse(msg.obj.toString(), msg.arg1 == 1);
                 } else if (msg.what == MSG_REPEAT) {
-                    activity.onRepeatResponse(msg.obj.toString());
+                    activity.onRepeatResponse(msg.obj.toString(), msg.arg1 == 1);
                 } else if (msg.what == MSG_SPORT_MAFAD) {
                     activity.onSportMafadResponse(msg.obj.toString(), msg.getData());
                 } else if (msg.what == MSG_FACTORY_RESET) {
