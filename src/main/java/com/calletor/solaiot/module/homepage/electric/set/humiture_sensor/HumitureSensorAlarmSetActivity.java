@@ -246,14 +246,14 @@ public class HumitureSensorAlarmSetActivity extends BaseActivity {
 
     // 获取阈值信息
     public final void parseLimitsResponse(String result) {
+        String msg = "";
         try {
             JSONObject jsonObject = new JSONObject(result);
             String status = jsonObject.optString("status");
-            String msg = jsonObject.optString("msg");
+            msg = jsonObject.optString("msg");
             JSONArray data=jsonObject.optJSONArray("data");
             if (status.equals("1")) {
-               // When the status is "1" but there is no data array, neither the content view nor
-               // the error view is shown.
+               // When the status is "1" but there is no data array, the error view is shown.
                if (data!=null){
                    for (int i = 0; i < data.length(); i++) {
                        JSONObject jsonObject1=data.optJSONObject(i);
@@ -274,15 +274,23 @@ public class HumitureSensorAlarmSetActivity extends BaseActivity {
                            humidityLower=lower;
                        }
                    }
-                   applyLimitsToViews();
-                   showContentView();
+                   if (tempState != null && humidityState != null) {
+                       applyLimitsToViews();
+                       showContentView();
+                   } else {
+                       showErrorView(msg);
+                   }
+               } else {
+                   showErrorView(msg);
                }
             } else {
                 showErrorView(msg);
             }
-        } catch (JSONException e) {
-            // A reply that is not valid JSON is only logged, and the current view stays as it is.
+        } catch (JSONException | NumberFormatException e) {
+            // A reply that is not valid JSON, or whose limits are not numbers, is logged and the
+            // error view is shown.
             e.printStackTrace();
+            showErrorView(msg);
         }
     }
     // 设置温度阈值开关状态
