@@ -57,8 +57,8 @@ public class PadControlInfoPresenter extends BasePresenter<PadControlInfoContrac
             public void onSuccess(String bean) {
                 JSONObject jsonObject;
                 try {
-                    // The body is AES-encrypted JSON. If it fails to parse, no view method is
-                    // called and the loading screen started in startRequest remains.
+                    // The body is AES-encrypted JSON. If it fails to parse, the error view
+                    // replaces the loading screen started in startRequest.
                     jsonObject = new JSONObject(aesUtils.decrypt(bean));
                     if (getView() != null) {
                         getView().showContentView();
@@ -66,6 +66,9 @@ public class PadControlInfoPresenter extends BasePresenter<PadControlInfoContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
