@@ -31,8 +31,9 @@ public class SightPanelBindListAdapter extends BaseQuickAdapter<SceneBean, BaseV
     @Override
     public void convert(@NotNull BaseViewHolder helper, SceneBean item) {
         helper.setText(R.id.tv_scene_name,item.getSightName());
-        // Condition menu 1 or 3 shows the name in gray, and any other value shows it in black.
-        if (item.getSceneConditionsBean().getConditionMenu() == 1 || item.getSceneConditionsBean().getConditionMenu() == 3) {
+        // A scene without conditions or with condition menu 1 or 3 shows the name in gray, and any
+        // other value shows it in black.
+        if (item.getSceneConditionsBean() == null || item.getSceneConditionsBean().getConditionMenu() == 1 || item.getSceneConditionsBean().getConditionMenu() == 3) {
             helper.setTextColorRes(R.id.tv_scene_name, R.color.color_999999);
         }else {
             helper.setTextColorRes(R.id.tv_scene_name,R.color.color_000000);

@@ -170,10 +170,9 @@ public class SightPanelBindActivity extends BaseMvpActivity<SightPanelBindContra
         }
 
         // 条件类型为1或3的场景不是手动执行，不能绑定
-        if (adapter.getData().get(position).getSceneConditionsBean().getConditionMenu() != 1 && adapter.getData().get(position).getSceneConditionsBean().getConditionMenu() != 3) {
+        if (adapter.getData().get(position).getSceneConditionsBean() != null && adapter.getData().get(position).getSceneConditionsBean().getConditionMenu() != 1 && adapter.getData().get(position).getSceneConditionsBean().getConditionMenu() != 3) {
             // The dialog opens only when conditionMenu is neither 1 nor 3; any other value shows
-            // the non-manual toast. getSceneConditionsBean() is dereferenced here, so it must be
-            // non-null for every listed scene.
+            // the non-manual toast. A scene without a conditions bean also shows that toast.
             CommonDialog dialog = new CommonDialog(this);
             dialog.setTitle(getString(R.string.select_scene));
             dialog.setContent(getString(R.string.confirm_to_bind) + adapter.getData().get(position).getSightName() + getString(R.string.is_that_okay));
