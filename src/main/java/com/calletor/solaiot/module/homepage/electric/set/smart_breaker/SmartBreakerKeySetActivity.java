@@ -249,6 +249,8 @@ public class SmartBreakerKeySetActivity extends BaseActivity {
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
+            hideLoading();
+            showToastShort(exception.getMessage());
         }
     }
 
