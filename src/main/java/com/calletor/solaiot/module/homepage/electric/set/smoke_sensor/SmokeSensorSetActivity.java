@@ -140,6 +140,7 @@ public class SmokeSensorSetActivity extends BaseActivity {
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
+            showErrorView(exception.getMessage());
         }
     }
 
@@ -155,7 +156,7 @@ public class SmokeSensorSetActivity extends BaseActivity {
                 String eid = jsonObject.optString("eid");
                 String devId = jsonObject.optString("devId");
                 tamperStatus = jsonObject.optString("tamperStatus");
-                if (eid.equals(electricBean.getElectricId()) && devId.equals(electricBean.getDevid())) {
+                if (smokeAlarmStatus != null && eid.equals(electricBean.getElectricId()) && devId.equals(electricBean.getDevid())) {
                     // updateViews reads all five fields, so it relies on an earlier successful
                     // query having set them.
                     updateViews();
