@@ -94,8 +94,9 @@ public class TTLockSetActivity extends BaseMvpActivity<TTLockSetContract.View, T
      */
     private static final int REQUEST_APP_SETTINGS = 0x20;
     /**
-     * Holds the operation to run once permissions are granted and Bluetooth is on. It stays 0
-     * until a switch is pressed, and 0 matches no case, so nothing runs.
+     * Holds the operation to run once permissions are granted and Bluetooth is on. It is 0 until
+     * a switch is pressed and again once revertPendingSwitch runs, and 0 matches no case, so
+     * nothing runs.
      */
     private int pendingOperation;
     private ArrayList<TTLockRelationGatewayBean> relationGatewayList;
@@ -535,9 +536,24 @@ public class TTLockSetActivity extends BaseMvpActivity<TTLockSetContract.View, T
                         break;
                 }
             } else {
+                revertPendingSwitch();
                 showToastShort(getString(R.string.failed_to_open_bluetooth));
             }
         }
+    }
+
+    /**
+     * Puts the switch of the pending operation back to its state before the press and drops the
+     * operation, so a later return from the settings page does not write the reverted state. This
+     * does not trigger another write, since the change is not a press.
+     */
+    private void revertPendingSwitch() {
+        if (pendingOperation == OPERATION_REMOTE_UNLOCK) {
+            binding.switchCompatRemoteUnlock.setChecked(!binding.switchCompatRemoteUnlock.isChecked());
+        } else if (pendingOperation == OPERATION_ANTI_PRYING) {
+            binding.switchCompatAntiPryingAlarm.setChecked(!binding.switchCompatAntiPryingAlarm.isChecked());
+        }
+        pendingOperation = 0;
     }
 
     private void requestBluetoothPermissions() {
@@ -561,6 +577,7 @@ public class TTLockSetActivity extends BaseMvpActivity<TTLockSetContract.View, T
                         if (allGranted) {
                             checkBluetoothState();
                         } else {
+                            revertPendingSwitch();
                             showToastShort(getString(R.string.some_permissions_not_granted));
                         }
                     }
