@@ -144,8 +144,8 @@ public class TTLockPresenter extends BasePresenter<TTLockContract.View> implemen
         String decrypt = aesUtils.decrypt(status);
         try {
             JSONObject jsonObject = new JSONObject(decrypt);
-            JSONObject masterKey = jsonObject.optJSONObject("masterKey");
-            JSONObject lockInfo = jsonObject.optJSONObject("lockInfo");
+            JSONObject masterKey = jsonObject.getJSONObject("masterKey");
+            JSONObject lockInfo = jsonObject.getJSONObject("lockInfo");
             TTLockDetailBean lockDetailBean = new TTLockDetailBean();
             lockDetailBean.setLockData(masterKey.optString("lockData"));
             lockDetailBean.setLockMac(masterKey.optString("lockMac"));

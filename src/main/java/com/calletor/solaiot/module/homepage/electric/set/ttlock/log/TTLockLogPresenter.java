@@ -161,8 +161,8 @@ public class TTLockLogPresenter extends BasePresenter<TTLockLogContract.View> im
             // Most fields come from "masterKey". Lock settings such as auto-lock time, sound,
             // tamper alert, privacy lock, volume, open direction, model and revisions come from
             // "lockInfo", and the phone number comes from the top level.
-            JSONObject masterKey = jsonObject.optJSONObject("masterKey");
-            JSONObject lock = jsonObject.optJSONObject("lockInfo");
+            JSONObject masterKey = jsonObject.getJSONObject("masterKey");
+            JSONObject lock = jsonObject.getJSONObject("lockInfo");
 
             TTLockDetailBean bean = new TTLockDetailBean();
             bean.setLockData(masterKey.optString("lockData"));
