@@ -287,7 +287,7 @@ public class TTLockNormallyOpenActivity extends BaseMvpActivity<TTLockNormallyOp
         }
 
         String weeks = week.toString();
-        return weeks.substring(0, weeks.length() - 1);
+        return weeks.isEmpty() ? weeks : weeks.substring(0, weeks.length() - 1);
     }
 
     @Override
