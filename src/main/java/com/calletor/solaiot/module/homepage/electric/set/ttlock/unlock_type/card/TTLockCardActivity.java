@@ -249,7 +249,7 @@ public class TTLockCardActivity extends BaseMvpActivity<TTLockCardContract.View,
                     }
                 });
                 new XPopup.Builder(TTLockCardActivity.this).asCustom(dialog).show();
-                return false;
+                return true;
             }
         });
     }
