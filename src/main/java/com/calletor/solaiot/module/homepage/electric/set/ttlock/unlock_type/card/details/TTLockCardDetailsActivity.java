@@ -111,7 +111,7 @@ public class TTLockCardDetailsActivity extends BaseMvpActivity<TTLockCardDetails
             }
         }
         // drop the trailing separator
-        return weekDaysSb.substring(0, weekDaysSb.length() - 1);
+        return weekDaysSb.length() == 0 ? "" : weekDaysSb.substring(0, weekDaysSb.length() - 1);
     }
 
     public final String getTimeRangeText() {
