@@ -79,13 +79,13 @@ public class TTLockFaceActivity extends BaseMvpActivity<TTLockFaceContract.View,
 
     //绑定 RefreshLayout 的上拉加载监听，加载更多
     private void bindLoadMore() {
-        // The page number advances before the request is sent. When there are no more pages,
-        // finishLoadMore is called at once so the footer does not keep spinning.
+        // The next page is requested, and the page number advances only once that page arrives.
+        // When there are no more pages, finishLoadMore is called at once so the footer does not
+        // keep spinning.
         binding.refresh.setOnLoadMoreListener(refreshLayout -> {
             if (hasMore) {
-                pageNo++;
                 presenter.getListFace(accountFamilyBean.getAppFamilyId(),
-                        electricBean.getElectricId(), pageNo, false);
+                        electricBean.getElectricId(), pageNo + 1, false);
             } else {
                 binding.refresh.finishLoadMore();
                 showToastShort(getString(R.string.no_more));
@@ -128,7 +128,7 @@ public class TTLockFaceActivity extends BaseMvpActivity<TTLockFaceContract.View,
             new XPopup.Builder(TTLockFaceActivity.this)
                     .asCustom(dialog)
                     .show();
-            return false;
+            return true;
         });
     }
 
@@ -451,6 +451,7 @@ public class TTLockFaceActivity extends BaseMvpActivity<TTLockFaceContract.View,
             listAdapter.setList(list);
         } else {
             listAdapter.addData(list);
+            pageNo++;
         }
     }
 
