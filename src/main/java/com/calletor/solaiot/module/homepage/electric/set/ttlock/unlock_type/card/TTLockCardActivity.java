@@ -179,10 +179,9 @@ public class TTLockCardActivity extends BaseMvpActivity<TTLockCardContract.View,
                 // hasMore comes from the last page result. Without the else branch the load-more
                 // indicator would keep spinning when no request is sent.
                 if (hasMore) {
-                    pageNum++;
                     presenter.getListCard(familyBean.getAppFamilyId(),
                             electricBean.getElectricId(),
-                            pageNum,
+                            pageNum + 1,
                             false);
                 } else {
                     binding.refresh.finishLoadMore();
@@ -437,6 +436,7 @@ public class TTLockCardActivity extends BaseMvpActivity<TTLockCardContract.View,
             // A refresh replaces the list, and a later page is appended.
             adapter.setList(records);
         } else {
+            pageNum++;
             adapter.addData(records);
         }
     }

@@ -177,11 +177,10 @@ public class TTLockFingerprintActivity extends BaseMvpActivity<TTLockFingerprint
         binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNumber is raised before the request. A refresh always restarts from 1, for
-                // example refresh → 1, then two load-mores → 2 and 3.
+                // pageNumber is raised only when the requested page arrives. A refresh always restarts
+                // from 1, for example refresh → 1, then two load-mores → 2 and 3.
                 if (hasMore) {
-                    pageNumber++;
-                    presenter.getListFinger(familyBean.getAppFamilyId(), electricBean.getElectricId(), pageNumber, false);
+                    presenter.getListFinger(familyBean.getAppFamilyId(), electricBean.getElectricId(), pageNumber + 1, false);
                 } else {
                     // With nothing more to load, the spinner must still be stopped here, because
                     // no presenter callback will arrive to finish it.
@@ -252,7 +251,7 @@ public class TTLockFingerprintActivity extends BaseMvpActivity<TTLockFingerprint
                     }
                 });
                 new XPopup.Builder(TTLockFingerprintActivity.this).asCustom(dialog).show();
-                return false;
+                return true;
             }
 
         });
@@ -386,6 +385,7 @@ public class TTLockFingerprintActivity extends BaseMvpActivity<TTLockFingerprint
         if (isRefresh) {
             adapter.setList(items);
         } else {
+            pageNumber++;
             adapter.addData(items);
         }
     }

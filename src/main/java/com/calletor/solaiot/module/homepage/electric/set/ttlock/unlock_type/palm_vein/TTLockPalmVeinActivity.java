@@ -81,8 +81,8 @@ public class TTLockPalmVeinActivity extends BaseMvpActivity<TTLockPalmVeinContra
     public ElectricBean electricBean;
 
     /**
-     * Last page requested. Starts at 1, goes back to 1 on every refresh and goes up by one for
-     * each load-more.
+     * Last page loaded. Starts at 1, goes back to 1 on every refresh and goes up by one for each
+     * load-more page that arrives.
      */
     public int pageNum = 1;
     /**
@@ -226,6 +226,7 @@ public class TTLockPalmVeinActivity extends BaseMvpActivity<TTLockPalmVeinContra
         if (isRefresh) {
             adapter.setList(palmVeinList);
         } else {
+            pageNum += 1;
             adapter.addData(palmVeinList);
         }
     }
@@ -312,8 +313,7 @@ public class TTLockPalmVeinActivity extends BaseMvpActivity<TTLockPalmVeinContra
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // On the last page the spinner is stopped and pageNum is left unchanged.
                 if (hasMore) {
-                    pageNum += 1;
-                    presenter.getListPalmVein(familyBean.getAppFamilyId(), electricBean.getElectricId(), pageNum, false);
+                    presenter.getListPalmVein(familyBean.getAppFamilyId(), electricBean.getElectricId(), pageNum + 1, false);
                 } else {
                     binding.refresh.finishLoadMore();
                     showToastShort(getString(R.string.no_more));

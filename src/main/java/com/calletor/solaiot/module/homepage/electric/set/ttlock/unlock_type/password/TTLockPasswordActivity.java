@@ -210,6 +210,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
         if (isRefresh) {
             adapter.setList(ttLockPasswordBeanList);
         } else {
+            pageNum = pageNum + 1;
             adapter.addData(ttLockPasswordBeanList);
         }
     }
@@ -352,10 +353,9 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
                 // With no further page no request is made, so getListLockPwdFinish will not come
                 // and the spinner is stopped here instead.
                 if (hasMore) {
-                    // pageNum advances before the request. For example, after pages 1 and 2 the
-                    // next load asks for page 3.
-                    pageNum = pageNum + 1;
-                    presenter.getListLockPwd(accountFamilyBean.getAppFamilyId(), electricBean.getElectricId(), pageNum, false);
+                    // pageNum advances only when the requested page arrives. For example, after
+                    // pages 1 and 2 the next load asks for page 3.
+                    presenter.getListLockPwd(accountFamilyBean.getAppFamilyId(), electricBean.getElectricId(), pageNum + 1, false);
                 } else {
                     binding.refresh.finishLoadMore();
                     showToastShort(getString(R.string.no_more));
