@@ -365,7 +365,7 @@ public class TTLockPalmVeinActivity extends BaseMvpActivity<TTLockPalmVeinContra
                 });
                 XPopup.Builder builder = new XPopup.Builder(TTLockPalmVeinActivity.this);
                 builder.asCustom(interactiveAddDialog).show();
-                return false;
+                return true;
             }
         });
     }
