@@ -153,6 +153,9 @@ public class TTLockPalmVeinDetailsActivity extends BaseActivity {
             }
         }
         // Drops the trailing comma, so "Monday,Friday," becomes "Monday,Friday".
+        if (stringBuilder.length() == 0){
+            return "";
+        }
         return stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
     }
 
