@@ -404,7 +404,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
                 requestBlePermissions();
             });
             new XPopup.Builder(TTLockPasswordActivity.this).asCustom(deleteConfirmDialog).show();
-            return false;
+            return true;
         });
     }
 
