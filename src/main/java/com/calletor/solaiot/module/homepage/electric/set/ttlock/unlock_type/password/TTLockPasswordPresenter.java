@@ -170,6 +170,9 @@ public class TTLockPasswordPresenter extends BasePresenter<TTLockPasswordContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView("");
+                    }
                 }
             }
         });
