@@ -1,5 +1,9 @@
 package com.calletor.solaiot.module.homepage.electric.set.ttlock.unlock_type.password.add.type;
 
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calletor.solaiot.utils.TTLockErrorUtils;
 import com.ttlock.bl.sdk.callback.CreateCustomPasscodeCallback;
 import com.ttlock.bl.sdk.entity.LockError;
 
@@ -28,5 +32,10 @@ public class CreatePasscodeCallback implements CreateCustomPasscodeCallback {
     public void onFail(LockError lockError) {
         // Closes the loading indicator shown when the confirm dialog was accepted.
         fragment.hideLoading();
+        // Tells the user why the passcode was not set.
+        Context context = fragment.getContext();
+        if (context != null) {
+            Toast.makeText(context, TTLockErrorUtils.errorCodeToDesc(context, lockError.getIntErrorCode()), Toast.LENGTH_SHORT).show();
+        }
     }
 }
