@@ -80,6 +80,9 @@ public class TTLockUpgradePresenter extends BasePresenter<TTLockUpgradeContract.
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (getView() != null) {
+						getView().showErrorView(e.getMessage());
+					}
 				}
 			}
 
