@@ -68,6 +68,9 @@ public class TTLockNetworkInfoPresenter extends BasePresenter<TTLockNetworkInfoC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
