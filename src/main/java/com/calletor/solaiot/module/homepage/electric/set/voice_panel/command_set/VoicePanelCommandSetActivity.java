@@ -250,6 +250,7 @@ public class VoicePanelCommandSetActivity extends BaseMvpActivity<VoicePanelComm
                     new XPopup.Builder(VoicePanelCommandSetActivity.this)
                             .asCustom(commonDeleteDialog)
                             .show();
+                    return true;
                 }
                 return false;
             }
