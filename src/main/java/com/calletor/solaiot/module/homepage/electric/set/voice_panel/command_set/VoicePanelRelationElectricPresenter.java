@@ -101,8 +101,8 @@ public class VoicePanelRelationElectricPresenter extends BasePresenter<VoicePane
                 try {
 
                     // The success payload is encrypted; once decrypted it must be a JSON array
-                    // with one element per action. If it fails to parse, the JSONException is only
-                    // printed and the view gets no success, empty or error callback.
+                    // with one element per action. If it fails to parse, the JSONException is
+                    // printed and the view is shown its error state.
                     JSONArray jsonArray = new JSONArray(aesUtils.decrypt(encryptStr));
                     List<VoicePanelActionsBean> voicePanelActionsBeanList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -192,7 +192,8 @@ public class VoicePanelRelationElectricPresenter extends BasePresenter<VoicePane
 
                             // sightDevice is parsed from its string form, so either a nested array
                             // or a string holding one is accepted.
-                            JSONArray jsonArray1 = new JSONArray(jsonObject.optString("sightDevice"));
+                            JSONArray jsonArray1 = jsonObject.isNull("sightDevice") || TextUtils.isEmpty(jsonObject.optString("sightDevice"))
+                                    ? new JSONArray() : new JSONArray(jsonObject.optString("sightDevice"));
                             // When there are no scene devices, the device list stays null.
                             if (jsonArray1.length() != 0) {
                                 List<SceneDeviceBean> sceneDeviceBeanList = new ArrayList<>();
@@ -232,6 +233,9 @@ public class VoicePanelRelationElectricPresenter extends BasePresenter<VoicePane
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
