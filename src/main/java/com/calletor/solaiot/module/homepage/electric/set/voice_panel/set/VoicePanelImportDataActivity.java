@@ -274,13 +274,14 @@ public class VoicePanelImportDataActivity extends BaseMvpActivity<VoicePanelImpo
                 CommonDialog dialog = new CommonDialog(VoicePanelImportDataActivity.this);
                 dialog.setTitle(getString(R.string.are_you_sure_you_want_to_import));
                 dialog.setContent(getString(R.string.are_you_sure_you_want_to_import_tip));
-                // The selected device is read from the adapter by position when the user confirms,
-                // not when the dialog opens.
+                // The selected device is read from the adapter by position when the dialog opens,
+                // not when the user confirms.
+                final ElectricBean selectedElectric = electricAdapter.getData().get(position);
                 dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void confirmDialog() {
                         // 导入
-                        presenter.importCmd(accountFamilyBean.getAppFamilyId(), electricBean.getAppElectricId(), electricBean.getElectricId(), electricAdapter.getData().get(position).getAppElectricId(), electricAdapter.getData().get(position).getElectricId());
+                        presenter.importCmd(accountFamilyBean.getAppFamilyId(), electricBean.getAppElectricId(), electricBean.getElectricId(), selectedElectric.getAppElectricId(), selectedElectric.getElectricId());
                     }
                 });
                 new XPopup.Builder(VoicePanelImportDataActivity.this)
