@@ -65,7 +65,7 @@ public class VoicePanelLogPresenter extends BasePresenter<VoicePanelLogContract.
                                 JSONObject itemListPos = itemList.optJSONObject(i);
                                 JSONArray listDate = itemListPos.optJSONArray("listDate");
                                 if (listDate == null) {
-                                    return;
+                                    continue;
                                 }
 
                                 for (int j = 0; j < listDate.length(); j++) {
