@@ -50,8 +50,8 @@ public class VoicePacketDetailsPresenter extends BasePresenter<VoicePacketDetail
                     // as JSON.
                     JSONObject object = new JSONObject(aesUtils.decrypt(response));
                     JSONObject search = object.optJSONObject("search");
-                    // If "search" or "itemList" is absent, or parsing throws, no success, empty or
-                    // error callback reaches the view from here.
+                    // If "search" or "itemList" is absent, no success, empty or error callback
+                    // reaches the view from here. If parsing throws, the error view is shown.
                     if (search != null) {
                         // A missing "isNext" reads as false, so the view treats this page as the
                         // last one.
@@ -80,6 +80,9 @@ public class VoicePacketDetailsPresenter extends BasePresenter<VoicePacketDetail
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

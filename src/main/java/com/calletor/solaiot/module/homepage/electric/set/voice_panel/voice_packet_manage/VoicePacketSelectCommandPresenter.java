@@ -105,8 +105,7 @@ public class VoicePacketSelectCommandPresenter extends BasePresenter<VoicePacket
             public void onSuccess(String response) {
                 try {
                     // The response body is AES-encrypted JSON and must be decrypted before
-                    // parsing. A JSONException is only printed, and the view gets no callback from
-                    // here.
+                    // parsing. A JSONException is printed and the error view is shown.
                     JSONObject encryptJson = new JSONObject(aesUtils.decrypt(response));
                     //分页对象
                     JSONObject searchJson = encryptJson.optJSONObject("search");
@@ -134,6 +133,9 @@ public class VoicePacketSelectCommandPresenter extends BasePresenter<VoicePacket
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -152,6 +152,9 @@ public class VoicePacketSelectDefaultCommandPresenter extends BasePresenter<Voic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
