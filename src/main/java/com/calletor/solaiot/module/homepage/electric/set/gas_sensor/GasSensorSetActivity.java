@@ -265,9 +265,12 @@ public class GasSensorSetActivity extends BaseActivity {
             JSONObject object = new JSONObject(msg);
             String status = object.optString("status");
             String message = object.optString("msg");
-            // The reply's msg is toasted whatever the status is, and the switch keeps the position
-            // the user set.
+            // The reply's msg is toasted whatever the status is. On a non-"1" status the switch goes
+            // back to its previous position.
             showToastShort(message);
+            if (!status.equals("1")) {
+                binding.switchCompatAlarmSwitch.setChecked(!binding.switchCompatAlarmSwitch.isChecked());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -283,9 +286,12 @@ public class GasSensorSetActivity extends BaseActivity {
             JSONObject object = new JSONObject(msg);
             String status = object.optString("status");
             String message = object.optString("msg");
-            // Like the alarm switch reply, this only toasts msg and leaves the push switch as the
-            // user set it.
+            // Like the alarm switch reply, this toasts msg and on a non-"1" status sets the push
+            // switch back.
             showToastShort(message);
+            if (!status.equals("1")) {
+                binding.switchCompatGasAlarm.setChecked(!binding.switchCompatGasAlarm.isChecked());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

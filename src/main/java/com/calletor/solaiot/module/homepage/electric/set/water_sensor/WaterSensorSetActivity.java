@@ -200,7 +200,8 @@ public class WaterSensorSetActivity extends BaseActivity {
     }
 
     /**
-     * Toasts the server's msg whatever the status. The switch keeps the position the user tapped.
+     * Toasts the server's msg whatever the status. On a non-"1" status the switch goes back to its
+     * previous position.
      */
     public final void onSetResponse(String result) {
         try {
@@ -208,6 +209,9 @@ public class WaterSensorSetActivity extends BaseActivity {
             String status = object.optString("status");
             String msg = object.optString("msg");
             showToastShort(msg);
+            if (!status.equals("1")) {
+                binding.switchCompatWaterLeakageAlarm.setChecked(!binding.switchCompatWaterLeakageAlarm.isChecked());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
