@@ -103,7 +103,7 @@ public class WifiControllerLogPresenter extends BasePresenter<WifiControllerLogC
                             for (int i = 0; i < jsonArrayList.length(); i++) {
                                 JSONObject jsonObjectDate = jsonArrayList.optJSONObject(i);
                                 JSONArray jsonArrayItem = jsonObjectDate.optJSONArray("listDate");
-                                if (jsonArrayItem == null) return;
+                                if (jsonArrayItem == null) continue;
                                 for (int j = 0; j < jsonArrayItem.length(); j++) {
                                     JSONObject jsonObjectItem = jsonArrayItem.optJSONObject(j);
                                     String content = jsonObjectItem.optString("result");
