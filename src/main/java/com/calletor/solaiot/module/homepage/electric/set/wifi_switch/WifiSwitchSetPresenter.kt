@@ -47,13 +47,13 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
 
             override fun onError(status: Int, message: String?) {
                 (view as IBaseView?)?.run {
-                    showLoading(message)
+                    showFailedToast(message)
                 }
             }
 
             override fun onFailed(status: Int, message: String?) {
                 (view as IBaseView?)?.run {
-                    showLoading(message)
+                    showFailedToast(message)
                 }
             }
 
@@ -80,13 +80,13 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
 
             override fun onError(status: Int, message: String?) {
                 (view as IBaseView?)?.run {
-                    showLoading(message)
+                    showFailedToast(message)
                 }
             }
 
             override fun onFailed(status: Int, message: String?) {
                 (view as IBaseView?)?.run {
-                    showLoading(message)
+                    showFailedToast(message)
                 }
             }
 
