@@ -202,6 +202,10 @@ class WifiSwitchDebugActivity : BaseActivity() {
                 runOnUiThread {
                     showWifiInfo(response)
                 }
+            } else {
+                runOnUiThread {
+                    showReceiveDataFailure(status)
+                }
             }
         }
 
@@ -331,9 +335,9 @@ class WifiSwitchDebugActivity : BaseActivity() {
         // JSON object is dropped. For example, {"cmd":"8001"}abc splits into {"cmd":"8001" (13
         // chars), and substring(0, 14) gives {"cmd":"8001"}.
         val matches = Regex("\\}").split(response, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val filterDate = matches[0]
-        val data = response.substring(0, filterDate.length + 1)
         try {
+            val filterDate = matches[0]
+            val data = response.substring(0, filterDate.length + 1)
             val obj = JSONObject(data)
             val cmd = obj.optString("cmd")
             if ("8001" == cmd) {
@@ -360,6 +364,10 @@ class WifiSwitchDebugActivity : BaseActivity() {
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            showErrorInfo(getString(R.string.json_incorrect_format))
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
+            showErrorInfo(getString(R.string.json_incorrect_format))
         }
     }
 
