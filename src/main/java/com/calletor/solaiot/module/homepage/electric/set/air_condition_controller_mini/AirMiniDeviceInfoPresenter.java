@@ -78,6 +78,9 @@ public class AirMiniDeviceInfoPresenter extends BasePresenter<AirMiniDeviceInfoC
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -27,8 +27,8 @@ class WifiSwitchDeviceInfoPresenter: BasePresenter<WifiSwitchDeviceInfoContract.
 
             override fun onSuccess(response: String?) {
                 try {
-                    // If the decrypted text is not a JSON object, the JSONException is only logged
-                    // and neither the content nor the error view is shown.
+                    // If the decrypted text is not a JSON object, the JSONException is logged
+                    // and the error view is shown.
                     val json = JSONObject(aesUtils.decrypt(response))
                     val deviceInfo = json.optJSONObject("deviceInfo")
                     // Without a "deviceInfo" object the view gets no data and stays out of the
@@ -56,6 +56,7 @@ class WifiSwitchDeviceInfoPresenter: BasePresenter<WifiSwitchDeviceInfoContract.
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.showErrorView(e.message)
                 }
             }
 
