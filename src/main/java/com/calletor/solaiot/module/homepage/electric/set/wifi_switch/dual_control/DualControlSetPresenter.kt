@@ -65,7 +65,10 @@ class DualControlSetPresenter : BasePresenter<DualControlSetContract.View>(), Du
                 when (errorCode) {
                     // Error code 2 goes to the view as a successful load with a null list, not as
                     // an error screen.
-                    2 -> view?.wifiDualDetailSuccess(null)
+                    2 -> {
+                        view?.wifiDualDetailSuccess(null)
+                        view?.showContentView()
+                    }
                     else -> view?.showErrorView(msg)
                 }
             }
