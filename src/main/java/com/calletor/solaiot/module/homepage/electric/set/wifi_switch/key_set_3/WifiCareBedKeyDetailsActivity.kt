@@ -299,8 +299,9 @@ class WifiCareBedKeyDetailsActivity : BaseMvpActivity<WifiCareBedKeyDetailsContr
     }
 
     private fun onLayoutButton1Click(it: View) {
-        // Opens list index 0, independent of bitPort; throws if the list is null or empty.
-        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, electricStatusBean!!.electricSubBitBeanList!![0])
+        // Opens the entry with bitPort 1; throws if the list is null, does nothing if no entry matches.
+        val bitBean = electricStatusBean!!.electricSubBitBeanList!!.firstOrNull { item -> item.bitPort == 1 } ?: return
+        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, bitBean)
     }
 
     private fun bindLayoutButton2Click() {
@@ -310,8 +311,9 @@ class WifiCareBedKeyDetailsActivity : BaseMvpActivity<WifiCareBedKeyDetailsContr
     }
 
     private fun onLayoutButton2Click(it: View) {
-        // Opens list index 1; throws if the list has fewer than two entries.
-        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, electricStatusBean!!.electricSubBitBeanList!![1])
+        // Opens the entry with bitPort 2; does nothing if no entry matches.
+        val bitBean = electricStatusBean!!.electricSubBitBeanList!!.firstOrNull { item -> item.bitPort == 2 } ?: return
+        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, bitBean)
     }
 
     private fun bindLayoutButton3Click() {
@@ -321,8 +323,9 @@ class WifiCareBedKeyDetailsActivity : BaseMvpActivity<WifiCareBedKeyDetailsContr
     }
 
     private fun onLayoutButton3Click(it: View) {
-        // Opens list index 2; throws if the list has fewer than three entries.
-        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, electricStatusBean!!.electricSubBitBeanList!![2])
+        // Opens the entry with bitPort 3; does nothing if no entry matches.
+        val bitBean = electricStatusBean!!.electricSubBitBeanList!!.firstOrNull { item -> item.bitPort == 3 } ?: return
+        WifiCareBedKeyBitDetailsActivity.openActivity(this, accountFamilyBean!!, roomBean!!, electricBean!!, electricStatusBean!!, bitBean)
     }
 
 
