@@ -180,8 +180,8 @@ class WifiProductTimingListActivity : BaseMvpActivity<WifiProductTimingListContr
             XPopup.Builder(this)
                 .asCustom(commonDeleteDialog)
                 .show()
-            // Returning false reports the long press as not consumed.
-            false
+            // Returning true reports the long press as consumed.
+            true
         }
     }
 
