@@ -45,7 +45,7 @@ class WifiProductModifyTimingPresenter : BasePresenter<WifiProductModifyTimingCo
     ) {
 
         electricModel.updateWifiTimerUe(
-            appFamilyId, appElectricId, wifiTaskTimerId, period, cmd,
+            appFamilyId, appElectricId, wifiTaskTimerId, port, cmd,
             interfaceSwitch, currentStatus, period, time, object : BaseObserver<String>() {
                 override fun endRequest() {
                     view?.hideLoading()
