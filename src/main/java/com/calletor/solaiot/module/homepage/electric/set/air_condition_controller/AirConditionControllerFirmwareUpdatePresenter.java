@@ -39,7 +39,7 @@ public class AirConditionControllerFirmwareUpdatePresenter extends BasePresenter
             public void onSuccess(String s) {
                 try {
                     // The response body is decrypted before parsing. If the decrypted text is not
-                    // valid JSON, the catch below runs and the view gets no data callback.
+                    // valid JSON, the catch below runs and the view shows its error state.
                     JSONObject json = new JSONObject(aesUtils.decrypt(s));
                     JSONObject airUpJson = json.optJSONObject("airUp");
                     // Without an airUp object the view gets no data callback, but endRequest still
@@ -58,6 +58,9 @@ public class AirConditionControllerFirmwareUpdatePresenter extends BasePresenter
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -66,7 +66,7 @@ public class AirMiniFirmwareUpdatePresenter extends BasePresenter<AirMiniFirmwar
             public void onSuccess(String data) {
                 try {
                     // The response body is encrypted and must be decrypted before parsing. A
-                    // JSONException is only logged, and the view is left as it was.
+                    // JSONException is logged and the error view is shown.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(data));
                     JSONObject airUp = jsonObject.optJSONObject("airUp");
                     // Without an airUp object nothing is reported to the view.
@@ -84,6 +84,9 @@ public class AirMiniFirmwareUpdatePresenter extends BasePresenter<AirMiniFirmwar
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
         });

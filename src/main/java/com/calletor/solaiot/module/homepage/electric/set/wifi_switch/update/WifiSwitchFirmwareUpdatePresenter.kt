@@ -66,6 +66,7 @@ class WifiSwitchFirmwareUpdatePresenter : BasePresenter<WifiSwitchFirmwareUpdate
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.showErrorView(e.message)
                 }
             }
         })
