@@ -96,7 +96,8 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
                     }
                     // optBoolean yields false when isNext is absent, which ends paging.
                     boolean isNext = objSearch.optBoolean("isNext");
-                    JSONArray jsonArray = jsonObject.optJSONObject("itemList").optJSONArray("listDate");
+                    JSONObject objItemList = jsonObject.optJSONObject("itemList");
+                    JSONArray jsonArray = objItemList == null ? null : objItemList.optJSONArray("listDate");
                     if (jsonArray == null) {
                         return;
                     }
