@@ -219,7 +219,7 @@ public class FloorManageActivity extends BaseMvpActivity<FloorManageContract.Vie
                     }
                 });
                 new XPopup.Builder(FloorManageActivity.this).asCustom(dialog).show();
-                return false;
+                return true;
             }
         });
     }

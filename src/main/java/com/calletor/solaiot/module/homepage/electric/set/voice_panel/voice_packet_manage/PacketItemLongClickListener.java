@@ -36,7 +36,7 @@ public class PacketItemLongClickListener implements OnItemLongClickListener {
                 .asCustom(dialog)
                 .show();
 
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
