@@ -372,8 +372,8 @@ public class MessageListActivity extends BaseMvpActivity<MessageListContract.Vie
             new XPopup.Builder(MessageListActivity.this)
                     .asCustom(commonDialog)
                     .show();
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Returning true reports the long click as consumed.
+            return true;
         });
     }
 
