@@ -195,7 +195,10 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-
+                    String result = AppCacheUtils.getInstance().getFamilyListData();
+                    if (!TextUtils.isEmpty(result)) {
+                        parseFamilyList(result);
+                    }
                 }
 
                 @Override
