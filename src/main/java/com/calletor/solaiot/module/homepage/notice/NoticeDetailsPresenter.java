@@ -88,6 +88,9 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
