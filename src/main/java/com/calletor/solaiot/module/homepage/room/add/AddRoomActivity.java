@@ -276,11 +276,16 @@ public class AddRoomActivity extends BaseMvpActivity<AddRoomContract.View, AddRo
                                     // keeps the path set in cropImage.
                                     String[] projection = {MediaStore.Images.Media.DATA};
                                     Cursor cursor = getContentResolver().query(cropOutputUri, projection, null, null, null);
-                                    if (cursor.moveToFirst()) {
-                                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                        String filePath = cursor.getString(columnIndex);
-                                        cursor.close();
-                                        cropFile = new File(filePath);
+                                    if (cursor != null) {
+                                        try {
+                                            if (cursor.moveToFirst()) {
+                                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                                String filePath = cursor.getString(columnIndex);
+                                                cropFile = new File(filePath);
+                                            }
+                                        } finally {
+                                            cursor.close();
+                                        }
                                     }
                                 }
 
@@ -288,14 +293,24 @@ public class AddRoomActivity extends BaseMvpActivity<AddRoomContract.View, AddRo
                                         AppUtils.getAppPackageName() + ".fileprovider",
                                         cropFile);
                                 InputStream inputStream = getContentResolver().openInputStream(coverUri);
-                                Bitmap croppedBitmap = BitmapFactory.decodeStream(inputStream);
+                                Bitmap croppedBitmap;
+                                try {
+                                    croppedBitmap = BitmapFactory.decodeStream(inputStream);
+                                } finally {
+                                    if (inputStream != null) {
+                                        inputStream.close();
+                                    }
+                                }
                                 // 存到私有目录新文件
                                 File privateDir = new File(getExternalFilesDir("boke/roomPicture").getAbsolutePath());
                                 compressedFile = new File(privateDir, "compress.png");
                                 // 使用 FileOutputStream 保存图片
                                 FileOutputStream fos = new FileOutputStream(compressedFile);
-                                croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                                fos.close();
+                                try {
+                                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                                } finally {
+                                    fos.close();
+                                }
 
                                 // The file path never changes while its content does, so both
                                 // Glide caches are skipped to avoid showing an older image.
@@ -370,7 +385,7 @@ public class AddRoomActivity extends BaseMvpActivity<AddRoomContract.View, AddRo
         cropIntent.putExtra("crop", "true");
         cropIntent.putExtra("aspectX", 4); // x方向等比
         cropIntent.putExtra("aspectY", 2); // y方向等比
-        cropIntent.putExtra("scale ", true);  // 截图等比例
+        cropIntent.putExtra("scale", true);  // 截图等比例
         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.PNG);  // 截图的输出格式
         cropIntent.putExtra("return-data", false);  // 不通过 Intent 返回图片数据
         // 3. 设置输出文件

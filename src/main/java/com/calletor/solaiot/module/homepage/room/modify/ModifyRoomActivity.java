@@ -45,6 +45,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -383,24 +384,40 @@ public class ModifyRoomActivity extends BaseMvpActivity<ModifyRoomContract.View,
                             //拿 Uri
                             String[] projection = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getContentResolver().query(cropUri, projection, null, null, null);
-                            if (cursor.moveToFirst()) {
-                                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                                cursor.close();
-                                //拿到路径
-                                cropFile = new File(path);
+                            if (cursor != null) {
+                                try {
+                                    if (cursor.moveToFirst()) {
+                                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                        //拿到路径
+                                        cropFile = new File(path);
+                                    }
+                                } finally {
+                                    cursor.close();
+                                }
                             }
                         }
                         //通过 FileProvider 读取裁剪后的图片
                         Uri resultUri = FileProvider.getUriForFile(ModifyRoomActivity.this, AppUtils.getAppPackageName() + ".fileprovider", cropFile);
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                        InputStream inputStream = getContentResolver().openInputStream(resultUri);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        }
                         //生成文件
                         File file = new File(getExternalFilesDir("boke/roomPicture").getAbsolutePath());
                         compressedFile = new File(file, "compress.png");
                         FileOutputStream fos = new FileOutputStream(compressedFile);
                         // This encodes JPEG at quality 50 (range 0–100), whatever the file name
                         // says. This same file is what the save button uploads.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                        } finally {
+                            fos.close();
+                        }
                         //直接加载
                         Glide.with(ModifyRoomActivity.this)
                                 .load(compressedFile)
