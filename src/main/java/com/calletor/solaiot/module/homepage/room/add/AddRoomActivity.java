@@ -322,6 +322,8 @@ public class AddRoomActivity extends BaseMvpActivity<AddRoomContract.View, AddRo
                                         .into(binding.imageRoomPicture);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                compressedFile = null;
+                                showToastShort(e.toString());
                             }
                         }
                     }

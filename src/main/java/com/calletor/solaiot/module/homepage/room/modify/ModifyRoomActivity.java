@@ -427,6 +427,8 @@ public class ModifyRoomActivity extends BaseMvpActivity<ModifyRoomContract.View,
                                 .into(binding.imageRoomPicture);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        compressedFile = null;
+                        showToastShort(e.toString());
                     }
                 }
             }
@@ -444,7 +446,7 @@ public class ModifyRoomActivity extends BaseMvpActivity<ModifyRoomContract.View,
         // An aspect of 4 to 2 gives a 2:1 crop frame, e.g. 800 x 400 pixels.
         intent.putExtra("aspectX", 4);
         intent.putExtra("aspectY", 2);
-        intent.putExtra("scale ", true);
+        intent.putExtra("scale", true);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG);
         // With return-data false, the crop app writes to EXTRA_OUTPUT instead of putting the
         // bitmap in the result intent, which keeps large images out of the intent.
