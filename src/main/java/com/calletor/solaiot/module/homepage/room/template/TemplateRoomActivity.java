@@ -203,6 +203,9 @@ public class TemplateRoomActivity extends BaseMvpActivity<TemplateRoomContract.V
                         commonDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                             @Override
                             public void confirmDialog() {
+                                if (selectedUnitType == null) {
+                                    return;
+                                }
                                 //添加模板房间
                                 presenter.addTemplateRoom(accountFamilyBean.getAppFamilyId(),
                                         accountFamilyBean.getAppFloorId(), selectedUnitType.getTemplateRoomId());
