@@ -116,6 +116,9 @@ public class TemplateRoomPresenter extends BasePresenter<TemplateRoomContract.Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
