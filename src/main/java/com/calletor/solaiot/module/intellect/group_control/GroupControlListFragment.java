@@ -82,6 +82,9 @@ public class GroupControlListFragment extends BaseMvpFragment<GroupControlListCo
 
     public CompositeDisposable disposables;
 
+    // The row whose delete command is awaiting its reply.
+    private GroupControlListBean pendingDeleteBean;
+
     @Override
     public GroupControlListContract.Presenter createPresenter() {
         return new GroupControlListPresenter();
@@ -329,9 +332,10 @@ public class GroupControlListFragment extends BaseMvpFragment<GroupControlListCo
                     showLoading(getString(R.string.deleting_in_progress));
                     Message message = handler.obtainMessage();
                     message.what = MSG_GROUP_DELETE;
-                    // arg1 carries the position so onDeleteResult removes that row when the reply
-                    // arrives.
+                    // arg1 carries the position at send time; onDeleteResult removes the saved row
+                    // itself when the reply arrives.
                     message.arg1 = position;
+                    pendingDeleteBean = groupControlListBean;
                     SendCmdToCloudUtil.getInstance().deleteGroupControl(groupControlListBean.getDeviceId(), message, root.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -460,8 +464,9 @@ public class GroupControlListFragment extends BaseMvpFragment<GroupControlListCo
             JSONObject jsonObject = new JSONObject(returnJsonData);
             String isOk = jsonObject.optString("status");
             showToastShort(jsonObject.optString("msg"));
-            if (isOk.equals("1")) {
-                adapter.remove(adapter.getData().get(position));
+            if (isOk.equals("1") && pendingDeleteBean != null) {
+                adapter.remove(pendingDeleteBean);
+                pendingDeleteBean = null;
             }
         } catch (JSONException e) {
             e.printStackTrace();
