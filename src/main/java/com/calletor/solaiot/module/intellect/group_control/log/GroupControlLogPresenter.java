@@ -56,7 +56,7 @@ public class GroupControlLogPresenter
                         JSONObject itemObject = itemList.optJSONObject(i);
                         JSONArray listDate = itemObject.optJSONArray("listDate");
                         if (listDate == null) {
-                            return;
+                            continue;
                         }
                         for (int j = 0; j < listDate.length(); j++) {
                             JSONObject dateObject = listDate.optJSONObject(j);
@@ -77,6 +77,9 @@ public class GroupControlLogPresenter
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

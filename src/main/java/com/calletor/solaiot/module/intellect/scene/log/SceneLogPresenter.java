@@ -45,8 +45,8 @@ public class SceneLogPresenter extends BasePresenter<SceneLogContract.View> impl
             @Override
             public void onSuccess(String data) {
                 try {
-                    // The body is decrypted before parsing. A JSONException is only printed, with
-                    // no result or error callback to the view.
+                    // The body is decrypted before parsing. A JSONException is printed and the
+                    // view shows the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(data));
 
                     JSONObject searchObject = jsonObject.optJSONObject("search");
@@ -71,10 +71,10 @@ public class SceneLogPresenter extends BasePresenter<SceneLogContract.View> impl
                         JSONObject mInfoObject = itemListArray.optJSONObject(i);
 
                         JSONArray listDateArray = mInfoObject.optJSONArray("listDate");
-                        // An item without listDate ends parsing here. Nothing is delivered, not
-                        // even rows from earlier items.
+                        // An item without listDate is skipped; the other items are still
+                        // delivered.
                         if (listDateArray == null) {
-                            return;
+                            continue;
                         }
 
                         for (int j = 0; j < listDateArray.length(); j++) {
@@ -101,6 +101,9 @@ public class SceneLogPresenter extends BasePresenter<SceneLogContract.View> impl
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -50,7 +50,7 @@ public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View
             public void onSuccess(String s) {
                 try {
                     // The response body is encrypted and must be decrypted before parsing. A parse
-                    // failure is only logged, so the view gets nothing.
+                    // failure shows the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(s));
                     JSONObject paging = jsonObject.optJSONObject("search");
                     // Without the "search" paging object nothing reaches the view, and the list
@@ -90,6 +90,9 @@ public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

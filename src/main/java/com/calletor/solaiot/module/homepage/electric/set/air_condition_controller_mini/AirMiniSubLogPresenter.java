@@ -67,7 +67,7 @@ public class AirMiniSubLogPresenter extends BasePresenter<AirMiniSubLogContract.
                         JSONObject jsonObjectItem = jsonArray.optJSONObject(i);
                         JSONArray listDate = jsonObjectItem.optJSONArray("listDate");
                         if (listDate == null) {
-                            return;
+                            continue;
                         }
                         for (int j = 0; j < listDate.length(); j++) {
                             JSONObject item = listDate.optJSONObject(j);
