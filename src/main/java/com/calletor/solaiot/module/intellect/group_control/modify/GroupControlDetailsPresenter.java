@@ -59,8 +59,8 @@ public class GroupControlDetailsPresenter extends BasePresenter<GroupControlDeta
             public void onSuccess(String data) {
                 try{
                     // The response body is AES encrypted and must be decrypted before it is
-                    // parsed. A JSONException here is only printed, and no view method is called
-                    // after showLoadingView.
+                    // parsed. A JSONException here is printed and the view is shown the error
+                    // view.
                     data = aesUtils.decrypt(data);
                     JSONArray jsonArray = new JSONArray(data);
                     List<SelectElectricBean> selectElectricBeanList = new ArrayList<>();
@@ -108,6 +108,9 @@ public class GroupControlDetailsPresenter extends BasePresenter<GroupControlDeta
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    if(getView()!=null){
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
