@@ -420,6 +420,7 @@ public class ModifyGroupControlActivity extends BaseActivity{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showToastShort(getString(R.string.modification_failed));
         }
     }
 
