@@ -31,7 +31,7 @@ public class ItemLongClickListener implements OnItemLongClickListener {
         sceneOperateDialog.setSceneSortListener(() -> fragment.openSortActivity(position));
         sceneOperateDialog.setSceneTopListener(() -> fragment.topItem(position));
         new XPopup.Builder(fragment.context).asCustom(sceneOperateDialog).show();
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is consumed and no item click follows it.
+        return true;
     }
 }

@@ -258,7 +258,7 @@ class MyIntellectFragment : BaseMvpFragment<MyIntellectContract.View,MyIntellect
             dialog.setSceneSortListener { openSortActivity(position) }
             dialog.setSceneTopListener { topSceneAt(position) }
             XPopup.Builder(context).asCustom(dialog).show()
-            false
+            true
         }
     }
 

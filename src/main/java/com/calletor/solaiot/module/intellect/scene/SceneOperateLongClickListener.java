@@ -29,7 +29,7 @@ public class SceneOperateLongClickListener implements OnItemLongClickListener {
         new XPopup.Builder(fragment.context)
                 .asCustom(sceneOperateDialog)
                 .show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so no item click follows it.
+        return true;
     }
 }
