@@ -99,9 +99,11 @@ public class GroupControlSelectCommandPresenter
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed body is only logged. The view gets neither success nor an error
-                    // message, and endRequest does nothing for this request.
+                    // A malformed body is logged and its message shown to the view.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(e.getMessage());
+                    }
                 }
             }
 
@@ -223,6 +225,9 @@ public class GroupControlSelectCommandPresenter
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

@@ -87,7 +87,7 @@ public final class IntellectSelectCommandPresenter extends BasePresenter<Intelle
             public void onSuccess(@Nullable String message) {
                 try {
                     // If the decrypted text is not valid JSON, the catch below prints the trace
-                    // and the view gets no callback.
+                    // and shows the parse message to the view.
                     JSONObject respJson = new JSONObject(aesUtils.decrypt(message));
                     JSONArray appFloorList = respJson.optJSONArray("appFloorList");
                     // Without appFloorList the view is never called back. An empty array still
@@ -130,6 +130,10 @@ public final class IntellectSelectCommandPresenter extends BasePresenter<Intelle
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    IntellectSelectCommandContract.View view = getView();
+                    if (view != null) {
+                        view.showToastShort(e.getMessage());
+                    }
                 }
             }
 
@@ -303,6 +307,10 @@ public final class IntellectSelectCommandPresenter extends BasePresenter<Intelle
                     // On a JSON error, neither showContentView nor getRoomListElectricSuccess
                     // runs.
                     e.printStackTrace();
+                    IntellectSelectCommandContract.View view = getView();
+                    if (view != null) {
+                        view.showErrorView(e.getMessage());
+                    }
                 }
             }
         });

@@ -46,7 +46,7 @@ public class SceneSelectCommandPresenter extends BasePresenter<SceneSelectComman
             public void onSuccess(String t) {
                 try {
                     // If the decrypted body is not valid JSON, control goes to the catch and the
-                    // view is not called.
+                    // view shows the parse message.
                     JSONObject jsonobject = new JSONObject(aesUtils.decrypt(t));
                     JSONArray appFloorList = jsonobject.optJSONArray("appFloorList");
 
@@ -86,6 +86,9 @@ public class SceneSelectCommandPresenter extends BasePresenter<SceneSelectComman
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(e.getMessage());
+                    }
                 }
             }
 
@@ -261,6 +264,9 @@ public class SceneSelectCommandPresenter extends BasePresenter<SceneSelectComman
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

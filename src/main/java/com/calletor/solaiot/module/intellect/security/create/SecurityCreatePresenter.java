@@ -47,8 +47,8 @@ public class SecurityCreatePresenter extends BasePresenter<SecurityCreateContrac
             @Override
             public void onSuccess(String data) {
                 try {
-                    // If decryption or parsing throws a JSONException, it is only printed. The
-                    // view gets no callback, and its previous familyStructList stays.
+                    // If decryption or parsing throws a JSONException, it is printed and its
+                    // message shown. The view's previous familyStructList stays.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(data));
                     JSONArray appFloorListJsonArray = jsonObject.optJSONArray("appFloorList");
                     // With no appFloorList the view is never called, so the picker keeps asking
@@ -94,6 +94,9 @@ public class SecurityCreatePresenter extends BasePresenter<SecurityCreateContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showToastShort(e.getMessage());
+                    }
                 }
             }
 
