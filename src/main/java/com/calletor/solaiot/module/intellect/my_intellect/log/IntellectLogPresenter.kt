@@ -34,9 +34,9 @@ class IntellectLogPresenter : BasePresenter<IntellectLogContract.View>(), Intell
                         val sceneLogBeanList = mutableListOf<SceneLogBean>()
                         for (i in 0 until  jsonArray.length()){
                             val jsonObject2 = jsonArray.optJSONObject(i)
-                            // An entry without listDate returns from onSuccess, so nothing from
-                            // this response is delivered.
-                            val jsonArray1 = jsonObject2.optJSONArray("listDate")?:return
+                            // An entry without listDate is skipped; the other groups are still
+                            // delivered.
+                            val jsonArray1 = jsonObject2.optJSONArray("listDate")?:continue
                             // Entries of all groups are flattened into one list in response order.
                             for (j in 0 until  jsonArray1.length()){
                                 val jsonObject3 = jsonArray1.optJSONObject(j)

@@ -75,9 +75,9 @@ class WifiSwitchLogPresenter : BasePresenter<WifiSwitchLogContract.View>(), Wifi
                             val data = ArrayList<AirConditionControllerLogBean>()
                             for (i in 0 until itemList.length()) {
                                 val dateItem = itemList.optJSONObject(i)
-                                // If any group lacks listDate, the whole page is dropped without
-                                // updating the view.
-                                val listDate = dateItem.optJSONArray("listDate") ?: return
+                                // A group without listDate is skipped; the other groups are
+                                // still delivered.
+                                val listDate = dateItem.optJSONArray("listDate") ?: continue
                                 for (j in 0 until listDate.length()) {
                                     val logItem = listDate.optJSONObject(j)
 
