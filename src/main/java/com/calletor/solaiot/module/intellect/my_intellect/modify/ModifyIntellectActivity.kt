@@ -489,7 +489,7 @@ class ModifyIntellectActivity : BaseMvpActivity<ModifyIntellectContract.View, Mo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1012 must match the request code used when opening IntellectSelectCommandActivity.
-        if (requestCode == 1012 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 1012 && resultCode == RESULT_OK && data != null && detailSceneBean != null) {
             //添加的步骤
             val sceneActionsBean = data.getParcelableExtra<SceneActionsBean>("scene_actions_bean")
             // The new step goes to the end of the list, after any existing steps.
