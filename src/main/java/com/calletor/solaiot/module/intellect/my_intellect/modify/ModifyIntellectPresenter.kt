@@ -274,7 +274,9 @@ class ModifyIntellectPresenter : BasePresenter<ModifyIntellectContract.View>(), 
 
                             // The URL sits inside a nested JSON string, not at the top level of
                             // the action.
-                            sceneActionsBean.url = JSONObject(itemActionJsonObject.optString("json")).optString("url")
+                            if (itemActionJsonObject.isNull("json").not() && itemActionJsonObject.optString("json").isNullOrEmpty().not()) {
+                                sceneActionsBean.url = JSONObject(itemActionJsonObject.optString("json")).optString("url")
+                            }
 
                             sceneActionsBean.devId = itemActionJsonObject.optString("devid")
 
