@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * View type 1 is a loop scene, 2 a manual scene and 3 a timed scene. Loop and timed scenes share
  * the same layout.
@@ -55,6 +58,11 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
         void clickSceneState(int position, boolean isState);
     }
 
+    // A scene sent without a device list binds as one with no devices.
+    private static List<SceneDeviceBean> devicesOf(SceneBean item) {
+        return item.getSceneDeviceBeanList() != null ? item.getSceneDeviceBeanList() : Collections.emptyList();
+    }
+
     /**
      * 绑定轮询场景
      */
@@ -86,7 +94,7 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
 
         // One device with gatewaySync 0 is enough to show the sync icon and hide the switch. The
         // return skips the reset below. An empty device list shows the switch.
-        for (SceneDeviceBean deviceBean : item.getSceneDeviceBeanList()) {
+        for (SceneDeviceBean deviceBean : devicesOf(item)) {
             if (deviceBean.getGatewaySync() == 0) {
                 //网关未同步
                 holder.setGone(R.id.image_sync, false);
@@ -105,7 +113,7 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
         holder.setText(R.id.tv_scene_name, item.getSightName());
         // Same gateway rule as loop scenes, but here the execute button is hidden instead of a
         // switch.
-        for (SceneDeviceBean deviceBean : item.getSceneDeviceBeanList()) {
+        for (SceneDeviceBean deviceBean : devicesOf(item)) {
             if (deviceBean.getGatewaySync() == 0) {
                 holder.setGone(R.id.image_sync, false);
                 holder.setGone(R.id.image_execute_scene, true);
@@ -187,7 +195,7 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
             holder.setText(R.id.tv_scene_describe, getContext().getString(R.string.everyday) + " " + sceneConditionsBean.getDefineTime());
         }
 
-        for (SceneDeviceBean deviceBean : item.getSceneDeviceBeanList()) {
+        for (SceneDeviceBean deviceBean : devicesOf(item)) {
             if (deviceBean.getGatewaySync() == 0) {
                 //网关未同步
                 holder.setGone(R.id.image_sync, false);

@@ -269,8 +269,10 @@ public class SceneModeFragment extends BaseMvpFragment<SceneModeContract.View, S
         // The delete is sent to every device in the scene before the local row is removed by
         // index.
         List<SceneDeviceBean> sceneDeviceBeanList = sceneList.get(position).getSceneDeviceBeanList();
-        for (SceneDeviceBean sceneDeviceBean : sceneDeviceBeanList) {
-            SendCmdToCloudUtil.getInstance().delSight(sceneDeviceBean.getDevId(), null, String.valueOf(sceneList.get(position).getSightId()));
+        if (sceneDeviceBeanList != null) {
+            for (SceneDeviceBean sceneDeviceBean : sceneDeviceBeanList) {
+                SendCmdToCloudUtil.getInstance().delSight(sceneDeviceBean.getDevId(), null, String.valueOf(sceneList.get(position).getSightId()));
+            }
         }
 
         sceneList.remove(position);
