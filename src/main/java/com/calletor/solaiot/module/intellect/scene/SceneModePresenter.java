@@ -173,6 +173,7 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
             if (getView() != null) getView().getSightListSuccess(sightInfoBeanList,isAddSight);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (getView() != null) getView().getSightListError(e.getMessage());
         }
     }
 
