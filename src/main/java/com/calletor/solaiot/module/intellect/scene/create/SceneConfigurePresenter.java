@@ -43,7 +43,7 @@ public class SceneConfigurePresenter extends BasePresenter<SceneConfigureContrac
             @Override
             public void onSuccess(String result) {
                 // The response decrypts to a JSON object. If it cannot be parsed, the error is
-                // only logged and the view gets no callback.
+                // logged and the view hides loading and shows a failure toast.
                 try {
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     // optInt yields 0 when "sightId" is missing.
@@ -51,6 +51,10 @@ public class SceneConfigurePresenter extends BasePresenter<SceneConfigureContrac
                     if (getView() != null) getView().addSightSuccess(sightId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showFailedToast(e.getMessage());
+                    }
                 }
             }
 

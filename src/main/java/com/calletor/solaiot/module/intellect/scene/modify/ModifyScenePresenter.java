@@ -329,6 +329,10 @@ public class ModifyScenePresenter extends BasePresenter<ModifySceneContract.View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showFailedToast(e.getMessage());
+                    }
                 }
             }
 
