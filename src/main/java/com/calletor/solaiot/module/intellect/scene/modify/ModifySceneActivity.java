@@ -1164,6 +1164,10 @@ public class ModifySceneActivity extends BaseMvpActivity<ModifySceneContract.Vie
 
             JSONObject jsonObject_modifySceneCondition = new JSONObject();
             SceneConditionsBean conditionsBean = scene.getSceneConditionsBean();
+            if (conditionsBean == null){
+                showToastShort(getString(R.string.please_select_the_triggering_event));
+                return;
+            }
             // Only the fields that belong to the chosen condition menu are written. These are
             // intervalTime for loop (1), nothing extra for manual (2), and defineTime plus
             // executionType for timing (3). weekName is added only for weekly (executionType 2).
