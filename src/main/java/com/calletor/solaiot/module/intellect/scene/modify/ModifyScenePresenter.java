@@ -278,9 +278,10 @@ public class ModifyScenePresenter extends BasePresenter<ModifySceneContract.View
                         getView().getSightDetailSuccess(sceneBean);
                     }
                 } catch (JSONException e) {
-                    // On a parse failure nothing reaches the view, so the loading view from
-                    // startRequest stays.
+                    // On a parse failure the error view replaces the loading view from
+                    // startRequest.
                     e.printStackTrace();
+                    if (getView() != null) getView().showErrorView(e.getMessage());
                 }
             }
 
