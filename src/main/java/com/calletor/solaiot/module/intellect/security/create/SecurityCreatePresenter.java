@@ -213,8 +213,11 @@ public class SecurityCreatePresenter extends BasePresenter<SecurityCreateContrac
                     getView().showContentView();
                     getView().getRoomListElectricSuccess(electricBeanList);
                 } catch (JSONException e) {
-                    // This handler makes no status-view change on a parse failure.
+                    // A parse failure shows the error view, which offers the retry button.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
