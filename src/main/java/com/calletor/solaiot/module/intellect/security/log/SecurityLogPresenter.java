@@ -67,7 +67,7 @@ public class SecurityLogPresenter extends BasePresenter<SecurityLogContract.View
                             for (int i = 0; i < itemList.length(); i++) {
                                 JSONObject itemObject = itemList.optJSONObject(i);
                                 JSONArray listDate = itemObject.optJSONArray("listDate");
-                                if (listDate == null) return;
+                                if (listDate == null) continue;
                                 for (int j = 0; j < listDate.length(); j++) {
                                     JSONObject contentObject = listDate.optJSONObject(j);
                                     String result = contentObject.optString("result");
