@@ -167,6 +167,9 @@ class MeetingTimeActivity :
         dateAdapter.setOnItemClickListener { adapter, view, position ->
 
             selectedDate = (adapter.data as MutableList<MeetingDateBean>)[position]
+            binding.tvTimeDesc.text = ""
+            binding.tvCostDesc.text = ""
+            selectedTime = null
 
             presenter.listMeetSchedule(meetingRoom?.meetId ?: -1,
                 (adapter.data as MutableList<MeetingDateBean>)[position].date,position)
