@@ -86,6 +86,7 @@ public abstract class IntellectTestBase {
     protected Fragment openIntellectPage(int page, Class<? extends Fragment> type) {
         login();
         TestApp.click(main.findViewById(R.id.rb_nav_scene_mode));
+        await(() -> main.findViewById(R.id.view_pager_intellect_list) != null, 5000);
         ViewPager2 pager = main.findViewById(R.id.view_pager_intellect_list);
         pager.setCurrentItem(page, false);
         Fragment[] found = new Fragment[1];
