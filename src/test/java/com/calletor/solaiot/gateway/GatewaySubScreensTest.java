@@ -159,6 +159,19 @@ public class GatewaySubScreensTest {
     }
 
     @Test
+    public void iotChannelRowOpensTheChannelsWhenTheGatewayReportsNoChannel() {
+        Gateway.restart(data -> data.replace("\"getOperationLogRecord\": []", "\"getOperationLogRecord\": [],"
+                + " \"getIOT\": { \"HomeId\": \"1\", \"LAddr\": \"0000\" }"));
+        GatewayInfoActivity info = info();
+        GatewayMoreSetActivity more = open(info, info.binding.layoutMoreSet);
+        GatewayIotActivity iot = open(more, more.binding.layoutIotInfo);
+        assertTrue(Gateway.waitFor(() -> "0000".contentEquals(iot.binding.tvLaddr.getText()), 5000));
+        assertEquals("", iot.binding.tvChannel.getText().toString());
+        GatewaySelectChannelActivity select = open(iot, iot.binding.layoutChannel);
+        assertEquals(16, select.adapter.getData().size());
+    }
+
+    @Test
     public void networkConfiguredToAStaticAddress() {
         GatewayInfoActivity info = info();
         GatewayMoreSetActivity more = open(info, info.binding.layoutMoreSet);
