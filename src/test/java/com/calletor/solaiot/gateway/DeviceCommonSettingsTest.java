@@ -353,6 +353,17 @@ public class DeviceCommonSettingsTest {
     }
 
     @Test
+    public void signalDetectionListsADeviceThatReportsNoSignal() {
+        Gateway.restart(data -> gatewayData(data).replace("\"Lqi\": \"120\" } ],", "\"Lqi\": \"120\" },"
+                + " { \"eid\": \"2003\", \"eleName\": \"Curtain\", \"devId\": \"GW0001\", \"roomName\": \"Bedroom\", \"floorName\": \"1F\" } ],"));
+        ElectricSetActivity set = settings(login(), "Living Room", "Socket");
+        pauseAnimations();
+        ElectricSignalDetectionActivity signal = open(set, set.findViewById(R.id.layout_signal_detection));
+        assertTrue(Gateway.waitFor(() -> Gateway.find(signal.getWindow().getDecorView(), "Curtain") != null, 5000));
+        assertNotNull(Gateway.find(signal.getWindow().getDecorView(), "120"));
+    }
+
+    @Test
     public void replacedDeviceGoesBackHome() {
         ElectricSetActivity set = settings(login(), "Living Room", "Socket");
         ReplaceElectricGuideActivity guide = open(set, set.findViewById(R.id.layout_replace_device));
