@@ -18,6 +18,7 @@ import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActi
 import com.calletor.solaiot.module.intellect.scene.log.SceneLogActivity;
 import com.calletor.solaiot.module.intellect.scene.modify.ModifySceneActivity;
 import com.calletor.solaiot.module.intellect.scene.sort.SceneSortActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,5 +204,21 @@ public class SceneTest extends IntellectTestBase {
         assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
         assertEquals("{conditionMenu=1, intervalTime=00:30:00}", String.valueOf(sent("sight/addSight").get("conditions")));
         awaitClosed(configure);
+    }
+
+    @Test
+    public void sceneWithoutDevicesIsRemovedWhenDeleted() {
+        reply("sight/v2/list", List.of(
+                Map.of("appFamilyId", 1, "sightId", 504, "sightName", "Night mode", "switchStatus", 1, "conditions", Map.of("conditionMenu", 2))));
+        SceneModeFragment page = (SceneModeFragment) openIntellectPage(0, SceneModeFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view_scene_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(await(() -> adapter.getData().size() == 1, 5000));
+        row(list, 0).performLongClick();
+        click(shown(main, R.id.layout_delete));
+        click(shown(main, R.id.tv_confirm));
+        assertTrue(await(() -> !TestApp.server.requests("sight/v2/del").isEmpty(), 5000));
+        assertEquals("504", String.valueOf(sent("sight/v2/del").get("sightId")));
+        assertTrue(await(() -> adapter.getData().isEmpty(), 5000));
     }
 }
