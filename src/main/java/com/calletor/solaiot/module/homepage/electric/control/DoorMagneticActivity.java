@@ -440,7 +440,10 @@ public class DoorMagneticActivity extends BaseElectricActivity {
                 // not.
                 hasMore = page < jsonObject.optInt("Pages");
 
-                if (jsonData == null) jsonData = new JSONArray();
+                if (jsonData == null) {
+                    securityLogAdapter.setEmptyView(R.layout.view_adapter_empty_data);
+                    jsonData = new JSONArray();
+                }
 
                 List<ElectricLogBean> recordList = new ArrayList<>();
                 for (int i = 0; i < jsonData.length(); i++) {

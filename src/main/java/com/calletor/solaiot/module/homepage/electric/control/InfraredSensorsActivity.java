@@ -198,8 +198,10 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
                 // with pages 1 and Pages "3", more data is loaded; once pages reaches 3 it stops.
                 havaMoreData = (pages < object.optInt("Pages"));
 
-                if (data == null)
+                if (data == null) {
+                    securityLogAdapter.setEmptyView(R.layout.view_adapter_empty_data);
                     data = new JSONArray();
+                }
 
                 List<ElectricLogBean> list = new ArrayList<>();
                 for (int i = 0; i < data.length(); i++) {

@@ -242,7 +242,10 @@ public class ElectricLogActivity extends BaseActivity {
                 // 2 set hasMore true and page 3 sets it false. It is set before the data check so
                 // load-more stops even when this page has no rows.
                 hasMore = page < jsonObject.optInt("Pages");
-                if (array == null) array = new JSONArray();
+                if (array == null) {
+                    adapter.setEmptyView(R.layout.view_adapter_empty_data);
+                    array = new JSONArray();
+                }
                 List<ElectricLogBean> electricLogBeans = new ArrayList<>();
                 for (int a = 0; a < array.length(); a++) {
                     JSONObject jsonObject1 = array.optJSONObject(a);
