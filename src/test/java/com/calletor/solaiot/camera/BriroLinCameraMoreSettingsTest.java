@@ -19,6 +19,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirolin.core.media.source.impl.local.DeviceStoragePlayback;
+import com.brirolin.core.universal.instructions.BasicInstruction;
+import com.brirolin.core.universal.instructions.MotionTrackInstruction;
 import com.brirolin.core.universal.instructions.RecordingInstruction;
 import com.brirolin.core.universal.instructions.StorageInstruction;
 import com.brirolin.core.universal.instructions.WiFiInstruction;
@@ -43,6 +45,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -125,6 +128,25 @@ public class BriroLinCameraMoreSettingsTest {
         // the reboot is written to the camera's log on the server
         assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("brirolin/addLog").isEmpty(), 3000));
         assertEquals("TGCAM0001", lastSent("brirolin/addLog").get("deviceId"));
+    }
+
+    @Test
+    public void trackingRowShowsTheCamerasTrackingWhenItNamesNoTrackingAbility() {
+        // the camera tracks motion, but its properties leave AutoTracking out
+        Map<String, String> abilities = new HashMap<>();
+        abilities.put("DayNight", "Yes");
+        camera("TGCAM0001").updateSetting("basic.properties", new BasicInstruction.Properties(abilities));
+        camera("TGCAM0001").updateSetting("motion.track", MotionTrackInstruction.Status.ON);
+        try {
+            BriroLinCameraSetActivity set = openSettings("Yard Camera");
+            SwitchCompat tracking = set.findViewById(R.id.switch_compat_intelligent_tracking);
+            assertTrue(TestApp.waitFor(tracking::isChecked, 3000));
+            assertTrue(set.findViewById(R.id.layout_intelligent_tracking).isShown());
+        } finally {
+            abilities.put("AutoTracking", "Yes");
+            abilities.put("DoubleLight", "Yes");
+            camera("TGCAM0001").updateSetting("motion.track", MotionTrackInstruction.Status.OFF);
+        }
     }
 
     @Test
