@@ -949,6 +949,8 @@ class SmartPetHouseActivity : BaseMvpActivity<SmartPetHouseContract.View, SmartP
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
         }
     }
 

@@ -791,11 +791,11 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
         val hexString = ConvertUtils.bytes2HexString(message.payload)
         val result = AirConditionControllerAesUtil.decrypt(hexString)
         val list = result.split("\\}".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        // 取第一个完整的JSON对象
-        val jsonString = result.substring(0, list[0].length + 1)
 
         // 解析JSON数据
         try {
+            // 取第一个完整的JSON对象
+            val jsonString = result.substring(0, list[0].length + 1)
             val jsonObject = JSONObject(jsonString)
             LogUtils.e("mqtt结果", jsonObject)
             jsonObject.optString("endPoint")
@@ -807,6 +807,8 @@ class WifiCareBedActivity : BaseMvpActivity<WifiCareBedContract.View, WifiCareBe
             val state4 = jsonObject.optString("state4") // 四路状态
             val state5 = jsonObject.optString("state5") // 五路状态
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }

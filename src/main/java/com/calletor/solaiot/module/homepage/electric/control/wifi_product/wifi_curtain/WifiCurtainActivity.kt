@@ -596,9 +596,9 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
 
     override fun messageArrived(topic: String?, message: MqttMessage) {
         val msg = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.payload))
-        val substring = msg.substring(0, msg.split("\\}".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0].length + 1)
         try {
+            val substring = msg.substring(0, msg.split("\\}".toRegex()).dropLastWhile { it.isEmpty() }
+                .toTypedArray()[0].length + 1)
             val data = JSONObject(substring)
             LogUtils.e("mqtt结果", data)
             data.optString("endPoint")
@@ -610,6 +610,8 @@ class WifiCurtainActivity : BaseMvpActivity<WifiCurtainContract.View, WifiCurtai
             val state4 = data.optString("state4")
             val state5 = data.optString("state5")
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }

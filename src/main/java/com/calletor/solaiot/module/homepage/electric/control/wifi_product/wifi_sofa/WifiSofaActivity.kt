@@ -683,8 +683,8 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
                 emptyList<String>()
             }
         }
-        val content = decryptedContent.substring(0, temp.toTypedArray()[0].length + 1)
         try {
+            val content = decryptedContent.substring(0, temp.toTypedArray()[0].length + 1)
             val jsonObject = JSONObject(content)
             LogUtils.e("mqtt结果", jsonObject)
             val endPoint = jsonObject.optString("endPoint")
@@ -697,6 +697,8 @@ class WifiSofaActivity : BaseMvpActivity<WifiSofaContract.View, WifiSofaContract
             val state5 = jsonObject.optString("state5")
 
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }

@@ -597,9 +597,9 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
     override fun messageArrived(topic: String?, message: MqttMessage) {
         val string = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.payload))
         val split = string.split("\\}".toRegex(), limit = 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-        // 只解析第一个完整的 JSON 对象
-        val jsonString = string.substring(0, split[0].length + 1)
         try {
+            // 只解析第一个完整的 JSON 对象
+            val jsonString = string.substring(0, split[0].length + 1)
             JSONObject(jsonString).let { json ->
                 LogUtils.e("mqtt结果", json)
                 val endPoint = json.optString("endPoint")
@@ -649,6 +649,8 @@ class WifiSwitchActivity : BaseMvpActivity<WifiSwitchContract.View, WifiSwitchCo
                 }
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }

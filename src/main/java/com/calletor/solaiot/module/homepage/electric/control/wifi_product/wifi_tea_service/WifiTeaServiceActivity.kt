@@ -628,8 +628,8 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
         val decryptAesHexString = AirConditionControllerAesUtil.decrypt(ConvertUtils.bytes2HexString(message.payload))
         // 只取第一个完整的JSON对象
         val jsonStringArray = decryptAesHexString.split("\\}".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val jsonString = decryptAesHexString.substring(0, jsonStringArray[0].length + 1)
         try {
+            val jsonString = decryptAesHexString.substring(0, jsonStringArray[0].length + 1)
             val jsonObject = JSONObject(jsonString)
             LogUtils.e("mqtt结果", jsonObject)
             val endPoint = jsonObject.optString("endPoint")
@@ -669,6 +669,8 @@ class WifiTeaServiceActivity : BaseMvpActivity<WifiTeaServiceContract.View,
                 }
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }
