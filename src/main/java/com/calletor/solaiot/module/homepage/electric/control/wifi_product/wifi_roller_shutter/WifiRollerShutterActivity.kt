@@ -216,9 +216,9 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
         val payloadHexString = ConvertUtils.bytes2HexString(message.payload)
         val data = AirConditionControllerAesUtil.decrypt(payloadHexString)
         //截取第一个完整的json对象(包含结尾的"}")
-        val parts = data.split(Regex("\\}")).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val json = data.substring(0, parts[0].length + 1)
         try {
+            val parts = data.split(Regex("\\}")).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val json = data.substring(0, parts[0].length + 1)
             val jsonObject = JSONObject(json)
             LogUtils.e("mqtt结果", jsonObject)
             val endPoint = jsonObject.optString("endPoint")
@@ -230,6 +230,8 @@ class WifiRollerShutterActivity : BaseMvpActivity<WifiRollerShutterContract.View
             val state4 = jsonObject.optString("state4")
             val state5 = jsonObject.optString("state5")
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
     }
