@@ -130,6 +130,20 @@ public class WifiSwitchSettingsTest {
         assertEquals(1011L, ((Number) added.get("appElectricId")).longValue());
     }
 
+    /** A modified timer is saved for its own port (0), not for its period (1, every day). */
+    @Test
+    public void modifiedTimingKeepsItsPort() {
+        Activity curtain = Wifi.open("Bedroom", "Wi-Fi Curtain");
+        TestApp.click(curtain.findViewById(R.id.layout_timing));
+        Activity list = TestApp.start(shadowOf(curtain).getNextStartedActivity());
+        Activity modify = TestApp.start(Wifi.clickRow(list, R.id.recycler_view_timing_list, "07:30"));
+        TestApp.click(modify.findViewById(R.id.toolbar_subtitle));
+        TestApp.click(modify.getWindow().getDecorView().findViewById(R.id.tv_confirm));
+        Map<?, ?> sent = sent("ir/updateWifiTimerUe");
+        assertEquals(0L, ((Number) sent.get("port")).longValue());
+        assertEquals(1L, ((Number) sent.get("period")).longValue());
+    }
+
     /** Device debugging finds the switch over Bluetooth and shows what it reports about itself. */
     @Test
     public void debugShowsDeviceReport() throws Exception {
