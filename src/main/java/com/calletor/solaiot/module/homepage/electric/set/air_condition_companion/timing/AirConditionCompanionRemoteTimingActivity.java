@@ -378,6 +378,7 @@ public class AirConditionCompanionRemoteTimingActivity extends BaseActivity {
                     AESUtils instance = AESUtils.getInstance(AESUtils.CLOUD);
                     JSONObject root = new JSONObject(instance.decrypt(s));
                     if (root.optBoolean("success")) {
+                        adapter.getData().get(position).setStatus(status ? 1 : 0);
                         showSuccessToast(getString(R.string.setting_successful));
                     } else {
                         String msg = root.optString("msg");
