@@ -191,6 +191,7 @@ public class AirConditionControllerDebugActivity extends BaseActivity {
         if (disposables != null) {
             disposables.clear();
         }
+        connected = false;
         if (blufiClient != null) {
             blufiClient.close();
             blufiClient = null;

@@ -158,6 +158,7 @@ public class AirMiniDebugActivity extends BaseActivity {
         if (disposables != null) {
             disposables.clear();
         }
+        connected = false;
         if (blufiClient != null) {
             blufiClient.close();
             blufiClient = null;
