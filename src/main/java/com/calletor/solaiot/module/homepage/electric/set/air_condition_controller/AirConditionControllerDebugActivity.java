@@ -237,6 +237,7 @@ public class AirConditionControllerDebugActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError(getString(R.string.json_incorrect_format));
         }
     }
 

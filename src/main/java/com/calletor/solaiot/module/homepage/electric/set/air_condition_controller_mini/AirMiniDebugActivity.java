@@ -191,8 +191,7 @@ public class AirMiniDebugActivity extends BaseActivity {
                 String connected = jsonObject.optString("connected");
 
                 // Only a reply with cmd 8001 fills the fields and leaves the loading view. Any
-                // other cmd, or a JSON error, keeps the current view. Missing keys read as "" or
-                // 0.
+                // other cmd keeps the current view. Missing keys read as "" or 0.
                 binding.tvEquipmentNumber.setText(devId);
                 binding.tvFirmwareVersionNumber.setText(String.format(Locale.getDefault(), "%d", firmVer));
                 binding.tvFamilyId.setText(familyId);
@@ -207,6 +206,7 @@ public class AirMiniDebugActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showErrorState(getString(R.string.json_incorrect_format));
         }
     }
 
