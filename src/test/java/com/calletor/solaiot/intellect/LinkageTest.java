@@ -21,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+
+import stubs.server.StubServer;
 
 /** Linkages of a door sensor: the list from the server; new ones (device command, scene, group), a changed one, a deleted one. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,25 @@ public class LinkageTest extends IntellectTestBase {
         assertEquals("{\"devid\":\"GW0001\",\"linkedId\":601}", gateway.commands("delSecurityAss").get(0).params().get("params"));
         assertTrue(await(() -> TestApp.server.requests("linked/listLinked").size() == 2, 5000));
         assertTrue(await(() -> !TestApp.texts(linkages).contains("Door Sensor-Open-Socket on"), 5000));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void linkageWithoutGatewaysIsDeleted() throws IOException {
+        // the door sensor's linkage as the server lists it, but bound to no gateway
+        Map<String, Object> all = (Map<String, Object>) StubServer.Json.parse(Files.readString(TestApp.data));
+        Map<String, Object> linkage = (Map<String, Object>) ((List<?>) ((Map<?, ?>) all.get("linked/listLinked")).get("data")).get(0);
+        linkage.remove("devices");
+        reply("linked/listLinked", List.of(linkage));
+        IntelligentLinkageActivity linkages = openLinkages();
+        RecyclerView list = view(linkages, R.id.recycler_view_intelligent_linkage_list);
+        row(list, 0).performLongClick();
+        reply("linked/listLinked", List.of());
+        click(shown(linkages, R.id.tv_confirm));
+        assertTrue(await(() -> !TestApp.server.requests("linked/delLinked").isEmpty(), 5000));
+        assertEquals(601L, sent("linked/delLinked").get("linkedId"));
+        assertTrue(await(() -> !TestApp.texts(linkages).contains("Door Sensor-Open-Socket on"), 5000));
+        assertTrue(gateway.commands("delSecurityAss").isEmpty());
     }
 
     @Test
