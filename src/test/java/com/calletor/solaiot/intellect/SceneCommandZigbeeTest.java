@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
 import com.calletor.solaiot.module.intellect.scene.create.CreateSceneActivity;
-import com.calletor.solaiot.module.intellect.scene.create.SceneConfigureActivity;
 import com.calletor.solaiot.module.intellect.scene.create.SceneSelectCommandActivity;
 
 import org.junit.Test;
@@ -194,14 +192,7 @@ public class SceneCommandZigbeeTest extends IntellectTestBase {
         click(row(view(create, R.id.recycler_view_execute_list), 0));
         click(shown(create, R.id.layout_brightness));
         click(shown(create, R.id.tv_save));
-        click(view(create, R.id.toolbar_subtitle));
-        SceneConfigureActivity configure = next(create, SceneConfigureActivity.class);
-        ((EditText) view(configure, R.id.edit_scene_name)).setText("Zigbee scene");
-        click(view(configure, R.id.btn_finish));
-        assertTrue(await(() -> !TestApp.server.requests("sight/addSight").isEmpty(), 5000));
-        Map<?, ?> action = (Map<?, ?>) ((List<?>) sent("sight/addSight").get("actions")).get(0);
-        assertEquals("GW0001 2011 dualToneLightOn2 {\"dualToneLightCT\":3750,\"dualToneLightBRT2\":1}", command(action));
-        awaitClosed(configure);
+        assertEquals("GW0001 2011 dualToneLightOn2 {\"dualToneLightCT\":3750,\"dualToneLightBRT2\":1}", command(savedSceneAction(create, "Zigbee scene")));
     }
 
     @Test
