@@ -195,10 +195,7 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
-                    String result = AppCacheUtils.getInstance().getFamilyListData();
-                    if (!TextUtils.isEmpty(result)) {
-                        parseFamilyList(result);
-                    }
+                    onError(errorCode, errorMsg);
                 }
 
                 @Override

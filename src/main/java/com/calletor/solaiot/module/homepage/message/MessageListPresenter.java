@@ -87,11 +87,7 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
 
             @Override
             public void onFailed(int code, String message) {
-                String dataCache = AppCacheUtils.getInstance().getFamilyListData();
-
-                if (!TextUtils.isEmpty(dataCache)) {
-                    parseFamilyList(dataCache);
-                }
+                onError(code, message);
             }
 
             @Override

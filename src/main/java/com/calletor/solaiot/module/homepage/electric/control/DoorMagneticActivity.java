@@ -433,7 +433,6 @@ public class DoorMagneticActivity extends BaseElectricActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             JSONArray jsonData = jsonObject.optJSONArray("data");
-            String pages = jsonObject.optString("Pages");
             if (status.equals("1")) {
                 // Computed before the data check, so paging state reflects the server even when
                 // the list is absent. With "Pages" = 3, page 2 leaves more to load and page 3 does

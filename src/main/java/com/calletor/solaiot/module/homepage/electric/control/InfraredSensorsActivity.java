@@ -192,7 +192,6 @@ public class InfraredSensorsActivity extends BaseElectricActivity {
             String status = object.optString("status");
             String msg = object.optString("msg");
             JSONArray data = object.optJSONArray("data");
-            String pages1 = object.optString("Pages");
             if (status.equals("1")) { //请求成功
                 // Decided before the data checks and compared against the page just requested:
                 // with pages 1 and Pages "3", more data is loaded; once pages reaches 3 it stops.

@@ -343,9 +343,8 @@ public class AirConditionCompanionRemoteModifyActivity extends BaseActivity {
                         bean.setKeyName(content);
                         bean.setCode(code);
                         infraredCodeBeans.add(bean);
-                        // The adapter already holds this list, so setNewInstance alone returns
-                        // early; the whole list is redrawn instead of inserting one row.
-                        adapter.setNewInstance(infraredCodeBeans);
+                        // The adapter already holds this list; the whole list is redrawn
+                        // instead of inserting one row.
                         adapter.notifyDataSetChanged();
                     }
                 });

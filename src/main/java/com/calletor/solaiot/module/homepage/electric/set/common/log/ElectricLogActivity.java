@@ -236,7 +236,6 @@ public class ElectricLogActivity extends BaseActivity {
             String status = jsonObject.optString("status");
             String msg = jsonObject.optString("msg");
             JSONArray array = jsonObject.optJSONArray("data");
-            String pages = jsonObject.optString("Pages");
             if (status.equals("1")) {
                 // Pages is the total page count and page is 1-based, so with Pages "3" pages 1 and
                 // 2 set hasMore true and page 3 sets it false. It is set before the data check so
