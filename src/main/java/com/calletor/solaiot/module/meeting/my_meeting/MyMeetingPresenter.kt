@@ -100,6 +100,7 @@ class MyMeetingPresenter : BasePresenter<MyMeetingContract.View>(), MyMeetingCon
                     view?.listMeetBookSuccess(isNext, result, refreshType)
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.listMeetBookError(e.message ?: "")
                 }
             }
 
