@@ -3303,7 +3303,8 @@ public class DeviceManageElectricListFragment extends BaseMvpFragment<DeviceMana
                             && !electricBean.getElectricType().equals("SmartPetHouseDog")
                             && !electricBean.getElectricType().equals("WifiCareBed")
                             && !electricBean.getElectricType().equals("WifiRollerShutter")
-                            && !electricBean.getElectricType().equals("WifiCurtain2g")) {
+                            && !electricBean.getElectricType().equals("WifiCurtain2g")
+                            && !electricBean.getElectricType().equals("LockGateway")) {
                         // 获取网关下的电器在线状态
                         for (Map.Entry<String, List<GatewayElectricStateBean>> entry : MyApplication.getInstance().getElectricStateHashMap().entrySet()) {
                             // This exclusion list is kept apart from the one in

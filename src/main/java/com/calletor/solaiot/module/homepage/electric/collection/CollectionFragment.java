@@ -1008,7 +1008,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
                         && !electricBean.getElectricType().equals("MusicBoxScr") && !electricBean.getElectricType().equals("WifiMultilamp") && !electricBean.getElectricType().equals("SmartPetHouse") &&
                         !electricBean.getElectricType().equals("WifiTeaService") && !electricBean.getElectricType().equals("WifiSofa") && !electricBean.getElectricType().equals("WifiBed") &&
                         !electricBean.getElectricType().equals("SmartPetHouseDog") && !electricBean.getElectricType().equals("WifiCareBed") && !electricBean.getElectricType().equals("WifiRollerShutter") &&
-                        !electricBean.getElectricType().equals("WifiCurtain2g")) {
+                        !electricBean.getElectricType().equals("WifiCurtain2g") && !electricBean.getElectricType().equals("LockGateway")) {
 
                     //在网关缓存的电器状态中查找，找不到则视为离线
                     GatewayElectricStateBean matchedStateBean = null;
