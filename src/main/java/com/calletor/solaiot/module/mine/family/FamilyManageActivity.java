@@ -268,9 +268,8 @@ public class FamilyManageActivity extends BaseMvpActivity<FamilyManageContract.V
     public void getInviteListResult(List<InviteFamilyBean> inviteBeans) {
         this.inviteList = inviteBeans;
         inviteAdapter.setList(inviteBeans);
-        // Only a null invite list hides the invite section. An empty, non-null list keeps it
-        // visible.
-        if (inviteBeans == null) binding.layoutInviteFamily.setVisibility(View.GONE);
+        // A null or empty invite list hides the invite section.
+        if (inviteBeans == null || inviteBeans.isEmpty()) binding.layoutInviteFamily.setVisibility(View.GONE);
         else binding.layoutInviteFamily.setVisibility(View.VISIBLE);
     }
 
