@@ -64,8 +64,8 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
             @Override
             public void onSuccess(String data) {
                 try {
-                    // On a JSONException the stack trace is only printed. The view then gets
-                    // neither the content callback nor an error view.
+                    // On a JSONException the stack trace is printed and the view shows the error
+                    // view instead of the content.
                     JSONArray array = new JSONArray(aesUtils.decrypt(data));
                     List<FamilyBean> familyList = new ArrayList<>();
                     FamilyBean bean;
@@ -101,6 +101,9 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
@@ -299,6 +302,9 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
