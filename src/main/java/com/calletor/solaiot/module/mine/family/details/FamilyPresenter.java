@@ -52,8 +52,7 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
             @Override
             public void onSuccess(String result) {
                 try {
-                    // A JSONException here is only logged, leaving the current view state as it
-                    // is.
+                    // A JSONException here is logged and the error view is shown.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(result));
                     JSONArray familyUserList = jsonObject.optJSONArray("appFamilyUserList");
                     // Without appFamilyUserList, neither showContentView nor the result callback
@@ -82,6 +81,9 @@ public class FamilyPresenter extends BasePresenter<FamilyContract.View> implemen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 

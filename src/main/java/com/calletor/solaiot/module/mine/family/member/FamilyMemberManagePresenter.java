@@ -77,9 +77,11 @@ public class FamilyMemberManagePresenter extends BasePresenter<FamilyMemberManag
                         }
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged, and the screen keeps showing its previous
-                    // state.
+                    // Malformed JSON is logged and the error view is shown.
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
