@@ -60,6 +60,11 @@ public class FamilyLogActivity extends BaseMvpActivity<FamilyLogContract.View,
      */
     public boolean hasNextPage = false;
 
+    /**
+     * True while a load-more request is pending; its page is only counted once it succeeds.
+     */
+    private boolean loadingMore = false;
+
     public ActivityFamilyLogBinding binding;
 
     @Override
@@ -158,6 +163,9 @@ public class FamilyLogActivity extends BaseMvpActivity<FamilyLogContract.View,
     @Override
     public void getOperateLogResult(boolean next, List<FamilyLogBean> list) {
         hasNextPage = next;
+        if (loadingMore) {
+            pageIndex++;
+        }
         // Appends; earlier pages stay until a caller clears the list with setList(null).
         logAdapter.addData(list);
     }
@@ -171,6 +179,7 @@ public class FamilyLogActivity extends BaseMvpActivity<FamilyLogContract.View,
     @Override
     public void getOperateLogFinish() {
         // One request may have been either a refresh or a load-more, so both animations are ended.
+        loadingMore = false;
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }
@@ -219,12 +228,12 @@ public class FamilyLogActivity extends BaseMvpActivity<FamilyLogContract.View,
         binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter is advanced before the request and is not changed again when it
-                // finishes.
+                // The next page is requested; the page counter only advances when the result
+                // arrives.
                 if (hasNextPage) {
-                    pageIndex++;
+                    loadingMore = true;
                     presenter.getOperateLog(familyBean.getAppFamilyId() + "",
-                            pageIndex, startDate, endDate, phoneNumber);
+                            pageIndex + 1, startDate, endDate, phoneNumber);
                 } else {
                     // No request is made here, so the load-more animation must be ended by hand.
                     binding.refresh.finishLoadMore();
