@@ -103,8 +103,9 @@ public class FamilyLogPresenter extends BasePresenter<FamilyLogContract.View> im
                         getView().getOperateLogResult(hasNextPage, list);
                     }
                 } catch (JSONException jsonException) {
-                    // A parse error is only logged; the view keeps its current state.
+                    // A parse error is logged and the error page is shown.
                     jsonException.printStackTrace();
+                    if (getView() != null) getView().showErrorView(jsonException.getMessage());
                 }
             }
         });
