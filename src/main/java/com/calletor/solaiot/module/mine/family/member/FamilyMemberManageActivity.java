@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,9 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
 
     // List of family members
     public ArrayList<FamilyUserBean> familyUserList;
+
+    // Member being moved out, keyed by the position sent with the request
+    private final HashMap<Integer, FamilyUserBean> pendingMoveUsers = new HashMap<>();
 
     /**
      * The extra keys here must match the ones read in initData, or the screen starts with a null
@@ -162,8 +166,10 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
                 commonDeleteDialog.setConfirmListener(new CommonDeleteDialog.ConfirmListener() {
                     @Override
                     public void confirm() {
+                        FamilyUserBean familyUserBean = familyUserList.get(position);
+                        pendingMoveUsers.put(position, familyUserBean);
                         presenter.moveFamily(String.valueOf(familyBean.getAppFamilyId()),
-                                String.valueOf(familyUserList.get(position).getFamilyUserId()), position);
+                                String.valueOf(familyUserBean.getFamilyUserId()), position);
                     }
                 });
                 new XPopup.Builder(FamilyMemberManageActivity.this).asCustom(commonDeleteDialog).show();
@@ -202,12 +208,21 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
     }
 
     /**
-     * Removes the row at the position captured at confirm time. It then broadcasts the shortened
+     * Removes the member that was at the position captured at confirm time, found again by its
+     * familyUserId in the current list. It then broadcasts the shortened
      * list so other screens holding members can update.
      */
     @Override
     public void moveFamilySuccess(int position) {
-        familyUserList.remove(position);
+        FamilyUserBean movedUser = pendingMoveUsers.remove(position);
+        if (movedUser != null && familyUserList != null) {
+            for (int i = 0; i < familyUserList.size(); i++) {
+                if (familyUserList.get(i).getFamilyUserId() == movedUser.getFamilyUserId()) {
+                    familyUserList.remove(i);
+                    break;
+                }
+            }
+        }
         // Refresh data
         adapter.notifyDataSetChanged();
 
