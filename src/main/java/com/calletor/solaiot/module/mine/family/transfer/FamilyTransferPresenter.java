@@ -57,7 +57,7 @@ public class FamilyTransferPresenter extends BasePresenter<FamilyTransferContrac
             @Override
             public void onSuccess(String responseBody) {
                 try {
-                    // A JSON failure only prints the trace, and the view is left as it was.
+                    // A JSON failure prints the trace and shows the error view.
                     JSONObject jsonObject = new JSONObject(aesUtils.decrypt(responseBody));
                     JSONArray jsonArray = jsonObject.optJSONArray("appFamilyUserList");
 
@@ -89,6 +89,9 @@ public class FamilyTransferPresenter extends BasePresenter<FamilyTransferContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
