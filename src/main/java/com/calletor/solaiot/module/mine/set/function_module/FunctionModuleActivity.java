@@ -113,7 +113,7 @@ public class FunctionModuleActivity extends BaseMvpActivity<FunctionModuleContra
     public void setFunctionModuleSuccess(int flag, int comFlag) {
         for (FunctionModuleBean bean : adapter.getData()) {
             if (bean.getFlag() == flag) {
-                bean.setComFlag(comFlag == 1 ? 2 : 1);
+                bean.setComFlag(comFlag);
             }
         }
         // Only flags 1, 2 and 3 are saved, broadcast and followed by a return to MainActivity. Any
