@@ -70,6 +70,9 @@ public class FunctionModulePresenter extends BasePresenter<FunctionModuleContrac
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getView() != null) {
+                        getView().showErrorView(e.getMessage());
+                    }
                 }
             }
 
