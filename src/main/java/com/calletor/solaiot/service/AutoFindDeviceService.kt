@@ -35,7 +35,7 @@ object AutoFindDeviceService {
     fun startScan3() {
         // Each window reports only the devices seen during it.
         scanResults.clear()
-        BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner.run {
+        BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner?.run {
             startScan(
                 null,
                 ScanSettings.Builder()
@@ -76,7 +76,7 @@ object AutoFindDeviceService {
 
     @SuppressLint("MissingPermission")
     fun stopScan() {
-        BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner?.stopScan(scanCallback)
+        BluetoothAdapter.getDefaultAdapter()?.bluetoothLeScanner?.stopScan(scanCallback)
     }
 
 
@@ -145,7 +145,7 @@ object AutoFindDeviceService {
 
             val ex = result.device.name.split("_")
             // Devices whose name has "1" as its second underscore-separated field are left out.
-            if (ex[1] != "1") {
+            if (ex.getOrNull(1) != "1") {
                 scanResults[result.device.address] = result
             }
 
@@ -155,6 +155,7 @@ object AutoFindDeviceService {
 
     fun stopService() {
         disposables.clear()
+        stopScan()
         LogUtils.d("AutoFindDeviceService", "服务已关闭")
     }
 }
