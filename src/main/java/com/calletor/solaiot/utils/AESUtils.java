@@ -162,9 +162,13 @@ public class AESUtils {
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");
 			FileInputStream in = new FileInputStream(file);
-			FileChannel ch = in.getChannel();
-			MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-			messageDigest.update(byteBuffer);
+			try {
+				FileChannel ch = in.getChannel();
+				MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+				messageDigest.update(byteBuffer);
+			} finally {
+				in.close();
+			}
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
@@ -185,7 +189,7 @@ public class AESUtils {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			md5.update(byteBuffer);
 			BigInteger bi = new BigInteger(1, md5.digest());
-			value = bi.toString(16);
+			value = String.format("%032x", bi);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
