@@ -27,7 +27,7 @@ public class AccountFamilyUtil {
 
                 boolean existFloor = false;
                 List<FloorBean> floorBeanList = existFamilyBean.getFloorListBeanList();
-                for (FloorBean floorBean : floorBeanList) {
+                if (floorBeanList != null) for (FloorBean floorBean : floorBeanList) {
                     if (floorBean.getSwitchFloor() == 1) {
                         accountFamilyBean.setAppFloorId(floorBean.getAppFloorId());
                         accountFamilyBean.setFloorName(floorBean.getFloorName());

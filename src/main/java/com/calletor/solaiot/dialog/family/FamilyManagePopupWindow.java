@@ -119,7 +119,7 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
                 familyNameView.setText(selectedFamily.getCommonName());
                 List<FloorBean> floorBeanList = selectedFamily.getFloorListBeanList();
                 // 获取当前选中楼层
-                for (FloorBean floor : floorBeanList) {
+                if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
                     if (floor.getSwitchFloor() == 1) {
                         selectedFloor = floor;
                         break;
@@ -287,10 +287,10 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
                     selectedFamily = family;
                     familyNameView.setText(family.getCommonName());
                     List<FloorBean> floorBeanList = selectedFamily.getFloorListBeanList();
-                    for (FloorBean floor : floorBeanList) {
+                    if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
                         floor.setSwitchFloor(0);
                     }
-                    for (FloorBean floor : floorBeanList) {
+                    if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
                         if (floor.getAppFloorId() == accountFamily.getAppFloorId()) {
                             selectedFloor = floor;
                             floor.setSwitchFloor(1);
