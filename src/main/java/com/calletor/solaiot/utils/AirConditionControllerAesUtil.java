@@ -46,6 +46,7 @@ public class AirConditionControllerAesUtil {
             decryptBytesMessage = cipher.doFinal(content);
         } catch (BadPaddingException | IllegalBlockSizeException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return decryptBytesMessage;
@@ -84,7 +85,7 @@ public class AirConditionControllerAesUtil {
         try {
 
             byte[] bytes = decryptAes(AES_KEY, ConvertUtils.hexString2Bytes(content));
-             result = new String(bytes);
+             result = new String(bytes, CODE_TYPE);
         } catch (Exception e) {
             e.printStackTrace();
         }
