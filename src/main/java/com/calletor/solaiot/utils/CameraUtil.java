@@ -37,7 +37,7 @@ public class CameraUtil {
                 return context.getString(R.string.definition_uhd);
             case "FHD":
                 return context.getString(R.string.definition_fhd);
-            case "WQHD ":
+            case "WQHD":
                 return context.getString(R.string.definition_wqhd);
             case "HD":
                 return context.getString(R.string.definition_hd);
