@@ -139,6 +139,10 @@ public class DownloadUtil {
                 //定义输出流
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     byte[] buf = new byte[1024];
                     int len;
                     int currentSize = 0;
@@ -162,12 +166,14 @@ public class DownloadUtil {
                         }
                         currentSize += len;
                         fos.write(buf, 0, len);
-                        //百分比进度
-                        int progress = (int) (((float) currentSize / (float) totalSize) * 100);
-                        Message message = new Message();
-                        message.what = MSG_DOWNLOADING;
-                        message.obj = progress;
-                        handler.sendMessage(message);
+                        if (totalSize > 0) {
+                            //百分比进度
+                            int progress = (int) (((float) currentSize / (float) totalSize) * 100);
+                            Message message = new Message();
+                            message.what = MSG_DOWNLOADING;
+                            message.obj = progress;
+                            handler.sendMessage(message);
+                        }
                     }
                     //清空当前流
                     fos.flush();
