@@ -322,6 +322,7 @@ public class BrightnessView extends View {
 
     public BrightnessView(Context context) {
         super(context);
+        controlContent = context.getString(R.string.brightness);
         init(context);
     }
 
