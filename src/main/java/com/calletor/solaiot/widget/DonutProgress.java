@@ -161,7 +161,7 @@ public class DonutProgress extends View {
             }
             if (!TextUtils.isEmpty(innerBottomText)) {
                 float bottomTextBaseline = getHeight() - innerBottomTextHeight
-                        - (textPaint.descent() + textPaint.ascent()) / 2f;
+                        - (innerBottomTextPaint.descent() + innerBottomTextPaint.ascent()) / 2f;
                 canvas.drawText(innerBottomText,
                         (getWidth() - innerBottomTextPaint.measureText(innerBottomText)) / 2f,
                         bottomTextBaseline, innerBottomTextPaint);
