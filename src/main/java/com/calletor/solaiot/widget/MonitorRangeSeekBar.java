@@ -468,7 +468,8 @@ public class MonitorRangeSeekBar<T extends Number> extends AppCompatImageView {
      * @return
      */
     public final Thumb getThumbAt(float touchX) {
-        boolean mc = isThumbAt(touchX, normalizedMinValue);
+        // Only the maximum thumb is drawn, so the hidden minimum thumb is never picked.
+        boolean mc = false;
         boolean xc = isThumbAt(touchX, normalizedMaxValue);
         if (mc && xc) {
             // When both thumbs overlap, a touch on the right half picks MIN and one on the left
