@@ -128,7 +128,7 @@ public class WaveSideBar extends View {
             return false;
         }
         float y = event.getY();
-        int index = (int) ((y - startY) / itemHeight);
+        int index = (int) Math.floor((y - startY) / itemHeight);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (index < 0 || index >= indexItems.length) {
