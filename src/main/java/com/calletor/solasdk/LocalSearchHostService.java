@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,12 +92,12 @@ public class LocalSearchHostService {
         public void handleMessage(Message msg) {
             LocalSearchHostService service = serviceRef.get();
             if (service != null) {
-                // The whole list is parsed at once. A single malformed reply throws, so
-                // searchResult is skipped for every host, but endSearch is still called.
+                // The whole list is parsed at once. A single malformed reply is skipped, so the
+                // other hosts are still reported, and endSearch is still called.
                 if (service.responses != null) {
-                    try {
                         List<LocalHostBean> hostBeans = new ArrayList<>();
                         for (String response : service.responses) {
+                          try {
                             JSONObject json = new JSONObject(response);
                             JSONArray data = json.getJSONArray("data");
                             // Only the first element of "data" is read from each reply.
@@ -118,13 +119,13 @@ public class LocalSearchHostService {
                             // written.
                             localHostBean.setBindUser(host.optString("Bind"));
                             hostBeans.add(localHostBean);
+                          } catch (JSONException e) {
+                              e.printStackTrace();
+                          }
                         }
                         if (service.listener != null) {
                             service.listener.searchResult(hostBeans);
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                 }
                 if (service.listener != null) {
                     service.listener.endSearch();
@@ -134,10 +135,9 @@ public class LocalSearchHostService {
     }
 
     public final void sendAck(DatagramPacket packet) {
-        try {
+        try (DatagramSocket ackSocket = new DatagramSocket()) {
             // The ACK goes back to the sender's own address and port, from a new socket on an
             // ephemeral port.
-            DatagramSocket ackSocket = new DatagramSocket();
             DatagramPacket ackPacket = new DatagramPacket(ACK_MESSAGE.getBytes(), ACK_MESSAGE.getBytes().length, packet.getAddress(), packet.getPort());
             ackSocket.send(ackPacket);
             LogUtils.i(TAG, "反馈主机：" + packet.getAddress() + "端口：" + packet.getPort() + "的广播");
@@ -147,19 +147,21 @@ public class LocalSearchHostService {
     }
 
     public final void listenForReplies() {
+        DatagramSocket listenSocket = null;
         try {
             // Created unbound so that setReuseAddress takes effect before bind(). Setting it after
             // binding would be too late.
-            socket = new DatagramSocket(null);
-            socket.setReuseAddress(true);
-            socket.bind(new InetSocketAddress(LOCAL_PORT));
+            listenSocket = new DatagramSocket(null);
+            socket = listenSocket;
+            listenSocket.setReuseAddress(true);
+            listenSocket.bind(new InetSocketAddress(LOCAL_PORT));
             // Datagrams longer than 2048 bytes are truncated to the buffer size.
             byte[] buffer = new byte[2048];
             DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
             // The loop ends when another thread closes the socket. receive() then throws a
             // SocketException, which the catch below takes.
-            while (socket != null && !socket.isClosed()) {
-                socket.receive(packet);
+            while (!listenSocket.isClosed()) {
+                listenSocket.receive(packet);
                 // Decodes only this datagram's offset and length, not bytes left in the buffer by
                 // an earlier, longer one.
                 String response = new String(packet.getData(), packet.getOffset(), packet.getLength(), StandardCharsets.UTF_8);
@@ -178,16 +180,17 @@ public class LocalSearchHostService {
         } finally {
             // Closes the socket only if the loop ended some other way, for example on a receive
             // error.
-            if (socket != null && !socket.isClosed()) {
-                socket.close();
-                socket = null;
+            if (listenSocket != null && !listenSocket.isClosed()) {
+                listenSocket.close();
+                if (socket == listenSocket) {
+                    socket = null;
+                }
             }
         }
     }
 
     public final void broadcastSearch() {
-        try {
-            DatagramSocket broadcastSocket = new DatagramSocket();
+        try (DatagramSocket broadcastSocket = new DatagramSocket()) {
             DatagramPacket packet = new DatagramPacket(SEARCH_MESSAGE.getBytes(), SEARCH_MESSAGE.getBytes().length,
                     InetAddress.getByName(System.getProperty("solaiot.gateway.broadcast", "255.255.255.255")), BROADCAST_PORT);
             broadcastSocket.send(packet);
@@ -253,7 +256,7 @@ public class LocalSearchHostService {
         this.listener = listener;
         // A fresh list, handler and counter for each search, so results from an earlier search do
         // not carry over.
-        responses = new ArrayList<>();
+        responses = new CopyOnWriteArrayList<>();
         handler = new SearchResultHandler(Looper.getMainLooper(), this);
         searchCount = 0;
         // The listening thread starts before the timer, and the first broadcast is delayed by 200
