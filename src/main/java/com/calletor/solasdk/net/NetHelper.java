@@ -98,7 +98,7 @@ public class NetHelper {
             public void run() {
                 LogUtils.i(TAG, "客户端接收线程已启动...");
                 // The loop ends once closeNetHelper marks the state disconnected or the socket is
-                // closed. A read exception is only logged, then the condition is checked again.
+                // closed. A read exception is logged and ends the loop.
                 while (connectState == STATE_CONNECTED && socket != null && !socket.isClosed()) {
                     try {
                         String responseText;
@@ -141,7 +141,10 @@ public class NetHelper {
                                     if (funcid > 0) {
                                         // Removing the entry means a second reply with the same
                                         // funcid finds nothing and is dropped.
-                                        Message message = pendingMessages.remove(funcid);
+                                        Message message;
+                                        synchronized (pendingMessages) {
+                                            message = pendingMessages.remove(funcid);
+                                        }
                                         // sendToTarget needs a target Handler; without one the
                                         // reply is discarded.
                                         if (message != null && message.getTarget() != null) {
@@ -152,10 +155,14 @@ public class NetHelper {
 
                                     // 无requestId为服务端主动发送数据,使用功能界面接收无法获取，通过EventBus发送事件
                                     else if (funcid == -1 || funcid == 0){
-                                        if (tempMessage != null) {
-                                            tempMessage.obj = jsonObject;
-                                            tempMessage.sendToTarget();
+                                        Message pushMessage;
+                                        synchronized (pendingMessages) {
+                                            pushMessage = tempMessage;
                                             tempMessage = null;
+                                        }
+                                        if (pushMessage != null) {
+                                            pushMessage.obj = jsonObject;
+                                            pushMessage.sendToTarget();
                                         } else {
                                             HostPushBean pushBean = new HostPushBean();
                                             pushBean.setStatus(status);
@@ -169,8 +176,15 @@ public class NetHelper {
                             // readLine returns null at end of stream, so marking disconnected
                             // stops the loop.
                             connectState = STATE_DISCONNECTED;
+                            Socket current = socket;
+                            if (current != null) {
+                                current.close();
+                            }
                         }
-                    } catch (IOException | JSONException e) {
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
@@ -214,20 +228,22 @@ public class NetHelper {
                 errObj.put("msg", "数据发送失败,请检查网络");
                 // Uses the iterator's remove to empty the map while walking it; removing through
                 // the map here would throw ConcurrentModificationException.
-                Iterator<Map.Entry<Integer, Message>> iterator = pendingMessages.entrySet().iterator();
-                while (iterator.hasNext()) {
-                    Message message = iterator.next().getValue();
-                    if (message!=null && message.getTarget() != null){
-                        message.obj = errObj;
-                        message.sendToTarget();
+                synchronized (pendingMessages) {
+                    Iterator<Map.Entry<Integer, Message>> iterator = pendingMessages.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        Message message = iterator.next().getValue();
+                        if (message!=null && message.getTarget() != null){
+                            message.obj = errObj;
+                            message.sendToTarget();
+                        }
+                        iterator.remove();
                     }
-                    iterator.remove();
-                }
 
-                if (tempMessage != null) {
-                    tempMessage.obj = errObj;
-                    tempMessage.sendToTarget();
-                    tempMessage = null;
+                    if (tempMessage != null) {
+                        tempMessage.obj = errObj;
+                        tempMessage.sendToTarget();
+                        tempMessage = null;
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -292,7 +308,9 @@ public class NetHelper {
         this.initListener = listener;
         // requestId restarts at 0 on connect, so entries left from the old connection would
         // collide with new funcids.
-        pendingMessages.clear();
+        synchronized (pendingMessages) {
+            pendingMessages.clear();
+        }
         new Thread(() -> {
             try {
                 socket = new Socket();
@@ -356,7 +374,9 @@ public class NetHelper {
                 }
                 requestId++;
                 //requestId -1代表推送
-                pendingMessages.put(requestId, message);
+                synchronized (pendingMessages) {
+                    pendingMessages.put(requestId, message);
+                }
                 // 获取要发送的数据内容
                 String sendData = command;
                 // CRLF is removed because it ends a message on the wire.

@@ -297,13 +297,14 @@ public class NetWork {
                             }
                         } else if (funcid == -1 || funcid == 0) {
                             // 此处处理SOCKET回复无功能ID的数据，无法通过消息Message回复，将消息发Message提前存放到tempMessage中
-                            if (tempMessage != null) {
+                            Message pushMessage;
+                            synchronized (pendingMessages) { pushMessage = tempMessage; tempMessage = null; }
+                            if (pushMessage != null) {
                                 // tempMessage serves a single reply and is cleared after sending;
                                 // with none set, an ID-less frame is treated as an unsolicited
                                 // push.
-                                tempMessage.obj = jsonObj;
-                                tempMessage.sendToTarget();
-                                tempMessage = null;
+                                pushMessage.obj = jsonObj;
+                                pushMessage.sendToTarget();
                             } else {
                                 //视为没有经过接口处理的纯消息推送
                                 HostPushBean push = new HostPushBean();
@@ -358,10 +359,12 @@ public class NetWork {
                     iterator.remove();
                 }
 
+                synchronized (pendingMessages) {
                 if (tempMessage != null) {
                     tempMessage.obj = jsonObj;
                     tempMessage.sendToTarget();
                     tempMessage = null;
+                }
                 }
 
                 LogUtils.i(TAG, "主机【" + deviceName + "】，心跳超时！");
