@@ -209,6 +209,8 @@ public class NetWork {
     public final Runnable readLoop = new Runnable() {
         @Override
         public void run() {
+            // 本线程所读取的连接
+            final Socket current = socket;
             // 当 Socket 连接可用时，继续读取响应数据
             while (socketConnected && socket != null && !socket.isClosed()) {
                 try {
@@ -288,7 +290,8 @@ public class NetWork {
                         if (funcid > 0) {
                             // Removing the entry lets each request be answered once; a later frame
                             // with the same funcid is ignored.
-                            Message message = pendingMessages.remove(funcid);
+                            Message message;
+                            synchronized (pendingMessages) { message = pendingMessages.remove(funcid); }
                             // 检查查询到的消息是否为 null
                             if (null != message && message.getTarget() != null) {
                                 message.obj = jsonObj;
@@ -316,6 +319,10 @@ public class NetWork {
                     }
                 } catch (IOException | JSONException e) {
                     LogUtils.i(TAG, "接收数据任务失败！主机【" + deviceName + "】，错误信息：" + e.getMessage());
+                    // 连接已被关闭或替换，结束本线程，不影响新的连接
+                    if (socket != current) {
+                        break;
+                    }
                     // closeNetWork clears socketConnected, so any read or parse failure ends the
                     // loop instead of retrying on the same socket.
                     closeNetWork();
@@ -347,6 +354,7 @@ public class NetWork {
                 jsonObj.put("msg", "发送失败,与网关断开连接");
 
                 // 将错误的信息存放到每一个Message中
+                synchronized (pendingMessages) {
                 Iterator<Map.Entry<Integer, Message>> iterator = pendingMessages.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Message message = iterator.next().getValue();
@@ -357,6 +365,7 @@ public class NetWork {
 
                     // 使用迭代器进行遍历时删除元素  移除已处理的消息
                     iterator.remove();
+                }
                 }
 
                 synchronized (pendingMessages) {
@@ -585,7 +594,7 @@ public class NetWork {
             // Every non-heartbeat send registers its Message under a fresh ID, even when that
             // Message is null; a reply carrying that funcid then finds null and is dropped, so
             // such callers get their reply through tempMessage instead.
-            pendingMessages.put(id, message);
+            synchronized (pendingMessages) { pendingMessages.put(id, message); }
 
             // 将数据修改为附加上功能ID的
             if (data.contains("\r\n")) {
