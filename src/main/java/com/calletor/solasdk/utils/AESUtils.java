@@ -152,7 +152,7 @@ public class AESUtils {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            value = bi.toString(16);
+            value = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -170,7 +170,7 @@ public class AESUtils {
 
     public static String getFileMD5String(File file) throws IOException {
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         try {
             digest = MessageDigest.getInstance("MD5");
             in = new FileInputStream(file);
@@ -178,6 +178,10 @@ public class AESUtils {
             digest.update(byteBuffer);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+        } finally {
+            if (null != in) {
+                in.close();
+            }
         }
         return bytesToHex(digest.digest());
     }
