@@ -41,6 +41,6 @@ public class VasPlayBackListResult implements Comparable<VasPlayBackListResult> 
 
     @Override
     public int compareTo(VasPlayBackListResult o) {
-        return getStarttime() < o.getStarttime() ? -1 : 1;
+        return Long.compare(getStarttime(), o.getStarttime());
     }
 }
