@@ -321,6 +321,7 @@ public class HttpSender {
             Request request = chain.request();
 
             HttpUrl httpUrl = request.url();
+            HttpUrl baseUrl;
 
             Request.Builder requestBuilder = request.newBuilder();
             //url地址组装
@@ -400,6 +401,7 @@ public class HttpSender {
                 Request newRequest = request.newBuilder()
                         .url(newLocation)
                         .build();
+                response.close();
                 return chain.proceed(newRequest);
             }
             return response;
