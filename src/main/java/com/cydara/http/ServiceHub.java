@@ -129,7 +129,7 @@ public class ServiceHub {
         try {
             // The low four bits of serviceCount act as a mask, with bit 3 for index 0 down to bit
             // 0 for index 3. For example, 0b0100 returns httpPaths[1].
-            switch (serviceCount & 0xFF) {
+            switch (serviceCount & 0xF) {
                 case 0b1:
                     path = httpPaths.get(3);
                     break;
