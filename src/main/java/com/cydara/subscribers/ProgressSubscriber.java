@@ -73,7 +73,7 @@ public class ProgressSubscriber<T> implements Observer<T> {
             }
         } catch (Exception ee) {
             // Network failures mark the path used and retry through onRetryListener;
-            // subscriberListener is not told.
+            // without a retry listener, subscriberListener is told.
             if (e instanceof SocketException || e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 HttpMethods.getInstance().getServiceHub().addRunedPath();
                 if (onRetryListener != null) {
@@ -82,6 +82,8 @@ public class ProgressSubscriber<T> implements Observer<T> {
                     } catch (Exception eee) {
                         e.toString();
                     }
+                } else if (subscriberListener != null) {
+                    subscriberListener.onError("30401003", e);
                 }
             } else {
                 // 数据解析异常
