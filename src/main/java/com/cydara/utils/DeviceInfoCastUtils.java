@@ -89,8 +89,8 @@ public class DeviceInfoCastUtils {
                     '|' + sync.getGroupID() + '|' + sync.getDeviceID() + '|' + sync.getPermission() +
                     '|' + devID + '|' + sync.getRemarkName() + ',');
         }
-        // This drops the trailing comma. An empty list makes this substring(0, -1) and throws.
-        return builder.toString().substring(0, builder.length()-1);
+        // This drops the trailing comma. An empty list returns an empty string.
+        return builder.length() == 0 ? "" : builder.toString().substring(0, builder.length()-1);
     }
 
     public static List<DeviceSync> getDevices(String body) {
