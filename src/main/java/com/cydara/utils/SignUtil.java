@@ -104,7 +104,7 @@ public class SignUtil {
 
     /**
      * Produces "key:value" lines in TreeMap key order, skipping null values. For example, {a:1,
-     * payload:x} gives "a:1\npayload:x". An empty map makes substring(0, -1) throw.
+     * payload:x} gives "a:1\npayload:x". An empty map gives an empty string.
      */
     public static String getStringToSign(TreeMap<String, Object> params) {
         StringBuilder canonicalizedQueryString = new StringBuilder();
@@ -115,7 +115,9 @@ public class SignUtil {
         }
 
         String stringToSign = canonicalizedQueryString.toString();
-        stringToSign = stringToSign.substring(0, stringToSign.length() - 1);
+        if (stringToSign.length() > 0) {
+            stringToSign = stringToSign.substring(0, stringToSign.length() - 1);
+        }
         return stringToSign;
     }
 
