@@ -18,6 +18,7 @@ import com.tg.appcommon.android.TGLog;
 import com.tg.data.helper.DeviceTypeHelper;
 import com.tg.data.http.entity.AVFrames;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
@@ -128,7 +129,7 @@ public class Cs2Camera extends P2pCamera {
         } else {
             secondSID = sessionID;
         }
-        wakeUpSuccess = sessionID > 0;
+        wakeUpSuccess = sessionID >= 0;
         TGLog.d("CameraLog#Cs2", "[lowPowerDeviceWakeUp] ppcs end ret:" + this.sessionID + " secondSID:" + secondSID);
     }
 
@@ -148,6 +149,11 @@ public class Cs2Camera extends P2pCamera {
         Future<?> futureConnect = executorService.submit(Cs2Camera.this::connectPpcsForWakeUp);
 
         while (!wakeUpSuccess && !(futureWakeup.isDone() && futureConnect.isDone())) {
+        }
+        try {
+            futureConnect.get();
+        } catch (Exception e) {
+            TGLog.e("CameraLog#Cs2", "[lowPowerDeviceWakeUp] connect wait " + e);
         }
         executorService.shutdownNow();
     }
@@ -183,6 +189,8 @@ public class Cs2Camera extends P2pCamera {
 
         boolean mms = false;
         String remoteAddress = "";
+        Selector selector = null;
+        SocketChannel[] channels = null;
         TGLog.i("CameraLog#Cs2", "lowPowerDeviceWakeUp p2p_state_server: " + p2pStateServer);
         try {
             if (TextUtils.isEmpty(p2pStateServer) || !p2pStateServer.contains(":") || TextUtils.isEmpty(p2pid)) {
@@ -191,8 +199,8 @@ public class Cs2Camera extends P2pCamera {
             String[] p2pPlatforms = p2pStateServer.split(",");
             ConsoleEvents.enqueue(ConsoleEvents.Level.INFO,
                     uid, "wake-by-server-and-listen", p2pStateServer);
-            Selector selector = SelectorProvider.provider().openSelector();
-            SocketChannel[] channels = new SocketChannel[p2pPlatforms.length];
+            selector = SelectorProvider.provider().openSelector();
+            channels = new SocketChannel[p2pPlatforms.length];
             for (int i = 0; i < p2pPlatforms.length; i++) {
                 Uri uri = Uri.parse(p2pPlatforms[i]);
                 SocketChannel channel = SocketChannel.open();
@@ -257,6 +265,8 @@ public class Cs2Camera extends P2pCamera {
         } catch (Exception e) {
             TGLog.e("CameraLog#Cs2", "lowPowerDeviceWakeUp " + e);
             e.printStackTrace();
+        } finally {
+            closeWakeUpChannels(selector, channels);
         }
         TGLog.i("CameraLog#Cs2", "[listenOnLowPowerSimDeviceWakeUp][Result] success=" + mms + " time=" + (SystemClock.uptimeMillis() - startKernelTime));
         ConsoleEvents.enqueue(ConsoleEvents.Level.INFO,
@@ -264,6 +274,25 @@ public class Cs2Camera extends P2pCamera {
 
         return mms;
 
+    }
+
+    private static void closeWakeUpChannels(Selector selector, SocketChannel[] channels) {
+        if (channels != null) {
+            for (SocketChannel channel : channels) {
+                if (channel != null) {
+                    try {
+                        channel.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }
+        if (selector != null) {
+            try {
+                selector.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
@@ -424,7 +453,7 @@ public class Cs2Camera extends P2pCamera {
                     SystemClock.sleep(1000);
                     if (connectionState == 2) {
                         TGLog.i("CameraLog#Cs2", "[startConnect] lowPowerDevice  two  ppcsConnect  exit");
-                        if (secondSID > 0) {
+                        if (secondSID >= 0) {
                             PPCS_APIs.PPCS_Close(secondSID);
                             secondSID = -1;
                         }
@@ -528,6 +557,9 @@ public class Cs2Camera extends P2pCamera {
 
             int checkRet = PPCS_APIs.PPCS_ConnectByServer(p2pid, (byte) 121, 0, serverFinal);
             map.put("checkRet", String.valueOf(checkRet));
+            if (checkRet >= 0) {
+                PPCS_APIs.PPCS_Close(checkRet);
+            }
         }
         map.put("bEnableLanSearch", String.valueOf(bEnableLanSearch));
         map.put("MyWanIP", tSInfo.getMyWanIP());
@@ -636,7 +668,7 @@ public class Cs2Camera extends P2pCamera {
     //清空缓存
     @Override
     public void clearBuffer(int channel) {
-        if (sessionID <= 0 || lowPowerDevice) {
+        if (sessionID < 0 || lowPowerDevice) {
             return;
         }
         int bufferSize = 1024 * 5;
@@ -669,7 +701,7 @@ public class Cs2Camera extends P2pCamera {
                 if (tempData[tempId] == 0 && tempData[tempId + 1] == 0 && tempData[tempId + 2] == 0 && tempData[tempId + 3] == 1 && tempId > 15) {
                     byte[] recvBuf = new byte[16];
                     System.arraycopy(tempData, tempId - 16, recvBuf, 0, 16);
-                    avFrame = parseAVFrame(tempData);
+                    avFrame = parseAVFrame(recvBuf);
                     if (channel == 3) {
                         avFrame.setPlayback(true);
                     }
@@ -690,11 +722,14 @@ public class Cs2Camera extends P2pCamera {
             if (nRecvSize < 16) {
                 System.arraycopy(tempData, tempData.length - nRecvSize, tempAVFramesHeaderData, 0, nRecvSize);
                 byte[] temp = readPPCS((byte) channel, 16 - nRecvSize);
+                if (temp == null) {
+                    return;
+                }
                 System.arraycopy(temp, 0, tempAVFramesHeaderData, nRecvSize, 16 - nRecvSize);
             } else {
                 System.arraycopy(tempData, tempData.length - nRecvSize, tempAVFramesHeaderData, 0, 16);
             }
-            avFrame = parseAVFrame(tempData);
+            avFrame = parseAVFrame(tempAVFramesHeaderData);
             if (channel == 3) {
                 avFrame.setPlayback(true);
             }
