@@ -75,6 +75,13 @@ public class AudioDecoder {
      */
     private long lastAdjustAudioTimestamp = 0L;
     /**
+     * 上一帧原始音频时间戳
+     */
+    private long lastSourceAudioTimestamp = 0L;
+    private int previousAudioMode = AudioManager.MODE_NORMAL;
+    private boolean previousSpeakerphoneOn = false;
+    private boolean audioModeChanged = false;
+    /**
      * 上一帧时间戳
      */
     private long lastVideoFrameTimestamp = 0;
@@ -359,6 +366,9 @@ public class AudioDecoder {
 
         boolean isWired = checkIsWired(am);
         if (!isWired && audioPlayInCommunicationMode) {
+            previousAudioMode = am.getMode();
+            previousSpeakerphoneOn = am.isSpeakerphoneOn();
+            audioModeChanged = true;
             am.setMode(AudioManager.MODE_IN_COMMUNICATION);
             am.setSpeakerphoneOn(true);
         }
@@ -463,6 +473,7 @@ public class AudioDecoder {
         TGLog.i(TAG, "[audioClear] ");
         videoSyncPts = 0;
         lastVideoFrameTimestamp = 0;
+        cacheAudioTimestamp = 0;
         isAudioClear = true;
         audioQueue.clear();
         avPlayerUtils.clear();
@@ -484,6 +495,12 @@ public class AudioDecoder {
             return;
         }
         isStart = false;
+        if (audioModeChanged) {
+            AudioManager am = (AudioManager) GlobalApplicationContext.application().getSystemService(Context.AUDIO_SERVICE);
+            am.setMode(previousAudioMode);
+            am.setSpeakerphoneOn(previousSpeakerphoneOn);
+            audioModeChanged = false;
+        }
         audioClear();
         if (mobileAEC != null) {
             mobileAEC.close();
@@ -605,13 +622,15 @@ public class AudioDecoder {
             vAVFrame.setData(pushBuff);
             // Repeated timestamps are spread out by the PCM byte count / 16, which is 16 bytes per
             // millisecond for 8 kHz mono 16-bit audio. Two frames both stamped 1000 with 320 bytes
-            // each become 1000 and 1020. A third frame stamped 1000 is compared with 1020, so it
-            // resets to 1000.
-            if (lastAdjustAudioTimestamp == vAVFrame.getTimestamp()) {
+            // each become 1000 and 1020. A third frame stamped 1000 is compared with the previous
+            // source timestamp 1000, so it becomes 1040.
+            long sourceTimestamp = vAVFrame.getTimestamp();
+            if (lastSourceAudioTimestamp == sourceTimestamp) {
                 lastAdjustAudioTimestamp += pushBuff.length / 16;
             } else {
-                lastAdjustAudioTimestamp = vAVFrame.getTimestamp();
+                lastAdjustAudioTimestamp = sourceTimestamp;
             }
+            lastSourceAudioTimestamp = sourceTimestamp;
             long getTimestamp = vAVFrame.getTimestamp();
             TGLog.d(TAG, "[writePcm] mp4core getTimestamp = " + getTimestamp + " lastAdjustAudioTimestamp：" + lastAdjustAudioTimestamp);
             vAVFrame.setTimestamp(lastAdjustAudioTimestamp);
@@ -647,8 +666,8 @@ public class AudioDecoder {
         boolean check;
         // This is the minimum number of queued frames, in whole frames by integer division. A
         // 2400-byte buffer with 320-byte frames needs 7 frames. If the head frame is larger than
-        // the buffer length, this is 0, so any non-empty queue passes.
-        int minLength = bufferDurationLength / peekFrame.getData().length;
+        // the buffer length, or empty, this is 0, so any non-empty queue passes.
+        int minLength = peekFrame.getData().length == 0 ? 0 : bufferDurationLength / peekFrame.getData().length;
         boolean check1 = true;
         // With the cache on, the first check only records the head frame's timestamp and fails.
         // Later checks pass only when the head is more than CACHE_AUDIO_TIME past that recorded
