@@ -45,7 +45,9 @@ public class AudioRecorder {
     }
 
     //录制状态
-    private Status status = Status.STATUS_NO_READY;
+    private volatile Status status = Status.STATUS_NO_READY;
+
+    private AcousticEchoCanceler mEchoCanceler;
 
     private boolean isAudioRecording = false;
 
@@ -100,6 +102,8 @@ public class AudioRecorder {
         }
         if (use_AcousticEchoCanceler) {
             AUDIO_INPUT = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
+        } else {
+            AUDIO_INPUT = MediaRecorder.AudioSource.MIC;
         }
         TGLog.d(TAG, "[createDefaultAudio] AcousticEchoCanceler.isAvailable() " + AcousticEchoCanceler.isAvailable()+" enableTalkBack："+enableTalkBack+" supportTalkBack:"+supportTalkBack);
         TGLog.d(TAG, "[createDefaultAudio] "+AUDIO_INPUT+" mAudioSampleRate："+mAudioSampleRate);
@@ -117,6 +121,7 @@ public class AudioRecorder {
 
         if (use_AcousticEchoCanceler) {
             AcousticEchoCanceler canceler = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
+            mEchoCanceler = canceler;
 
             if (canceler != null) {
                 canceler.setEnabled(true);
@@ -258,8 +263,12 @@ public class AudioRecorder {
         if (audioRecord != null) {
             if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                 TGLog.d( "===release=== ok");
-                audioRecord.release();//释放资源
             }
+            audioRecord.release();//释放资源
+        }
+        if (mEchoCanceler != null) {
+            mEchoCanceler.release();
+            mEchoCanceler = null;
         }
         audioRecord = null;
         status = Status.STATUS_NO_READY;
