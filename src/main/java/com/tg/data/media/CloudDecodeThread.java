@@ -22,7 +22,8 @@ public class CloudDecodeThread implements Runnable {
     protected static final int TCMEDIA_VIDEO_IJPG = 10;
 
     protected final LinkedBlockingQueue<byte[]> dataQueue = new LinkedBlockingQueue<>();
-    protected boolean isPlayThreadRunning = true;
+    protected volatile boolean isPlayThreadRunning = true;
+    private volatile Thread decodeThread;
     protected String desKey;
 
     private boolean isWifiDevice = false;
@@ -72,6 +73,7 @@ public class CloudDecodeThread implements Runnable {
         int offset = 0;
         int headerSise = 16;
         DESDecrypt des = new DESDecrypt(desKey);
+        decodeThread = Thread.currentThread();
 
         while (isPlayThreadRunning) {
 
@@ -252,6 +254,10 @@ public class CloudDecodeThread implements Runnable {
 
     public void stop() {
         isPlayThreadRunning = false;
+        Thread thread = decodeThread;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     public void setListener(OnCloudDecodeListener listener) {
@@ -272,5 +278,5 @@ public class CloudDecodeThread implements Runnable {
         isWifiDevice = wifiDevice;
     }
 
-    protected boolean isPause = false;
+    protected volatile boolean isPause = false;
 }
