@@ -545,6 +545,7 @@ public abstract class VideoDecoder {
         }
 
         lastVideoFrameTimestamp = 0;
+        cacheAudioTimestamp = 0;
         isStart = false;
         isVideoStart = false;
         hasKeyFrame = false;
@@ -832,6 +833,7 @@ public abstract class VideoDecoder {
         isFastForward = false;
         videoQueue.clear();
         videoTimeEmptyCount = 0;
+        cacheAudioTimestamp = 0;
         TGLog.d(TAG, " videoSyncThread  stop");
         if (videoHandler != null) {
             videoHandler.removeCallbacksAndMessages(null);
