@@ -66,9 +66,11 @@ public abstract class TGUDPSocket {
      */
     public void receiveMessage() {
         while (isThreadRunning) {
+            DatagramPacket packet = receivePacket;
             try {
-                if (client != null && !client.isClosed()) {
-                    client.receive(receivePacket);
+                DatagramSocket socket = client;
+                if (socket != null && !socket.isClosed() && packet != null) {
+                    socket.receive(packet);
                 }
                 lastReceiveTime = System.currentTimeMillis();
             } catch (IOException e) {
@@ -80,10 +82,10 @@ public abstract class TGUDPSocket {
                 return; // 跳出循环
             }
             // receivePacket becomes null when stopUDPSocket runs on another thread.
-            if (null == receivePacket || receivePacket.getLength() == 0) {
+            if (null == packet || packet.getLength() == 0) {
                 continue; // 继续循环,接收数据
             }
-            String strReceive = new String(receivePacket.getData(), 0, receivePacket.getLength());
+            String strReceive = new String(packet.getData(), 0, packet.getLength());
             TGLog.i("TGUDPSocket", "receiveMessage  = " + strReceive);
             if (strReceive.contains("REPLY * CTP/1.0")) {
                 strReceive = strReceive.replace("REPLY * CTP/1.0\r\n", "");
@@ -144,10 +146,10 @@ public abstract class TGUDPSocket {
                     onReceiveUDPSocketLister.onReceive(device);
                 }
             }
-            if (null != receivePacket) {
+            if (null != packet) {
                 // receive() shrinks the packet length to the last datagram's size. Without this
                 // reset, later datagrams would be truncated.
-                receivePacket.setLength(BUFFER_LENGTH);//重要，重置BUFFER
+                packet.setLength(BUFFER_LENGTH);//重要，重置BUFFER
             }
 
         }
