@@ -67,8 +67,8 @@ public abstract class TGUDPSocket {
     public void receiveMessage() {
         while (isThreadRunning) {
             DatagramPacket packet = receivePacket;
+            DatagramSocket socket = client;
             try {
-                DatagramSocket socket = client;
                 if (socket != null && !socket.isClosed() && packet != null) {
                     socket.receive(packet);
                 }
@@ -77,7 +77,9 @@ public abstract class TGUDPSocket {
                 TGLog.e("TGUDPSocket", "UDP数据包接收失败！线程停止 " + e);
                 // Nulls receivePacket and closes client, so the loop must return instead of
                 // continuing.
-                stopUDPSocket(); // 停止线程
+                if (socket == client) {
+                    stopUDPSocket(); // 停止线程
+                }
                 e.printStackTrace();
                 return; // 跳出循环
             }
@@ -209,7 +211,7 @@ public abstract class TGUDPSocket {
     public void stopUDPSocket() {
         TGLog.i("TGUDPSocket", "[stopUDPSocket] ");
         // Closing the socket below is what wakes a receive() that is blocked. The thread then
-        // calls this method again and finds client already null.
+        // returns without calling this method again, so a socket started meanwhile keeps running.
         isThreadRunning = false; // 终止线程
         // Nulling it lets the next startUDPSocket build a fresh packet.
         receivePacket = null;

@@ -50,24 +50,28 @@ public class UDPLanSocket extends TGUDPSocket {
         // Same reply parsing as the base class. The else-if chain gives each line at most one key,
         // in the order sn, state, ip, p2pid.
         while (isThreadRunning) {
+            DatagramSocket socket = client;
+            DatagramPacket packet = receivePacket;
             try {
-                if (client != null && !client.isClosed()) {
-                    client.receive(receivePacket);
+                if (socket != null && !socket.isClosed() && packet != null) {
+                    socket.receive(packet);
                 }
                 // 系统会一直阻塞，直到收到信息才会返回，如果收不到信息，线程就一直卡在那，不会走下一次循环
                 lastReceiveTime = System.currentTimeMillis();
             } catch (IOException e) {
                 TGLog.e("UDPLanSocket", "UDP数据包接收失败！线程停止");
-                stopUDPSocket(); // 停止线程
+                if (socket == client) {
+                    stopUDPSocket(); // 停止线程
+                }
                 e.printStackTrace();
                 return; // 跳出循环
             }
 
-            if (null == receivePacket || receivePacket.getLength() == 0) {
+            if (null == packet || packet.getLength() == 0) {
                 continue; // 继续循环,接收数据
             }
 
-            String strReceive = new String(receivePacket.getData(), 0, receivePacket.getLength());
+            String strReceive = new String(packet.getData(), 0, packet.getLength());
             TGLog.d(strReceive);
 
             if (strReceive.contains("REPLY * CTP/1.0")) {
@@ -117,10 +121,10 @@ public class UDPLanSocket extends TGUDPSocket {
                     onReceiveUDPSocketLister.onReceive(device);
                 }
             }
-            if (null != receivePacket) {
+            if (null != packet) {
                 // Restores the full length that receive() shrank, so the next datagram isn't cut
                 // short.
-                receivePacket.setLength(BUFFER_LENGTH);//重要，重置BUFFER
+                packet.setLength(BUFFER_LENGTH);//重要，重置BUFFER
             }
 
         }
