@@ -80,6 +80,7 @@ public enum WeatherAbility {
                 } catch (Exception e) {
                     L.e(TAG, "[getCurrentLocationWeathers] weatherBean error:");
                     e.printStackTrace();
+                    callback.onError(bizResponse.getErrorCode(), e.getMessage());
                 }
             }
         });
@@ -127,6 +128,7 @@ public enum WeatherAbility {
                 } catch (Exception e) {
                     L.e(TAG, "[getWeatherByHome] weatherBean error:");
                     e.printStackTrace();
+                    callback.onError(bizResponse.getErrorCode(), e.getMessage());
                 }
             }
         });
