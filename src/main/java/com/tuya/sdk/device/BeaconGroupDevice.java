@@ -97,8 +97,8 @@ public class BeaconGroupDevice extends BaseGroupDevice implements IDeviceMqttPro
             Map<String, DeviceBean> map = toDeviceMap(deviceBeans);
 
             for (Map.Entry<String, DeviceBean> entry : map.entrySet()) {
-                // Each entry gets the full node list and the same caller callback.
-                operateZigbeeGroup(entry.getValue().getDevId(), zbNodeIds, 1, callback);
+                // Each entry gets the full node list; the caller callback is answered by the base dismissal.
+                operateZigbeeGroup(entry.getValue().getDevId(), zbNodeIds, 1, null);
             }
         }
 
@@ -214,6 +214,7 @@ public class BeaconGroupDevice extends BaseGroupDevice implements IDeviceMqttPro
 
     private void routeOperation(String devId, int operateType, final IResultCallback callback) {
         // Without the group bean there is no local id to send, so the request fails at once.
+        viaGateway = false;
         if (groupBean == null) {
             if (callback != null) {
                 callback.onError("error", "groupBean not found, groupId = " + groupId);
