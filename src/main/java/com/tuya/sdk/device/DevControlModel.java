@@ -143,7 +143,14 @@ public class DevControlModel extends BaseModel implements DevControlApi {
         // error.
         SandO sandO = getSandO();
         RouteInfo routeInfo = buildRouteInfo(devId);
-        sendByVersion(DeviceBeanManager.getInstance().getDev(routeInfo.communicationNode), routeInfo.nodeId, 0, dps, sandO, "", resultCallback);
+        DeviceBean dev = DeviceBeanManager.getInstance().getDev(routeInfo.communicationNode);
+        if (dev == null) {
+            if (resultCallback != null) {
+                resultCallback.onError("11002", "dev is removed");
+            }
+            return;
+        }
+        sendByVersion(dev, routeInfo.nodeId, 0, dps, sandO, "", resultCallback);
     }
 
     // =================================
@@ -376,6 +383,7 @@ public class DevControlModel extends BaseModel implements DevControlApi {
                     if (resultCallback != null) {
                         resultCallback.onError("10203", "can not find sub-device");
                     }
+                    return;
                 }
             }
 
