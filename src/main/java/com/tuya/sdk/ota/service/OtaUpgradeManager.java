@@ -75,8 +75,7 @@ public final class OtaUpgradeManager implements OtaUpdateEvent, OtaProgressEvent
     }
 
     /**
-     * otaListener must also implement IOtaMqttListener and be non-null. The cast and call below
-     * are unguarded, unlike the other handlers.
+     * The status is delivered only when otaListener also implements IOtaMqttListener.
      */
     @Override
     public void onEvent(ProductUpgradeEventBean eventObject) {
@@ -96,7 +95,9 @@ public final class OtaUpgradeManager implements OtaUpdateEvent, OtaProgressEvent
         bean.setUpgradeModelEnum(UpgradeModeEnum.PID);
         // Every product-upgrade event reports a fixed progress of 90, whatever its event type.
         bean.setProgress(90);
-        ((IOtaMqttListener) otaListener).mqttEvent(bean);
+        if (otaListener instanceof IOtaMqttListener) {
+            ((IOtaMqttListener) otaListener).mqttEvent(bean);
+        }
     }
 
     @Override
