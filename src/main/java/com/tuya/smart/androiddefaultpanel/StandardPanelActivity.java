@@ -46,7 +46,7 @@ public class StandardPanelActivity extends AbsActivity {
         // used.
         IPanelDevice iPanelDevice = SDKPanelManager.getInstance().getPanelDevices().get(category);
         if (iPanelDevice != null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, iPanelDevice.getFragment(defaultPanelBean)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, iPanelDevice.getFragment(defaultPanelBean)).commitAllowingStateLoss();
         } else {
             addFallbackFragment(defaultPanelBean);
         }
@@ -58,7 +58,7 @@ public class StandardPanelActivity extends AbsActivity {
         if (iPanelDevice == null) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, iPanelDevice.getFragment(defaultPanelBean)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, iPanelDevice.getFragment(defaultPanelBean)).commitAllowingStateLoss();
     }
 
 
