@@ -108,7 +108,7 @@ public class IoTAppSDKPanel implements IDefaultPanel {
                 }
 
                 public void onFailure(String s, String s1) {
-                    L.e(TAG, "publishDps onError dps:${dps}, code:${code}, error:${error}")
+                    L.e(TAG, "publishDps onError dps:" + command + ", code:" + s + ", error:" + s1)
                     ; iPanelCallback.onError(s, s1);
                 }
             });
