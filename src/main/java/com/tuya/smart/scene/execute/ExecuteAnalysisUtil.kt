@@ -40,7 +40,7 @@ internal object ExecuteAnalysisUtil {
         map["result"] = if (isSuccess) 1 else 0
         map["isNewLocalScene"] = if (isNewLocalScene) 1 else 0
         map["network_enable"] = if (TYNetworkUtils.isConnected()) 1 else 0
-        map["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0
+        map["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0
         analysisService?.eventObjectMap(
             ANALYSIS_EXECUTE_RESULT,
             map
@@ -76,7 +76,7 @@ internal object ExecuteAnalysisUtil {
         map["scene_id"] = sceneId
         map["isNewLocalScene"] = if (isLocalScene) 1 else 0
         map["network_enable"] = if (TYNetworkUtils.isConnected()) 1 else 0
-        map["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0
+        map["ble_enable"] = if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0
         executeActionInfoBean.target?.let {
             map["target"] = it
             if (it == TargetType.TARGET_GATEWAY.value) {
