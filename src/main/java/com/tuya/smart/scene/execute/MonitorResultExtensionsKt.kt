@@ -41,9 +41,7 @@ private suspend fun monitorDeviceChange(bean: DeviceBean) =
             cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS)
             return@suspendCancellableCoroutine
         }
-        if (bean.isOnline) {
-            cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS)
-        } else if (!bean.isOnline) {
+        if (!bean.isOnline) {
             cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_OFFLINE)
         } else {
             // The cancellation hook is set before the listener is added, so when withTimeoutOrNull
@@ -57,7 +55,7 @@ private suspend fun monitorDeviceChange(bean: DeviceBean) =
     }
 
 /**
- * Group variant: a deviceNum of zero or more counts as success at once. Otherwise a group listener
+ * Group variant: a deviceNum of zero counts as success at once. Otherwise a group listener
  * keyed by the numeric group id decides.
  */
 private suspend fun monitorGroupChange(bean: GroupBean) =
@@ -75,7 +73,7 @@ private suspend fun monitorGroupChange(bean: GroupBean) =
                 }
             }
         }
-        if (bean.deviceNum >= 0) {
+        if (bean.deviceNum == 0) {
             cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS)
         } else {
             cancellableContinuation.invokeOnCancellation {
@@ -111,9 +109,7 @@ private suspend fun monitorMeshChange(bean: DeviceBean) =
             cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS)
             return@suspendCancellableCoroutine
         }
-        if (bean.isOnline) {
-            cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_SUCCESS)
-        } else if (!bean.isOnline) {
+        if (!bean.isOnline) {
             cancellableContinuation.resume(ActionExecuteStatus.EXECUTE_ACTION_RESULT_OFFLINE)
         } else if (bean.isBlueMesh) {
             cancellableContinuation.invokeOnCancellation {
