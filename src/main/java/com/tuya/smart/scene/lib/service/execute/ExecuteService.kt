@@ -19,8 +19,8 @@ import com.tuya.smart.sdk.api.IResultCallback
 object ExecuteService : IExecuteService {
     private val executeBusiness = SceneBusiness()
     /**
-     * Created on the first registration and kept afterwards, so unregistering and registering
-     * again reuse this same listener instance.
+     * Created on the first registration and cleared on unregistering, so registering again
+     * builds a new listener instance with the new callback.
      */
     private var mqttCallback: IDeviceMqttProtocolListener<MQ_401_SmartEnableUpdate>? = null
     override fun executeLocalScene(gatewayId: String, gid: String, sid: String, callback: IResultCallback?) {
@@ -130,8 +130,8 @@ object ExecuteService : IExecuteService {
     }
 
     override fun registerDeviceMqttListener(callback: SceneChangeCallback) {
-        // Only the callback passed on the first call is captured. Later calls re-register the
-        // existing listener, and their callback is not used.
+        // Only the callback passed on the first call since the last unregistration is captured.
+        // Later calls before that re-register the existing listener, and their callback is not used.
         if(mqttCallback == null) {
             mqttCallback = IDeviceMqttProtocolListener {
                 it?: return@IDeviceMqttProtocolListener
@@ -191,9 +191,10 @@ object ExecuteService : IExecuteService {
     }
 
     override fun unRegisterDeviceMqttListener() {
-        // Does nothing if no listener was ever registered. The listener is kept, not cleared.
+        // Does nothing if no listener is registered. The listener is cleared afterwards.
         val listener = mqttCallback ?: return
         DeviceUtil.unRegisterDeviceMqttListener(MQ_401_SmartEnableUpdate::class.java,listener)
+        mqttCallback = null
     }
 
     override fun unRegisterGroupListener(groupId: Long) {
