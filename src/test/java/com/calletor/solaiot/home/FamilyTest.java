@@ -235,6 +235,32 @@ public class FamilyTest {
     }
 
     @Test
+    public void logsLoadMoreAsksAgainForAPageThatFailed() {
+        String page1 = "{\"match\": {\"pageNum\": 1}, \"status\": 1, \"msg\": \"\", \"data\": {\"search\": {\"isNext\": true}, \"itemList\": ["
+                + "{\"listDate\": [{\"result\": \"Owner turned on Socket\", \"itemDate\": \"2026-01-05\", \"itemTime\": \"10:00\"}]}]}}";
+        TestApp.answer("log/v2/operate", "[" + page1 + ", {\"match\": {\"pageNum\": 2}, \"status\": 0, \"msg\": \"Server busy\"}]");
+        FamilyActivity details = details();
+        Home.click(details.findViewById(R.id.layout_family_log));
+        FamilyLogActivity log = Home.next(details, FamilyLogActivity.class);
+        RecyclerView list = log.findViewById(R.id.recycler_view_family_log);
+        Home.await(() -> list.getAdapter().getItemCount() > 0, 5000);
+
+        // the user pulls up for page 2, which fails; page 2 then answers, and the user pulls up again
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMore =
+                org.robolectric.util.ReflectionHelpers.getField(log.binding.refresh, "mLoadMoreListener");
+        loadMore.onLoadMore(log.binding.refresh);
+        Home.await(() -> TestApp.server.requests("log/v2/operate").size() == 2, 5000);
+        Home.run(300);
+        TestApp.answer("log/v2/operate", "[" + page1 + ", {\"match\": {\"pageNum\": 2}, \"status\": 1, \"msg\": \"\", \"data\": {\"search\": {\"isNext\": false}, \"itemList\": ["
+                + "{\"listDate\": [{\"result\": \"Alice joined the family\", \"itemDate\": \"2026-01-05\", \"itemTime\": \"09:12\"}]}]}}]");
+        loadMore.onLoadMore(log.binding.refresh);
+        Home.await(() -> list.getAdapter().getItemCount() == 2, 5000);
+
+        assertEquals("2", String.valueOf(Home.lastParam("log/v2/operate").get("pageNum")));
+        assertEquals(List.of("Owner turned on Socket", "Alice joined the family"), Home.texts(list, R.id.tv_content));
+    }
+
+    @Test
     public void transferGoesToTheChosenMemberWithTheSmsCode() {
         FamilyActivity details = details();
         Home.click(details.findViewById(R.id.layout_transfer_of_family));
