@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,6 +33,7 @@ import com.jwkj.device.entity.SSIDType;
 import com.calletor.solaiot.module.homepage.electric.control.camera.CameraActivity;
 import com.calletor.solaiot.module.homepage.electric.control.camera.CameraAlarmPushActivity;
 import com.calletor.solaiot.module.homepage.electric.set.camera.playback.CameraPlayBackActivity;
+import com.calletor.solaiot.widget.MonitorRangeSeekBar;
 import com.p2p.core.P2PInterface;
 import com.p2p.core.P2PHandler;
 
@@ -339,5 +342,56 @@ public class GwellCameraTest {
         assertTrue(TestApp.waitFor(() -> shadowOf(playPause.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_play_arrow_white, 3000));
         TestApp.click(playPause);
         assertTrue(TestApp.waitFor(() -> shadowOf(playPause.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_pause_white, 3000));
+    }
+
+    @Test
+    public void playbackSeekBarMovesOnlyItsShownThumb() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        String day = String.format(Locale.US, "disc1/%tF_", yesterday);
+        cardRecordings(day + "08:15:00.av");
+        CameraActivity camera = openCamera();
+        TestApp.click(camera.findViewById(R.id.toolbar_subtitle));
+        Activity set = TestApp.start(shadowOf(camera).getNextStartedActivity());
+        TestApp.click(set.findViewById(R.id.layout_playback));
+        Activity list = TestApp.start(shadowOf(set).getNextStartedActivity());
+        RecyclerView recordings = list.findViewById(R.id.recycler_view_camera_play_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recordings.getAdapter();
+        assertTrue(TestApp.waitFor(recordings::isShown, 3000));
+        TestApp.click(list.findViewById(R.id.tv_date));
+        DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().setDefaultValue(DateEntity.target(
+                yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DATE)));
+        TestApp.click(picker.getOkView());
+        assertTrue(TestApp.waitFor(() -> adapter.getData().size() == 1, 3000));
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(list), 0);
+        CameraPlayBackActivity player = TestApp.start(shadowOf(list).getNextStartedActivity());
+        assertTrue(TestApp.waitFor(() -> !player.findViewById(R.id.layout_loading).isShown(), 3000));
+        // the camera reports the 600 s recording played to its middle: the bar's one thumb sits there
+        P2PInterface.IP2P p2p = ReflectionHelpers.getField(P2PHandler.getInstance(), "p2pListener");
+        p2p.vRetPlayBackPos(0, 600, 300);
+        MonitorRangeSeekBar<Integer> bar = player.findViewById(R.id.seek_bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 1000, bar.getMeasuredHeight());
+        assertEquals(Integer.valueOf(300), bar.getSelectedMaxValue());
+        // a finger slides along the bar from its start, away from the thumb: no thumb is there to move
+        drag(bar, bar.normalizedToPixel(0) + 2, 900);
+        // then the thumb is dragged back to the start of the recording
+        drag(bar, bar.normalizedToPixel(0.5), 0);
+        assertEquals(Integer.valueOf(0), bar.getSelectedMaxValue());
+    }
+
+    /** A finger put down on the view at x, slid to toX and lifted there. */
+    private static void drag(View view, float x, float toX) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        for (MotionEvent e : new MotionEvent[] {MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, y, 0),
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, y, 0)}) {
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
