@@ -120,6 +120,17 @@ public class HomeTest {
     }
 
     @Test
+    public void familyWithoutFloorsShowsItsName() {
+        TestApp.answer("family/list", "{\"status\": 1, \"msg\": \"\", \"data\": ["
+                + "{\"appFamilyId\": 1, \"commonName\": \"My Home\", \"isDefault\": 1, \"switchFamily\": 1, \"familyNickName\": \"Owner\", \"familyUserId\": 10001, \"roleType\": 1}]}");
+        login();
+        assertTrue(Home.await(() -> "My Home".equals(((TextView) main.findViewById(R.id.tv_family_name)).getText().toString()), 5000));
+
+        Home.click(main.findViewById(R.id.layout_family));
+        assertEquals(List.of("My Home"), Home.texts(Home.view(main, R.id.recycler_view_family_list), R.id.tv_family_name));
+    }
+
+    @Test
     public void favouritesPageListsTheCollectedDevices() {
         login();
         CollectionFragment[] page = new CollectionFragment[1];
