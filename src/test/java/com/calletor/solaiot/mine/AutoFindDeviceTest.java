@@ -107,6 +107,18 @@ public class AutoFindDeviceTest {
         assertEquals("Living Room", ((RoomBean) setNetwork.getParcelableExtra("room_bean")).getRoomName());
     }
 
+    @Test
+    public void deviceNamedWithoutUnderscoreIsFoundToo() {
+        MainActivity main = TestApp.login();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ScanCallback scan = AutoFindDeviceService.INSTANCE.getScanCallback();
+        assertTrue("scanning", TestApp.waitFor(() -> shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().contains(scan), 5000));
+        BluetoothDevice lamp = adapter.getRemoteDevice("AA:BB:CC:DD:EE:31");
+        shadowOf(lamp).setName("SL30A1B2");
+        scan.onScanResult(ScanSettingsCallbackType.ALL, new ScanResult(lamp, null, -50, 0));
+        assertTrue(TestApp.waitFor(() -> main.getWindow().getDecorView().findViewById(R.id.btn_start_connecting) != null, 8000));
+    }
+
     private static final class ScanSettingsCallbackType {
         static final int ALL = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
     }
