@@ -95,9 +95,9 @@ public class LocalSearchHostService {
                 // The whole list is parsed at once. A single malformed reply is skipped, so the
                 // other hosts are still reported, and endSearch is still called.
                 if (service.responses != null) {
-                        List<LocalHostBean> hostBeans = new ArrayList<>();
-                        for (String response : service.responses) {
-                          try {
+                    List<LocalHostBean> hostBeans = new ArrayList<>();
+                    for (String response : service.responses) {
+                        try {
                             JSONObject json = new JSONObject(response);
                             JSONArray data = json.getJSONArray("data");
                             // Only the first element of "data" is read from each reply.
@@ -119,13 +119,13 @@ public class LocalSearchHostService {
                             // written.
                             localHostBean.setBindUser(host.optString("Bind"));
                             hostBeans.add(localHostBean);
-                          } catch (JSONException e) {
-                              e.printStackTrace();
-                          }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                        if (service.listener != null) {
-                            service.listener.searchResult(hostBeans);
-                        }
+                    }
+                    if (service.listener != null) {
+                        service.listener.searchResult(hostBeans);
+                    }
                 }
                 if (service.listener != null) {
                     service.listener.endSearch();

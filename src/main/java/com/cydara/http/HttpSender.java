@@ -312,15 +312,13 @@ public class HttpSender {
      * 添加url模式
      */
     private Interceptor urlInterceptor = new Interceptor() {
-        //线上，测试环境
-        HttpUrl baseUrl = null;
-
         @Override
         public Response intercept(Chain chain) throws IOException {
 
             Request request = chain.request();
 
             HttpUrl httpUrl = request.url();
+            //线上，测试环境
             HttpUrl baseUrl;
 
             Request.Builder requestBuilder = request.newBuilder();

@@ -27,12 +27,14 @@ public class AccountFamilyUtil {
 
                 boolean existFloor = false;
                 List<FloorBean> floorBeanList = existFamilyBean.getFloorListBeanList();
-                if (floorBeanList != null) for (FloorBean floorBean : floorBeanList) {
-                    if (floorBean.getSwitchFloor() == 1) {
-                        accountFamilyBean.setAppFloorId(floorBean.getAppFloorId());
-                        accountFamilyBean.setFloorName(floorBean.getFloorName());
-                        existFloor = true;
-                        break;
+                if (floorBeanList != null) {
+                    for (FloorBean floorBean : floorBeanList) {
+                        if (floorBean.getSwitchFloor() == 1) {
+                            accountFamilyBean.setAppFloorId(floorBean.getAppFloorId());
+                            accountFamilyBean.setFloorName(floorBean.getFloorName());
+                            existFloor = true;
+                            break;
+                        }
                     }
                 }
                 if (!existFloor) {

@@ -469,19 +469,7 @@ public class MonitorRangeSeekBar<T extends Number> extends AppCompatImageView {
      */
     public final Thumb getThumbAt(float touchX) {
         // Only the maximum thumb is drawn, so the hidden minimum thumb is never picked.
-        boolean mc = false;
-        boolean xc = isThumbAt(touchX, normalizedMaxValue);
-        if (mc && xc) {
-            // When both thumbs overlap, a touch on the right half picks MIN and one on the left
-            // half picks MAX. Min is kept at or below max, so the chosen thumb is the one that can
-            // move toward the touch.
-            return (touchX / getWidth() > 0.5f) ? Thumb.MIN : Thumb.MAX;
-        } else if (mc) {
-            return Thumb.MIN;
-        } else if (xc) {
-            return Thumb.MAX;
-        }
-        return null;
+        return isThumbAt(touchX, normalizedMaxValue) ? Thumb.MAX : null;
     }
 
     public final void disallowParentIntercept() {

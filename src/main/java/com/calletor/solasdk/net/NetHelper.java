@@ -97,6 +97,8 @@ public class NetHelper {
             @Override
             public void run() {
                 LogUtils.i(TAG, "客户端接收线程已启动...");
+                // 本线程所读取的连接
+                final Socket current = socket;
                 // The loop ends once closeNetHelper marks the state disconnected or the socket is
                 // closed. A read exception is logged and ends the loop.
                 while (connectState == STATE_CONNECTED && socket != null && !socket.isClosed()) {
@@ -176,13 +178,14 @@ public class NetHelper {
                             // readLine returns null at end of stream, so marking disconnected
                             // stops the loop.
                             connectState = STATE_DISCONNECTED;
-                            Socket current = socket;
-                            if (current != null) {
-                                current.close();
-                            }
+                            current.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try {
+                            current.close();
+                        } catch (IOException ignored) {
+                        }
                         break;
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -291,7 +291,9 @@ public class NetWork {
                             // Removing the entry lets each request be answered once; a later frame
                             // with the same funcid is ignored.
                             Message message;
-                            synchronized (pendingMessages) { message = pendingMessages.remove(funcid); }
+                            synchronized (pendingMessages) {
+                                message = pendingMessages.remove(funcid);
+                            }
                             // 检查查询到的消息是否为 null
                             if (null != message && message.getTarget() != null) {
                                 message.obj = jsonObj;
@@ -301,7 +303,10 @@ public class NetWork {
                         } else if (funcid == -1 || funcid == 0) {
                             // 此处处理SOCKET回复无功能ID的数据，无法通过消息Message回复，将消息发Message提前存放到tempMessage中
                             Message pushMessage;
-                            synchronized (pendingMessages) { pushMessage = tempMessage; tempMessage = null; }
+                            synchronized (pendingMessages) {
+                                pushMessage = tempMessage;
+                                tempMessage = null;
+                            }
                             if (pushMessage != null) {
                                 // tempMessage serves a single reply and is cleared after sending;
                                 // with none set, an ID-less frame is treated as an unsolicited
@@ -355,25 +360,23 @@ public class NetWork {
 
                 // 将错误的信息存放到每一个Message中
                 synchronized (pendingMessages) {
-                Iterator<Map.Entry<Integer, Message>> iterator = pendingMessages.entrySet().iterator();
-                while (iterator.hasNext()) {
-                    Message message = iterator.next().getValue();
-                    if (null != message && message.getTarget() != null) {
-                        message.obj = jsonObj;
-                        message.sendToTarget();
+                    Iterator<Map.Entry<Integer, Message>> iterator = pendingMessages.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        Message message = iterator.next().getValue();
+                        if (null != message && message.getTarget() != null) {
+                            message.obj = jsonObj;
+                            message.sendToTarget();
+                        }
+
+                        // 使用迭代器进行遍历时删除元素  移除已处理的消息
+                        iterator.remove();
                     }
 
-                    // 使用迭代器进行遍历时删除元素  移除已处理的消息
-                    iterator.remove();
-                }
-                }
-
-                synchronized (pendingMessages) {
-                if (tempMessage != null) {
-                    tempMessage.obj = jsonObj;
-                    tempMessage.sendToTarget();
-                    tempMessage = null;
-                }
+                    if (tempMessage != null) {
+                        tempMessage.obj = jsonObj;
+                        tempMessage.sendToTarget();
+                        tempMessage = null;
+                    }
                 }
 
                 LogUtils.i(TAG, "主机【" + deviceName + "】，心跳超时！");
@@ -573,11 +576,17 @@ public class NetWork {
                 if (message != null && message.getTarget() != null) {
                     message.obj = jsonObj;
                     message.sendToTarget();
-                } else if (tempMessage != null && tempMessage.getTarget() != null) {
+                } else {
+                    Message pending;
+                    synchronized (pendingMessages) {
+                        pending = tempMessage;
+                        tempMessage = null;
+                    }
                     // 通过临时消息实例传递消息，(连接SOCKET相关的没有功能ID的消息)
-                    tempMessage.obj = jsonObj;
-                    tempMessage.sendToTarget();
-                    tempMessage = null;
+                    if (pending != null && pending.getTarget() != null) {
+                        pending.obj = jsonObj;
+                        pending.sendToTarget();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -594,7 +603,9 @@ public class NetWork {
             // Every non-heartbeat send registers its Message under a fresh ID, even when that
             // Message is null; a reply carrying that funcid then finds null and is dropped, so
             // such callers get their reply through tempMessage instead.
-            synchronized (pendingMessages) { pendingMessages.put(id, message); }
+            synchronized (pendingMessages) {
+                pendingMessages.put(id, message);
+            }
 
             // 将数据修改为附加上功能ID的
             if (data.contains("\r\n")) {

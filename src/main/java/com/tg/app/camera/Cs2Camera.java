@@ -256,9 +256,6 @@ public class Cs2Camera extends P2pCamera {
                         continue;
                     }
                 }
-                for (int i = 0; i < p2pPlatforms.length; i++) {
-                    channels[i].close();
-                }
                 break;
             }
 

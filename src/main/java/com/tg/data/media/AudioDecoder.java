@@ -631,8 +631,7 @@ public class AudioDecoder {
                 lastAdjustAudioTimestamp = sourceTimestamp;
             }
             lastSourceAudioTimestamp = sourceTimestamp;
-            long getTimestamp = vAVFrame.getTimestamp();
-            TGLog.d(TAG, "[writePcm] mp4core getTimestamp = " + getTimestamp + " lastAdjustAudioTimestamp：" + lastAdjustAudioTimestamp);
+            TGLog.d(TAG, "[writePcm] mp4core getTimestamp = " + sourceTimestamp + " lastAdjustAudioTimestamp：" + lastAdjustAudioTimestamp);
             vAVFrame.setTimestamp(lastAdjustAudioTimestamp);
             if (onRecordFile != null) {
                 // mp4core 录制

@@ -61,8 +61,8 @@ public abstract class TGUDPSocket {
 
     /**
      * Runs on the receive thread until isThreadRunning is false. lastReceiveTime is refreshed
-     * after every pass that doesn't throw, even one where no receive happened. An IOException,
-     * including the one from closing the socket, shuts the whole socket down.
+     * after every pass that doesn't throw, even one where no receive happened. An IOException
+     * ends the thread, and shuts the socket down only if client is still the socket it read from.
      */
     public void receiveMessage() {
         while (isThreadRunning) {

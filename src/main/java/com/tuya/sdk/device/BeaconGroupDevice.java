@@ -97,7 +97,8 @@ public class BeaconGroupDevice extends BaseGroupDevice implements IDeviceMqttPro
             Map<String, DeviceBean> map = toDeviceMap(deviceBeans);
 
             for (Map.Entry<String, DeviceBean> entry : map.entrySet()) {
-                // Each entry gets the full node list; the caller callback is answered by the base dismissal.
+                // Each entry gets the full node list. The caller callback is answered only by the
+                // base dismissal.
                 operateZigbeeGroup(entry.getValue().getDevId(), zbNodeIds, 1, null);
             }
         }
@@ -213,8 +214,9 @@ public class BeaconGroupDevice extends BaseGroupDevice implements IDeviceMqttPro
     }
 
     private void routeOperation(String devId, int operateType, final IResultCallback callback) {
-        // Without the group bean there is no local id to send, so the request fails at once.
+        // Cleared first, so a flag left by an earlier gateway operation can't cause a local retry.
         viaGateway = false;
+        // Without the group bean there is no local id to send, so the request fails at once.
         if (groupBean == null) {
             if (callback != null) {
                 callback.onError("error", "groupBean not found, groupId = " + groupId);

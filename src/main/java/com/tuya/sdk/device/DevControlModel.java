@@ -139,8 +139,8 @@ public class DevControlModel extends BaseModel implements DevControlApi {
 
     @Override
     public void sendDpsWithSand(String dps, IResultCallback resultCallback) {
-        // This always goes through sendByVersion with cmdType 0 and has no cloud fallback on
-        // error.
+        // This goes through sendByVersion with cmdType 0 and has no cloud fallback on error.
+        // 11002 is returned when the routed communication node is not known.
         SandO sandO = getSandO();
         RouteInfo routeInfo = buildRouteInfo(devId);
         DeviceBean dev = DeviceBeanManager.getInstance().getDev(routeInfo.communicationNode);

@@ -55,11 +55,15 @@ public class AutoFindDeviceTest {
 
     /** Waits for the app's LE scan, lets a multi-lamp switch in pairing mode answer it, and returns the popup's connect button. */
     private static View lampFoundOn(Activity screen) {
+        return lampFoundOn(screen, "AA:BB:CC:DD:EE:30", "SL30_2_A1B2");
+    }
+
+    private static View lampFoundOn(Activity screen, String address, String bluetoothName) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ScanCallback scan = AutoFindDeviceService.INSTANCE.getScanCallback();
         assertTrue("scanning", TestApp.waitFor(() -> shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().contains(scan), 5000));
-        BluetoothDevice lamp = adapter.getRemoteDevice("AA:BB:CC:DD:EE:30");
-        shadowOf(lamp).setName("SL30_2_A1B2");
+        BluetoothDevice lamp = adapter.getRemoteDevice(address);
+        shadowOf(lamp).setName(bluetoothName);
         scan.onScanResult(ScanSettingsCallbackType.ALL, new ScanResult(lamp, null, -50, 0));
         // the scan window ends after 4 s and the screen shows the found device
         assertTrue(TestApp.waitFor(() -> screen.getWindow().getDecorView().findViewById(R.id.btn_start_connecting) != null, 8000));
@@ -109,14 +113,7 @@ public class AutoFindDeviceTest {
 
     @Test
     public void deviceNamedWithoutUnderscoreIsFoundToo() {
-        MainActivity main = TestApp.login();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        ScanCallback scan = AutoFindDeviceService.INSTANCE.getScanCallback();
-        assertTrue("scanning", TestApp.waitFor(() -> shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().contains(scan), 5000));
-        BluetoothDevice lamp = adapter.getRemoteDevice("AA:BB:CC:DD:EE:31");
-        shadowOf(lamp).setName("SL30A1B2");
-        scan.onScanResult(ScanSettingsCallbackType.ALL, new ScanResult(lamp, null, -50, 0));
-        assertTrue(TestApp.waitFor(() -> main.getWindow().getDecorView().findViewById(R.id.btn_start_connecting) != null, 8000));
+        lampFoundOn(TestApp.login(), "AA:BB:CC:DD:EE:31", "SL30A1B2");
     }
 
     private static final class ScanSettingsCallbackType {

@@ -119,10 +119,12 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
                 familyNameView.setText(selectedFamily.getCommonName());
                 List<FloorBean> floorBeanList = selectedFamily.getFloorListBeanList();
                 // 获取当前选中楼层
-                if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
-                    if (floor.getSwitchFloor() == 1) {
-                        selectedFloor = floor;
-                        break;
+                if (floorBeanList != null) {
+                    for (FloorBean floor : floorBeanList) {
+                        if (floor.getSwitchFloor() == 1) {
+                            selectedFloor = floor;
+                            break;
+                        }
                     }
                 }
                 floorAdapter.setList(floorBeanList);
@@ -287,14 +289,16 @@ public class FamilyManagePopupWindow extends DrawerPopupView {
                     selectedFamily = family;
                     familyNameView.setText(family.getCommonName());
                     List<FloorBean> floorBeanList = selectedFamily.getFloorListBeanList();
-                    if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
-                        floor.setSwitchFloor(0);
-                    }
-                    if (floorBeanList != null) for (FloorBean floor : floorBeanList) {
-                        if (floor.getAppFloorId() == accountFamily.getAppFloorId()) {
-                            selectedFloor = floor;
-                            floor.setSwitchFloor(1);
-                            break;
+                    if (floorBeanList != null) {
+                        for (FloorBean floor : floorBeanList) {
+                            floor.setSwitchFloor(0);
+                        }
+                        for (FloorBean floor : floorBeanList) {
+                            if (floor.getAppFloorId() == accountFamily.getAppFloorId()) {
+                                selectedFloor = floor;
+                                floor.setSwitchFloor(1);
+                                break;
+                            }
                         }
                     }
                     floorAdapter.setList(floorBeanList);

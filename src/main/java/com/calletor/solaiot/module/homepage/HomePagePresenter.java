@@ -74,7 +74,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.View> impl
                 JSONObject jsonObject = new JSONObject(msg.obj.toString());
                 String status = jsonObject.optString("status");
                 JSONArray data = jsonObject.optJSONArray("data");
-                if (status.equals("1") && data != null && data.length() > 0) {
+                if (status.equals("1") && data != null) {
                     List<GatewayElectricStateBean> gatewayElectricStateBeanList = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject jsonObjectTwo = data.optJSONObject(i);

@@ -2459,7 +2459,8 @@ public class RoomElectricFragment extends BaseMvpFragment<RoomElectricContract.V
                     || electricBean.getElectricType().equals("SmartPetHouseDog")
                     || electricBean.getElectricType().equals("WifiCareBed")
                     || electricBean.getElectricType().equals("WifiRollerShutter")
-                    || electricBean.getElectricType().equals("WifiCurtain2g")) {
+                    || electricBean.getElectricType().equals("WifiCurtain2g")
+                    || electricBean.getElectricType().equals("LockGateway")) {
                 continue;
             }
             // The whole batch is treated as coming from one gateway. Only the first entry's devId

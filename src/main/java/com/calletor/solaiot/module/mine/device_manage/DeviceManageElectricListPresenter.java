@@ -281,7 +281,7 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
                 JSONObject recObj = new JSONObject(msg.obj.toString());
                 String status = recObj.optString("status");
                 JSONArray dataArray = recObj.optJSONArray("data");
-                if (status.equals("1") && dataArray != null && dataArray.length() > 0) {
+                if (status.equals("1") && dataArray != null) {
                     List<GatewayElectricStateBean> gatewayElectricStateBeanList = new ArrayList<>();
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject electricStateObject = dataArray.optJSONObject(i);

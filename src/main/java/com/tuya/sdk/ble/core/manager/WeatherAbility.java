@@ -73,7 +73,7 @@ public enum WeatherAbility {
                 L.d(TAG, "[getCurrentLocationWeathers] bizResult:" + bizResult);
                 try {
                     // The response body is JSON mapped onto WatchWeatherBean; a parsing exception
-                    // is caught and logged here.
+                    // is logged and reported to the callback as an error.
                     WatchWeatherBean weatherBean = JSON.parseObject(bizResult, WatchWeatherBean.class);
                     L.i(TAG, "[getCurrentLocationWeathers] weatherBean:" + weatherBean.toString());
                     callback.onSuccess(weatherBean);

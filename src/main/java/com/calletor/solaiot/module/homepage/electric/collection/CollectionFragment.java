@@ -1479,7 +1479,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
                     || electricBean.getElectricType().equals("MusicBoxScr") || electricBean.getElectricType().equals("WifiMultilamp") || electricBean.getElectricType().equals("SmartPetHouse") ||
                     electricBean.getElectricType().equals("WifiTeaService") || electricBean.getElectricType().equals("WifiSofa") || electricBean.getElectricType().equals("WifiBed") ||
                     electricBean.getElectricType().equals("SmartPetHouseDog") || electricBean.getElectricType().equals("WifiCareBed") || electricBean.getElectricType().equals("WifiRollerShutter") ||
-                    electricBean.getElectricType().equals("WifiCurtain2g")) {
+                    electricBean.getElectricType().equals("WifiCurtain2g") || electricBean.getElectricType().equals("LockGateway")) {
                 continue;
             }
             // Items on other gateways are left untouched.

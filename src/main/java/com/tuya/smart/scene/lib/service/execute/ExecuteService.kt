@@ -131,7 +131,8 @@ object ExecuteService : IExecuteService {
 
     override fun registerDeviceMqttListener(callback: SceneChangeCallback) {
         // Only the callback passed on the first call since the last unregistration is captured.
-        // Later calls before that re-register the existing listener, and their callback is not used.
+        // Later calls before the next unregistration re-register the existing listener, and their
+        // callback is not used.
         if(mqttCallback == null) {
             mqttCallback = IDeviceMqttProtocolListener {
                 it?: return@IDeviceMqttProtocolListener
