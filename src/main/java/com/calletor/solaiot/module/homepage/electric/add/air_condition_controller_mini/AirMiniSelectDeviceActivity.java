@@ -144,8 +144,8 @@ public class AirMiniSelectDeviceActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Flips the selected flag. The "hide" payload is passed to the adapter's bind
                 // call, so the row can update partially.
-                BluetoothScanResultBean bean = (BluetoothScanResultBean) deviceAdapter.getData().get(position);
-                ((BluetoothScanResultBean)deviceAdapter.getData().get(position)).setSelected(!bean.isSelected());
+                BluetoothScanResultBean bean = deviceAdapter.getData().get(position);
+                deviceAdapter.getData().get(position).setSelected(!bean.isSelected());
                 deviceAdapter.notifyItemChanged(position,"hide");
             }
         });

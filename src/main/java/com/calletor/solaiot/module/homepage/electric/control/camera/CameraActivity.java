@@ -1620,7 +1620,7 @@ public class CameraActivity extends BaseMonitorActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opens the control screen for the tapped device type. Types with no screen return
                 // null and do nothing.
-                ElectricBean electricBean = (ElectricBean) electricAdapter.getData().get(position);
+                ElectricBean electricBean = electricAdapter.getData().get(position);
                 Intent intent = ElectricUtil.electricTypeToElectricView(CameraActivity.this, electricBean.getElectricType());
                 if (intent != null) {
                     intent.putExtra("account_family_bean", accountFamilyBean);

@@ -304,7 +304,7 @@ public class DualToneLightProGroupActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                DualToneLightProBean dualToneLightProBean = (DualToneLightProBean) DualToneLightProGroupActivity.this.adapter.getData().get(position);
+                DualToneLightProBean dualToneLightProBean = DualToneLightProGroupActivity.this.adapter.getData().get(position);
                 int flag = dualToneLightProBean.getStatus();
                 if (flag == 1) {
                     // The item's status is flipped locally before the reply arrives, and the item

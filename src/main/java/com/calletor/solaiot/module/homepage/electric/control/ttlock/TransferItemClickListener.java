@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.calletor.solaiot.R;
-import com.calletor.solaiot.bean.family.FamilyUserBean;
 import com.calletor.solaiot.dialog.base.CommonDeleteDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -28,12 +27,12 @@ public class TransferItemClickListener implements OnItemClickListener {
         // The member is looked up by position in the adapter's current data when the item is
         // tapped.
         commonDeleteDialog.setContent(activity.getString(R.string.transfer_to_user) +
-                ((FamilyUserBean) TTLockTransferActivity.getAdapter(activity).getData().get(position)).getFamilyNickName());
+                TTLockTransferActivity.getAdapter(activity).getData().get(position).getFamilyNickName());
         // The lookup by position runs again when confirm is pressed. The lock id comes from the
         // electric bean and the family id from the account bean.
         commonDeleteDialog.setConfirmListener(() -> activity.presenter.transferLock(TTLockTransferActivity.getAccountFamilyBean(activity).getAppFamilyId(),
                 TTLockTransferActivity.getElectricBean(activity).getElectricId(),
-                ((FamilyUserBean) TTLockTransferActivity.getAdapter(activity).getData().get(position)).getFamilyUserId()));
+                TTLockTransferActivity.getAdapter(activity).getData().get(position).getFamilyUserId()));
         new XPopup.Builder(activity).asCustom(commonDeleteDialog).show();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.calletor.solaiot.R;
-import com.calletor.solaiot.bean.family.FamilyUserBean;
 import com.calletor.solaiot.dialog.base.CommonDeleteDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -28,7 +27,7 @@ public class TransferItemClickListener implements OnItemClickListener {
     CommonDeleteDialog deleteDialog = new CommonDeleteDialog(activity);
     deleteDialog.setTitle(activity.getString(R.string.family_transfer_dialog_title));
     deleteDialog.setContent(activity.getString(R.string.transfer_to_user) +
-        ((FamilyUserBean) TTLockGatewayTransferActivity.getAdapter(activity).getData().get(position)).getFamilyNickName());
+        TTLockGatewayTransferActivity.getAdapter(activity).getData().get(position).getFamilyNickName());
     // The member is read again by position when confirm is pressed, so it is whatever the adapter
     // holds at that moment.
     deleteDialog.setConfirmListener(() -> {
@@ -37,7 +36,7 @@ public class TransferItemClickListener implements OnItemClickListener {
       activity.presenter.transferGateway(
           TTLockGatewayTransferActivity.getAccountFamilyBean(activity).getAppFamilyId(),
           TTLockGatewayTransferActivity.getElectricBean(activity).getElectricId(),
-          ((FamilyUserBean) TTLockGatewayTransferActivity.getAdapter(activity).getData().get(position)).getFamilyUserId());
+          TTLockGatewayTransferActivity.getAdapter(activity).getData().get(position).getFamilyUserId());
     });
     new XPopup.Builder(activity).asCustom(deleteDialog).show();
   }

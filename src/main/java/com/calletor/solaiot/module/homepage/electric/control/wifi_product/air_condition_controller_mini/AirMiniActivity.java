@@ -401,7 +401,7 @@ public class AirMiniActivity extends BaseMvpActivity<AirMiniContract.View, AirMi
     private void deleteItem(int position){
         // The item is read when the dialog opens. The position goes on to the presenter so that
         // the success callback can remove the same row.
-        AirConditionRemoteControlBean item = (AirConditionRemoteControlBean) adapter.getData().get(position);
+        AirConditionRemoteControlBean item = adapter.getData().get(position);
         CommonDeleteDialog deleteDialog = new CommonDeleteDialog(this);
         deleteDialog.setContent(item.getElectricName());
         deleteDialog.setConfirmListener(new CommonDeleteDialog.ConfirmListener() {
@@ -419,7 +419,7 @@ public class AirMiniActivity extends BaseMvpActivity<AirMiniContract.View, AirMi
     private void renameItem(int position){
         // The old name fills the edit box. The position is passed along so that
         // modifyAirElectricSuccess updates the same row.
-        AirConditionRemoteControlBean item = (AirConditionRemoteControlBean) adapter.getData().get(position);
+        AirConditionRemoteControlBean item = adapter.getData().get(position);
         CommonEditDialog commonEditDialog = new CommonEditDialog(this);
         commonEditDialog.setTitle(getString(R.string.modify_name));
         commonEditDialog.setEditContent(item.getElectricName());
