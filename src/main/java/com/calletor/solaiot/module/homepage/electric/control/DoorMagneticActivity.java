@@ -489,8 +489,8 @@ public class DoorMagneticActivity extends BaseElectricActivity {
         String stampString = "-1";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date test = simpleDateFormat.parse(date);
-            long ts = test.getTime();
+            Date parsedDate = simpleDateFormat.parse(date);
+            long ts = parsedDate.getTime();
             long stamp = ts / 1000;
             stampString = String.valueOf(stamp);
             return stampString;

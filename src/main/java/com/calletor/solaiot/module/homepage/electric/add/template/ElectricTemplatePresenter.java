@@ -67,12 +67,12 @@ public class ElectricTemplatePresenter extends BasePresenter<ElectricTemplateCon
                             if (array != null) {
                                 for (int j = 0; j < array.length(); j++) {
                                     JSONObject json = array.optJSONObject(j);
-                                    int diy = json.optInt("display");
+                                    int childDisplay = json.optInt("display");
                                     String name = json.optString("templateName");
                                     String type = json.optString("type");
                                     // A child with display 0 is skipped, but its group header has
                                     // already been added.
-                                    if (diy != 0) {
+                                    if (childDisplay != 0) {
                                         ElectricTemplateBean temp = new ElectricTemplateBean(new ElectricTemplateBean.ItemInfo(name, old_templateId, type));
                                         list.add(temp);
                                     }

@@ -188,8 +188,8 @@ public class ModifyLinkageActivity extends BaseMvpActivity<ModifyLinkageContract
         // The adapter is given the bean's action list. Code below edits that list directly and
         // then notifies the adapter.
         actionAdapter = new LinkageExecuteActionAdapter(R.layout.adapter_linkage_execute_action, linkageBean.getLinkageCmdBean().getLinkageActionBeanList());
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        binding.recyclerViewLinkageExecuteAction.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        binding.recyclerViewLinkageExecuteAction.setLayoutManager(linearLayoutManager);
         binding.recyclerViewLinkageExecuteAction.setAdapter(actionAdapter);
     }
 

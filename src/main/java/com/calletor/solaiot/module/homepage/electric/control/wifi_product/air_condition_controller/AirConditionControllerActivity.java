@@ -589,8 +589,8 @@ public class AirConditionControllerActivity extends BaseMvpActivity<AirCondition
         scanResultList = new ArrayList<>();
         scanResults = new HashMap<>();
         adapter = new AirConditionControllerListAdapter(R.layout.adapter_air_condition_controller_list);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        binding.recyclerViewAirConditionControllerList.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.recyclerViewAirConditionControllerList.setLayoutManager(layoutManager);
         binding.recyclerViewAirConditionControllerList.setAdapter(adapter);
     }
 
