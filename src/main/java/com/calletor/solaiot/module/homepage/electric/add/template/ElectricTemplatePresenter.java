@@ -73,8 +73,7 @@ public class ElectricTemplatePresenter extends BasePresenter<ElectricTemplateCon
                                     // A child with display 0 is skipped, but its group header has
                                     // already been added.
                                     if (childDisplay != 0) {
-                                        ElectricTemplateBean temp = new ElectricTemplateBean(new ElectricTemplateBean.ItemInfo(name, old_templateId, type));
-                                        list.add(temp);
+                                        list.add(new ElectricTemplateBean(new ElectricTemplateBean.ItemInfo(name, old_templateId, type)));
                                     }
                                 }
                             }

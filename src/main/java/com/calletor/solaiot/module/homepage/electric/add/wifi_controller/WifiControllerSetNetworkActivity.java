@@ -282,8 +282,7 @@ public class WifiControllerSetNetworkActivity extends BaseActivity {
     private void fillWifiName() {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         if (isWifiConnected(wifiManager)) {
-            String tempWifiName = parseSsid(wifiInfo);
-            binding.editWifiName.setText(tempWifiName);
+            binding.editWifiName.setText(parseSsid(wifiInfo));
         } else {
             showToastShort(getString(R.string.failed_to_obtain_wifi_information));
         }
