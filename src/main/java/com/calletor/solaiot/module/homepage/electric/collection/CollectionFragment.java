@@ -204,9 +204,9 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
                 } else if (viewId == R.id.tv_close) {
                     turnOff(position);
                 } else if (viewId == R.id.tv_rise) {
-                    rise2(position);
+                    rise(position);
                 } else if (viewId == R.id.tv_drop) {
-                    drop2(position);
+                    drop(position);
                 } else if (viewId == R.id.tv_expand) {
                     expand(position);
                 } else if (viewId == R.id.tv_shutting) {
@@ -344,7 +344,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
     /**
      * There is no type check here; the rise command is sent whatever the item's type.
      */
-    private void rise2(int position) {
+    private void rise(int position) {
         ElectricBean electricBean = electricList.get(position);
         Message message = handler.obtainMessage();
         message.arg1 = position;
@@ -353,9 +353,9 @@ public class CollectionFragment extends BaseMvpFragment<CollectionContract.Colle
     }
 
     /**
-     * Same as rise2 but with the drop command.
+     * Same as rise but with the drop command.
      */
-    private void drop2(int position) {
+    private void drop(int position) {
         ElectricBean electricBean = electricList.get(position);
         Message message = handler.obtainMessage();
         message.arg1 = position;
