@@ -815,7 +815,7 @@ public class Cs2Camera extends P2pCamera {
                 int len = 0;
                 int[] temp = new int[1];
                 temp[0] = tmpSize;
-                len = PPCS_APIs.PPCS_Read(sessionID, (byte) channel, tmpBuf, temp, timeout_ms);
+                len = PPCS_APIs.PPCS_Read(sessionID, channel, tmpBuf, temp, timeout_ms);
                 int nReadSize = temp[0];
 
                 // -3: 读取超时
