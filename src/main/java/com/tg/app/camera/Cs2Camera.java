@@ -672,8 +672,7 @@ public class Cs2Camera extends P2pCamera {
         int readSize;
         do {
             byte[] tempBuf = new byte[bufferSize];
-            int temp = bufferSize;
-            int[] nReadSize = new int[]{temp};
+            int[] nReadSize = new int[]{bufferSize};
             int result = PPCS_APIs.PPCS_Read(sessionID, (byte) channel, tempBuf, nReadSize, 50);
             TGLog.d("CameraLog#Cs2", "ThreadCS2Video channel:%d clearBuffer  ret :%d %d", channel, result, nReadSize[0]);
             if (result < 0) {
