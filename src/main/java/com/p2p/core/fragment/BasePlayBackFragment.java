@@ -333,8 +333,7 @@ public abstract class BasePlayBackFragment extends BaseP2PViewFragment {
     public int SetNoneState()
     {
         // Unlike the other controls, this returns the raw native result.
-        int ret = MediaPlayer.iRecFilePlayingControl(channelId, NONE, 0,"none".getBytes());
-        return ret;
+        return MediaPlayer.iRecFilePlayingControl(channelId, NONE, 0,"none".getBytes());
     }
 
     /**
