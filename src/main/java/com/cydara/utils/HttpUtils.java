@@ -51,8 +51,7 @@ public class HttpUtils {
             return false;
         } else {
             // "*" also matches the empty string, so "" counts as numeric.
-            Pattern pattern = Pattern.compile("[0-9]*");
-            return pattern.matcher(str).matches();
+            return Pattern.compile("[0-9]*").matcher(str).matches();
         }
     }
 
@@ -66,8 +65,7 @@ public class HttpUtils {
      */
     public static String getCountryLanguage(Context ctx){
         Configuration conf = ctx.getResources().getConfiguration();
-        String correctlanguage = conf.locale.getLanguage()+"-"+conf.locale.getCountry();
-        return correctlanguage;
+        return conf.locale.getLanguage()+"-"+conf.locale.getCountry();
     }
 
     /*
