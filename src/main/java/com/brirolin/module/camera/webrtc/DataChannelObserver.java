@@ -24,8 +24,7 @@ public final class DataChannelObserver implements DataChannel.Observer {
     @Override
     public final void onMessage(DataChannel.Buffer buffer) {
         ByteBuffer byteBuffer = buffer.data;
-        int size = byteBuffer.capacity();
-        byte[] tmpData = new byte[size];
+        byte[] tmpData = new byte[byteBuffer.capacity()];
         byteBuffer.get(tmpData);
         if (this.owner != null) {
             int index = this.channelIndex;

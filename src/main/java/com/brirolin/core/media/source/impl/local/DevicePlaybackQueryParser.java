@@ -40,8 +40,7 @@ public class DevicePlaybackQueryParser {
         int dayRef = DateUtil.getCalendarDayOfMonth(day);
         TGLog.i(TAG, "[parse] count " + count);
         if (count > 0) {
-            int loop = count;
-            for (int i = 0; i < loop; i++) {
+            for (int i = 0; i < count; i++) {
                 // Each record is 16 bytes from offset 12: 8-byte start time, 4-byte little-endian
                 // duration at +8, flag byte at +12. Record 1 starts at 28.
                 int off = i * 16;
