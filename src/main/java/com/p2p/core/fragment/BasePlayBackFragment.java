@@ -108,8 +108,8 @@ public abstract class BasePlayBackFragment extends BaseP2PViewFragment {
         defaultPanoMode=getSubType();
         setDefaultPanoMode(defaultPanoMode);
         //调用核心库开始播放
-        long l = MediaPlayer.getInstance().GetVideoFrameId(channelId);
-        panoView.setVideoFrame(l);
+        long videoFrame = MediaPlayer.getInstance().GetVideoFrameId(channelId);
+        panoView.setVideoFrame(videoFrame);
         startPlay();
         setScreenOritation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
