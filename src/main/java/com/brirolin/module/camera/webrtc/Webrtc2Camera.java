@@ -242,11 +242,11 @@ public class Webrtc2Camera extends P2pCamera implements ClientListener, RtcIProc
                 createIOCtrlThread();
             }
             sendPwd();
-            Peer pV2 = currentPeer();
-            if (pV2 != null) {
-                mode = pV2.getLocal().getCandidateType();
-                myWanIP = pV2.getLocal().getConnectionAddress();
-                remoteIp = pV2.getRemote().getConnectionAddress();
+            Peer connectedPeer = currentPeer();
+            if (connectedPeer != null) {
+                mode = connectedPeer.getLocal().getCandidateType();
+                myWanIP = connectedPeer.getLocal().getConnectionAddress();
+                remoteIp = connectedPeer.getRemote().getConnectionAddress();
             }
             needReconnect = false;
             hasConnected = true;

@@ -192,11 +192,11 @@ public class WebrtcCamera extends P2pCamera implements ClientListener, RtcIProce
                     createIOCtrlThread();
                 }
                 sendPwd();
-                Peer peer1 = getCurrentPeer();
-                if (peer1 != null) {
-                    this.mode = peer1.getLocal().getCandidateType();
-                    this.myWanIP = peer1.getLocal().getConnectionAddress();
-                    this.remoteIp = peer1.getRemote().getConnectionAddress();
+                Peer connectedPeer = getCurrentPeer();
+                if (connectedPeer != null) {
+                    this.mode = connectedPeer.getLocal().getCandidateType();
+                    this.myWanIP = connectedPeer.getLocal().getConnectionAddress();
+                    this.remoteIp = connectedPeer.getRemote().getConnectionAddress();
                 }
                 connectPending = false;
                 // Once true, a later socket "disconnect" no longer tears the peer down in
