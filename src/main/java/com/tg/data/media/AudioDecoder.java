@@ -667,19 +667,19 @@ public class AudioDecoder {
         // 2400-byte buffer with 320-byte frames needs 7 frames. If the head frame is larger than
         // the buffer length, or empty, this is 0, so any non-empty queue passes.
         int minLength = peekFrame.getData().length == 0 ? 0 : bufferDurationLength / peekFrame.getData().length;
-        boolean check1 = true;
+        boolean cacheReady = true;
         // With the cache on, the first check only records the head frame's timestamp and fails.
         // Later checks pass only when the head is more than CACHE_AUDIO_TIME past that recorded
         // value.
         if(isUseCache) {
             if(cacheAudioTimestamp == 0) {
                 cacheAudioTimestamp = peekFrame.getTimestamp();
-                check1 = false;
+                cacheReady = false;
             } else {
-                check1 = (peekFrame.getTimestamp() - cacheAudioTimestamp) > CACHE_AUDIO_TIME;
+                cacheReady = (peekFrame.getTimestamp() - cacheAudioTimestamp) > CACHE_AUDIO_TIME;
             }
         }
-        check = audioQueue.size() >=  minLength && check1;
+        check = audioQueue.size() >=  minLength && cacheReady;
         // Once the check passes, it is latched. Later calls return true at once until the sync
         // loop exits and resets playWhenReady.
         if (check) {
