@@ -327,8 +327,8 @@ public class Webrtc2Camera extends P2pCamera implements ClientListener, RtcIProc
                         TGLog.trace("clearOldIceConnect");
                         Iterator<Map.Entry<String, Peer>> iterator = peers.entrySet().iterator();
                         while (iterator.hasNext()) {
-                            Map.Entry<String, Peer> entry1 = iterator.next();
-                            String peerId = entry1.getKey();
+                            Map.Entry<String, Peer> entry = iterator.next();
+                            String peerId = entry.getKey();
                             TGLog.i(TAG, "peerId " + peerId);
                             closePeer(peerId, false);
                             iterator.remove();
