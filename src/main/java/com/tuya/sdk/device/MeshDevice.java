@@ -75,19 +75,19 @@ public class MeshDevice extends AbsTuyaDevice {
     }
 
     @Override
-    public void getDp(String str, final IResultCallback iResultCallback) {
+    public void getDp(String dpId, final IResultCallback iResultCallback) {
         // Only SIG mesh controls can query a single dp. Any other control, including a null one,
         // just logs the request.
         if (meshControl instanceof ISigMeshControl) {
             // The payload is a one-entry map from dp id to null, e.g. {"1":null].
             // WriteMapNullValue keeps the null entry; without it fastjson would write {}.
             AbstractMap linkedHashMap = new LinkedHashMap<>();
-            linkedHashMap.put(str, null);
+            linkedHashMap.put(dpId, null);
             meshControl.publishDps(nodeId, category, JSON.toJSONString(linkedHashMap, new SerializerFeature[]{SerializerFeature.WriteMapNullValue}), new IResultCallback() {
                 @Override
-                public void onError(String str, String str2) {
-                    L.e(MeshDevice.TAG, "rn send onError :" + str + "  " + str2);
-                    iResultCallback.onError(str, str2);
+                public void onError(String code, String error) {
+                    L.e(MeshDevice.TAG, "rn send onError :" + code + "  " + error);
+                    iResultCallback.onError(code, error);
                 }
 
                 @Override
@@ -98,7 +98,7 @@ public class MeshDevice extends AbsTuyaDevice {
             });
             return;
         }
-        L.i(TAG, "tymesh device do not support rn getDp:" + str);
+        L.i(TAG, "tymesh device do not support rn getDp:" + dpId);
     }
 
     @Override
@@ -148,22 +148,22 @@ public class MeshDevice extends AbsTuyaDevice {
             }
 
             @Override
-            public void onStatusChanged(List<String> list, List<String> list2, String str) {
+            public void onStatusChanged(List<String> onlineNodeIds, List<String> offlineNodeIds, String str) {
                 // The node id is re-read from DeviceManager on each event rather than taken from
                 // the cached field. If no bean is found, no status is reported. A node id that
                 // appears twice in a list notifies twice.
                 DeviceBean dev = DeviceManager.getInstance().getDev(MeshDevice.devIdForStatus(MeshDevice.this));
                 if (dev != null) {
-                    if (list != null) {
-                        for (String onlineNodeId : list) {
+                    if (onlineNodeIds != null) {
+                        for (String onlineNodeId : onlineNodeIds) {
                             if (TextUtils.equals(dev.getNodeId(), onlineNodeId)) {
                                 L.d(MeshDevice.TAG, "notify panel online:" + dev.getIsOnline());
                                 iDevListener.onStatusChanged(MeshDevice.devIdForOnline(MeshDevice.this), true);
                             }
                         }
                     }
-                    if (list2 != null) {
-                        for (String offlineNodeId : list2) {
+                    if (offlineNodeIds != null) {
+                        for (String offlineNodeId : offlineNodeIds) {
                             if (TextUtils.equals(dev.getNodeId(), offlineNodeId)) {
                                 L.d(MeshDevice.TAG, "notify panel online:" + dev.getIsOnline());
                                 iDevListener.onStatusChanged(MeshDevice.devIdForOffline(MeshDevice.this), false);
@@ -205,7 +205,7 @@ public class MeshDevice extends AbsTuyaDevice {
                 if (MeshDevice.this.meshControl != null) {
                     MeshDevice.this.meshControl.removeMeshSubDevByLocal(MeshDevice.this.category, MeshDevice.this.nodeId, MeshDevice.this.devKey, new IResultCallback() {
                         @Override
-                        public void onError(String str, String str2) {
+                        public void onError(String code, String error) {
                         }
 
                         @Override
@@ -220,10 +220,10 @@ public class MeshDevice extends AbsTuyaDevice {
             }
 
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String code, String error) {
                 IResultCallback callback = iResultCallback;
                 if (callback != null) {
-                    callback.onError(str, str2);
+                    callback.onError(code, error);
                 }
             }
         });
@@ -261,11 +261,11 @@ public class MeshDevice extends AbsTuyaDevice {
         }
     }
 
-    public IMeshCommonControl createMeshControl(String str) {
+    public IMeshCommonControl createMeshControl(String devId) {
         // Returns null when the plugin is not registered. Every caller treats a null control as
         // "no mesh support".
         if (PluginManager.service(ITuyaBlueMeshPlugin.class) != null) {
-            return PluginManager.service(ITuyaBlueMeshPlugin.class).getMeshControl(str);
+            return PluginManager.service(ITuyaBlueMeshPlugin.class).getMeshControl(devId);
         }
         return null;
     }

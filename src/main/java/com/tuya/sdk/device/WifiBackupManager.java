@@ -66,21 +66,21 @@ public class WifiBackupManager extends BaseWifiBackup implements ITuyaWifiBackup
         if (list == null) {
             list = new ArrayList<>();
         }
-        ArrayList<BackupWifiBean> arrayList = new ArrayList<>();
-        ArrayList<BackupWifiBean> arrayList2 = new ArrayList<>();
+        ArrayList<BackupWifiBean> backupList = new ArrayList<>();
+        ArrayList<BackupWifiBean> newList = new ArrayList<>();
         // entries carrying a password are new networks, the rest are already known backups
         for (BackupWifiBean backupWifiBean : list) {
             if (backupWifiBean.passwd == null) {
-                arrayList.add(backupWifiBean);
+                backupList.add(backupWifiBean);
             } else {
-                arrayList2.add(backupWifiBean);
+                newList.add(backupWifiBean);
             }
         }
         // A single entry with a password switches the whole request to the encrypted path, and
         // both lists are sent together.
-        if (!arrayList2.isEmpty()) {
+        if (!newList.isEmpty()) {
             L.i(TAG, "contains new wifi");
-            sendNewWifiList(arrayList, arrayList2, iTuyaDataCallback);
+            sendNewWifiList(backupList, newList, iTuyaDataCallback);
             return;
         }
         L.i(TAG, "just send backup wifi");
@@ -95,7 +95,7 @@ public class WifiBackupManager extends BaseWifiBackup implements ITuyaWifiBackup
         sendRequest(wifiCommonBean.reqType, jSONString);
     }
 
-    private void sendNewWifiList(final ArrayList<BackupWifiBean> arrayList, final ArrayList<BackupWifiBean> arrayList2, ITuyaDataCallback<BackupWifiResultBean> iTuyaDataCallback) {
+    private void sendNewWifiList(final ArrayList<BackupWifiBean> backupList, final ArrayList<BackupWifiBean> newList, ITuyaDataCallback<BackupWifiResultBean> iTuyaDataCallback) {
         // This error goes straight to the argument, although the callback was already stored by
         // setBackupWifiList.
         if (this.deviceBean == null) {
@@ -115,20 +115,20 @@ public class WifiBackupManager extends BaseWifiBackup implements ITuyaWifiBackup
                 WifiBackupManager wifiBackupManager = WifiBackupManager.this;
                 newWifiBean.tId = wifiBackupManager.getTid();
                 HashMap hashMap = new HashMap<>();
-                hashMap.put("backupList", arrayList);
-                hashMap.put("newList", arrayList2);
+                hashMap.put("backupList", backupList);
+                hashMap.put("newList", newList);
                 WifiBackupManager.encryptAndSign(WifiBackupManager.this.deviceBean.getLocalKey(), WifiBackupManager.this.ecdhInfo.ecdhPrivateKey, wifiSecureBean.pubkey, JSON.toJSONString(hashMap), newWifiBean);
                 String jSONString = JSON.toJSONString(newWifiBean);
                 WifiBackupManager.this.sendRequest(newWifiBean.reqType, jSONString);
             }
 
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String code, String error) {
                 // A key request failure is reported to the stored callback, which a later call may
                 // already have replaced.
                 ITuyaDataCallback<BackupWifiResultBean> resultCallback = WifiBackupManager.this.callback;
                 if (resultCallback != null) {
-                    resultCallback.onError(str, str2);
+                    resultCallback.onError(code, error);
                 }
             }
         });
