@@ -107,9 +107,9 @@ public class IoTAppSDKPanel implements IDefaultPanel {
                     }
                 }
 
-                public void onFailure(String s, String s1) {
-                    L.e(TAG, "publishDps onError dps:" + command + ", code:" + s + ", error:" + s1)
-                    ; iPanelCallback.onError(s, s1);
+                public void onFailure(String code, String error) {
+                    L.e(TAG, "publishDps onError dps:" + command + ", code:" + code + ", error:" + error)
+                    ; iPanelCallback.onError(code, error);
                 }
             });
         } catch (JSONException e) {
@@ -135,8 +135,8 @@ public class IoTAppSDKPanel implements IDefaultPanel {
             return;
         }
         getIDevice().queryDeviceInfo(devId, new ResultListener<DeviceBean>() {
-            public void onFailure(String s, String s1) {
-                iPanelCallback.onError(s, s1);
+            public void onFailure(String code, String error) {
+                iPanelCallback.onError(code, error);
             }
 
             @Override
@@ -167,8 +167,8 @@ public class IoTAppSDKPanel implements IDefaultPanel {
             return;
         }
         getIDevice().queryDeviceSpecification(devId, new ResultListener<DeviceSpecificationBean>() {
-            public void onFailure(String s, String s1) {
-                iPanelCallback.onError(s, s1);
+            public void onFailure(String code, String error) {
+                iPanelCallback.onError(code, error);
             }
 
             @Override
@@ -201,8 +201,8 @@ public class IoTAppSDKPanel implements IDefaultPanel {
             return;
         }
         getIDevice().queryDeviceStatus(devId, new ResultListener<List<DeviceStatusBean>>() {
-            public void onFailure(String s, String s1) {
-                iPanelCallback.onError(s, s1);
+            public void onFailure(String code, String error) {
+                iPanelCallback.onError(code, error);
             }
 
             @Override
