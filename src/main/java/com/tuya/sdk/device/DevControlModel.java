@@ -301,8 +301,7 @@ public class DevControlModel extends BaseModel implements DevControlApi {
             route2Communication = this.devId;
             nodeId = this.devId;
         }
-        RouteInfo routeInfo = new RouteInfo(route2Communication, nodeId);
-        return routeInfo;
+        return new RouteInfo(route2Communication, nodeId);
     }
 
     /**
