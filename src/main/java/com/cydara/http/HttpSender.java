@@ -417,8 +417,7 @@ public class HttpSender {
 
     public void setHttpSerialNumber(String serialNumber) {
         MD5 md5 = new MD5();
-        String md5MacId = md5.getMD5ofStr(serialNumber);
-        this.httpSerialNumber = md5MacId;
+        this.httpSerialNumber = md5.getMD5ofStr(serialNumber);
     }
 
 
