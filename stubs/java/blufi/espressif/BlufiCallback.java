@@ -11,8 +11,8 @@ import blufi.espressif.response.BlufiStatusResponse;
 public abstract class BlufiCallback {
 
     public static final int STATUS_SUCCESS = 0;
-    public static final int CODE_WRITE_DATA_FAILED = -4000;
-    public static final int CODE_GATT_WRITE_TIMEOUT = -4001;
+    public static final int CODE_WRITE_DATA_FAILED = -1002;
+    public static final int CODE_GATT_WRITE_TIMEOUT = -4000;
 
     /** The GATT is ready; service or characteristics are null when the device lacks them. */
     public void onGattPrepared(BlufiClient client, BluetoothGatt gatt, BluetoothGattService service,
