@@ -52,7 +52,7 @@ public class NoticeDialog extends CenterPopupView {
     public int getMaxHeight() {
         // Caps the dialog at 400dp converted to pixels for the current screen density, e.g. 1200px
         // at density 3.
-        return (int) (SizeUtils.dp2px(400));
+        return SizeUtils.dp2px(400);
     }
 
     @Override

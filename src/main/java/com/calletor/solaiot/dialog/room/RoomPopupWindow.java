@@ -120,6 +120,6 @@ public class RoomPopupWindow extends AttachPopupView {
     public int getMaxHeight() {
         // Caps the list popup at 320dp in pixels, e.g. 960px at density 3. Longer room lists
         // scroll inside it.
-        return (int) (SizeUtils.dp2px(320));
+        return SizeUtils.dp2px(320);
     }
 }
