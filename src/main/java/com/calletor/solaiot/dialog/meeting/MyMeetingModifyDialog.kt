@@ -35,14 +35,14 @@ class MyMeetingModifyDialog(context: Context, val payFlag: Int) : BottomPopupVie
         cancelReservationButton = findViewById(R.id.btn_cancel_reservation)
 
         // Theme can be modified for pay flags 1, 2, 3 and 5; reservation can only be cancelled for 1
-        var b = false
+        var canModifyTheme = false
         when (payFlag) {
             // Any other payFlag hides both buttons.
-            1, 2, 3, 5 -> b = true
+            1, 2, 3, 5 -> canModifyTheme = true
             else -> {
             }
         }
-        modifyThemeButton.visibility = if (b) VISIBLE else GONE
+        modifyThemeButton.visibility = if (canModifyTheme) VISIBLE else GONE
         cancelReservationButton.visibility = if (payFlag == 1) VISIBLE else GONE
     }
 

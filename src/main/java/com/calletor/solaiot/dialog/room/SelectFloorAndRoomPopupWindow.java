@@ -93,18 +93,18 @@ public class SelectFloorAndRoomPopupWindow extends CenterPopupView {
                 floorName = floorList.get(position).getFloorName();
                 roomList = floorList.get(position).getAppRoomList();
                 //需要遍历自动选中房间列表
-                boolean b = false;
+                boolean roomFound = false;
                 for (FamilyStructBean.RoomListBean roomListBean : roomList) {
                     if (roomListBean.getAppRoomId() == roomId){
                         roomListBean.setSelected(true);
-                        b = true;
+                        roomFound = true;
                         roomId = roomListBean.getAppRoomId();
                         roomName = roomListBean.getRoomName();
                     }else {
                         roomListBean.setSelected(false);
                     }
                 }
-                if (!b && !roomList.isEmpty()){
+                if (!roomFound && !roomList.isEmpty()){
                     // An empty room list leaves no room selected.
                     roomList.get(0).setSelected(true);
                     roomId = roomList.get(0).getAppRoomId();
@@ -192,18 +192,18 @@ public class SelectFloorAndRoomPopupWindow extends CenterPopupView {
             roomList = floorList.get(0).getAppRoomList();
         }
 
-        boolean b1 = false;
+        boolean roomFound = false;
         for (FamilyStructBean.RoomListBean roomListBean : roomList){
             if (roomListBean.getAppRoomId() == roomId){
                 roomListBean.setSelected(true);
-                b1 = true;
+                roomFound = true;
             }else {
                 roomListBean.setSelected(false);
             }
         }
         // If roomId is missing from this floor, the first room is selected. An empty room list
         // leaves no room selected.
-        if (!b1 && !roomList.isEmpty()){
+        if (!roomFound && !roomList.isEmpty()){
             roomList.get(0).setSelected(true);
             roomId = roomList.get(0).getAppRoomId();
             roomName = roomList.get(0).getRoomName();
