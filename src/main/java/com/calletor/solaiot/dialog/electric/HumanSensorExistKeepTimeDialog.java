@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Bottom popup that splits a duration in seconds into a minute wheel (hours, 0..480) and a second
+ * Bottom popup that splits a duration in seconds into a minute wheel (0..480) and a second
  * wheel, then returns the recombined total on confirm. The top value is 480 minutes with 0
  * seconds, i.e. 28800 seconds.
  */
@@ -30,7 +30,7 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
     public TextView cancelView;
     public TextView confirmView;
 
-    public int hours;
+    public int minutes;
     public int seconds;
     public int totalSeconds;
     public List<Integer> minutesList;
@@ -38,7 +38,7 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
     public List<Integer> secondsList;
 
     /**
-     * totalSeconds is split later in loadViewData; for example, 125 gives hours 2 and seconds 5.
+     * totalSeconds is split later in loadViewData; for example, 125 gives minutes 2 and seconds 5.
      */
     public HumanSensorExistKeepTimeDialog(@NonNull Context context, int totalSeconds) {
         super(context);
@@ -56,7 +56,7 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
 
 
     /**
-     * Listeners are bound after loadViewData, so hours and seconds already hold the split of
+     * Listeners are bound after loadViewData, so minutes and seconds already hold the split of
      * totalSeconds. Confirming without scrolling returns that same split.
      */
     @Override
@@ -84,14 +84,14 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
 
     private void loadViewData() {
 
-        this.hours = this.totalSeconds / 60;
+        this.minutes = this.totalSeconds / 60;
         // 分钟列表
         this.minutesList = new ArrayList<>();
         for (int i = 0; i <= 480; i++) {
             this.minutesList.add(i);
         }
         this.minuteWheel.setData(this.minutesList);
-        this.minuteWheel.setDefaultValue(this.hours);
+        this.minuteWheel.setDefaultValue(this.minutes);
         this.seconds = this.totalSeconds % 60;
 
         // 初始化秒列表
@@ -104,7 +104,7 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
         }
 
         // At 480 minutes only 0 seconds is offered, so the total cannot go past 28800.
-        if(this.hours == 480){
+        if(this.minutes == 480){
             this.secondWheel.setData(this.zeroOnlyList);
         }else{
             this.secondWheel.setData(this.secondsList);
@@ -148,9 +148,9 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
             @Override
             public void onWheelSelected(WheelView view, int position) {
                 // position indexes minutesList, where the entry at index i is i.
-                hours = minutesList.get(position);
+                minutes = minutesList.get(position);
                 // Reaching 480 swaps in the zero-only list and forces seconds to 0.
-                if (hours == 480) {
+                if (minutes == 480) {
                     secondWheel.setData(zeroOnlyList);
                     seconds = 0;
                 } else {
@@ -190,7 +190,7 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
             @Override
             public void onWheelSelected(WheelView view, int position) {
                 // At 480 the only entry is 0, so seconds stays 0 whatever position is reported.
-                if (hours == 480) {
+                if (minutes == 480) {
                     seconds = 0;
                 } else {
                     seconds = secondsList.get(position);
@@ -224,8 +224,8 @@ public class HumanSensorExistKeepTimeDialog extends BottomPopupView {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((a) -> {
                     if (this.selectListener != null) {
-                        // Example: hours 2 and seconds 5 give 2 * 60 + 5 = 125.
-                        int selectSeconds = this.hours * 60 + this.seconds;
+                        // Example: minutes 2 and seconds 5 give 2 * 60 + 5 = 125.
+                        int selectSeconds = this.minutes * 60 + this.seconds;
                         this.selectListener.selectResult(selectSeconds);
                     }
                     smartDismiss();
