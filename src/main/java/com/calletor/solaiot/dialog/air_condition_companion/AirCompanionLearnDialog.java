@@ -276,8 +276,7 @@ public class AirCompanionLearnDialog extends CenterPopupView {
                         // Both the outer and the nested "success" flags must be true before a code
                         // is delivered. Otherwise this poll is dropped, and the next odd tick
                         // retries.
-                        boolean state =  resultObj.optBoolean("success");
-                        if (state){
+                        if (resultObj.optBoolean("success")){
                             String code = resultObj.optString("code");
                             // 返回学习到的红外码，并关闭弹框
                             if (listener != null) {

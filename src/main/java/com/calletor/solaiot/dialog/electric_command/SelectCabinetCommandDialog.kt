@@ -563,8 +563,7 @@ class SelectCabinetCommandDialog(context: Context, val selectElectricBean: Selec
             if (json.isNotEmpty()) {
                 // JSONArray throws JSONException on text that is not a JSON array.
                 val jsonArray = JSONArray(selectElectricBean.json)
-                val len: Int = jsonArray.length()
-                for (i in 0 until len) {
+                for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.optJSONObject(i)
                     val port: Int = jsonObject.optInt("port")
                     val value: Int = jsonObject.optInt("value")
