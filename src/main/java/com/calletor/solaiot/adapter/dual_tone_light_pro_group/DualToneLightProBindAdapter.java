@@ -23,36 +23,36 @@ public class DualToneLightProBindAdapter extends BaseQuickAdapter<DualToneLightP
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, DualToneLightProBean DualToneLightProBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, DualToneLightProBean dualToneLightProBean) {
         // The device itself gets the unavailable delete icon. Its click id is still registered, so
         // a tap on it still reaches the listener.
-        baseViewHolder.setImageResource(R.id.image_delete, DualToneLightProBean.isItself() ? R.drawable.ic_delete_not_available : R.drawable.ic_delete);
-        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getDualToneLightProToIconName(DualToneLightProBean.getIcon()));
-        baseViewHolder.setText(R.id.tv_electric_name, DualToneLightProBean.getEleName());
+        baseViewHolder.setImageResource(R.id.image_delete, dualToneLightProBean.isItself() ? R.drawable.ic_delete_not_available : R.drawable.ic_delete);
+        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getDualToneLightProToIconName(dualToneLightProBean.getIcon()));
+        baseViewHolder.setText(R.id.tv_electric_name, dualToneLightProBean.getEleName());
         // Only 1 hides the in-use label and only 0 shows it. Any other value keeps what this
         // recycled holder last showed.
-        if (DualToneLightProBean.getIsValid() == 1) {
+        if (dualToneLightProBean.getIsValid() == 1) {
             baseViewHolder.setGone(R.id.tv_electric_use, true);
-        } else if (DualToneLightProBean.getIsValid() == 0) {
+        } else if (dualToneLightProBean.getIsValid() == 0) {
             baseViewHolder.setGone(R.id.tv_electric_use, false);
         }
         // 0 styles the row online and 1 offline. Other values keep the previous row's status
         // styling.
-        if (DualToneLightProBean.getIsFailed() == Integer.parseInt("0")) {
+        if (dualToneLightProBean.getIsFailed() == Integer.parseInt("0")) {
             baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.black);
             baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_online);
             baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.online));
             baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_939CA8);
-        } else if (DualToneLightProBean.getIsFailed() == Integer.parseInt("1")) {
+        } else if (dualToneLightProBean.getIsFailed() == Integer.parseInt("1")) {
             baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.color_979fab);
             baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_offline);
             baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.offline));
             baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_979fab);
         }
         // Shows floor then room, e.g. "2F,Bedroom". A null name prints as "null".
-        baseViewHolder.setText(R.id.tv_electric_position, DualToneLightProBean.getFloorName() + "," + DualToneLightProBean.getRoomName());
+        baseViewHolder.setText(R.id.tv_electric_position, dualToneLightProBean.getFloorName() + "," + dualToneLightProBean.getRoomName());
         baseViewHolder.setTextColorRes(R.id.tv_electric_position, R.color.color_939CA8);
-        baseViewHolder.setImageResource(R.id.image_power, DualToneLightProBean.getStatus() == 1 ?
+        baseViewHolder.setImageResource(R.id.image_power, dualToneLightProBean.getStatus() == 1 ?
                 R.drawable.ic_power_on : R.drawable.ic_power_off);
     }
 

@@ -22,34 +22,34 @@ public class DualToneLightProUnbindAdapter extends BaseQuickAdapter<DualToneLigh
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, DualToneLightProBean DualToneLightProBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, DualToneLightProBean dualToneLightProBean) {
         // Set on every bind because the add icon does not depend on the item.
         baseViewHolder.setImageResource(R.id.image_add, R.drawable.ic_add_linkage);
-        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getDualToneLightProToIconName(DualToneLightProBean.getIcon()));
-        baseViewHolder.setText(R.id.tv_electric_name, DualToneLightProBean.getEleName());
+        baseViewHolder.setImageResource(R.id.image_electric_icon, IconSourceUtil.getDualToneLightProToIconName(dualToneLightProBean.getIcon()));
+        baseViewHolder.setText(R.id.tv_electric_name, dualToneLightProBean.getEleName());
         // 1 hides the in-use label and 0 shows it. Other values keep the recycled holder's last
         // state.
-        if (DualToneLightProBean.getIsValid() == 1) {
+        if (dualToneLightProBean.getIsValid() == 1) {
             baseViewHolder.setGone(R.id.tv_electric_use, true);
-        } else if (DualToneLightProBean.getIsValid() == 0) {
+        } else if (dualToneLightProBean.getIsValid() == 0) {
             baseViewHolder.setGone(R.id.tv_electric_use, false);
         }
         // Online for 0, offline for 1. Other values change none of the status views.
-        if (DualToneLightProBean.getIsFailed() == Integer.parseInt("0")) {
+        if (dualToneLightProBean.getIsFailed() == Integer.parseInt("0")) {
             baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.black);
             baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_online);
             baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.online));
             baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_939CA8);
-        } else if (DualToneLightProBean.getIsFailed() == Integer.parseInt("1")) {
+        } else if (dualToneLightProBean.getIsFailed() == Integer.parseInt("1")) {
             baseViewHolder.setTextColorRes(R.id.tv_electric_name, R.color.color_979fab);
             baseViewHolder.setImageResource(R.id.image_electric_status, R.drawable.ic_electric_offline);
             baseViewHolder.setText(R.id.tv_electric_status, getContext().getString(R.string.offline));
             baseViewHolder.setTextColorRes(R.id.tv_electric_status, R.color.color_979fab);
         }
         // Location text is floor then room joined by a comma, e.g. "3F,Study".
-        baseViewHolder.setText(R.id.tv_electric_position, DualToneLightProBean.getFloorName() + "," + DualToneLightProBean.getRoomName());
+        baseViewHolder.setText(R.id.tv_electric_position, dualToneLightProBean.getFloorName() + "," + dualToneLightProBean.getRoomName());
         baseViewHolder.setTextColorRes(R.id.tv_electric_position, R.color.color_939CA8);
-        baseViewHolder.setImageResource(R.id.image_power, DualToneLightProBean.getStatus() == 1 ?
+        baseViewHolder.setImageResource(R.id.image_power, dualToneLightProBean.getStatus() == 1 ?
                 R.drawable.ic_power_on : R.drawable.ic_power_off);
     }
 
