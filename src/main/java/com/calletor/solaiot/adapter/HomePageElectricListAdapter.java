@@ -20,13 +20,13 @@ import org.jetbrains.annotations.NotNull;
 public class HomePageElectricListAdapter extends BaseMultiItemQuickAdapter<ElectricBean, BaseViewHolder> {
     public HomePageElectricListAdapter() {
         // Item types 1 to 6 map to these layouts. Type 5 (camera) and type 6 (light group) are
-        // checked by number further down.
-        addItemType(1, R.layout.view_electric_common);
-        addItemType(2, R.layout.view_electric_open_close);
-        addItemType(3, R.layout.view_electric_rise_drop);
-        addItemType(4, R.layout.view_electric_expand_shutting);
-        addItemType(5, R.layout.view_electric_camera);
-        addItemType(6, R.layout.view_electric_dual_tone_light_pro_group);
+        // checked again further down.
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_DEFAULT, R.layout.view_electric_common);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_OPEN_CLOSE, R.layout.view_electric_open_close);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_RISE_DROP, R.layout.view_electric_rise_drop);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_EXPAND_SHUTTING, R.layout.view_electric_expand_shutting);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_CAMERA, R.layout.view_electric_camera);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_DUAL_TONE_LIGHT_PRO_GROUP, R.layout.view_electric_dual_tone_light_pro_group);
 
         addChildClickViewIds(R.id.tv_open, R.id.tv_close, R.id.tv_rise, R.id.tv_drop, R.id.tv_expand, R.id.tv_shutting, R.id.image_camera_defence);
     }
@@ -59,7 +59,7 @@ public class HomePageElectricListAdapter extends BaseMultiItemQuickAdapter<Elect
 
         // Light group rows (type 6) show no online state. They always get a black name and the
         // group label.
-        if (baseViewHolder.getItemViewType() != 6) {
+        if (baseViewHolder.getItemViewType() != ElectricBean.ELECTRIC_LAYOUT_DUAL_TONE_LIGHT_PRO_GROUP) {
             // An isFailed of 0 means online and 1 means offline. Other values leave the recycled
             // row's previous status unchanged.
             if (electricBean.getIsFailed() == Integer.parseInt("0")) {
@@ -82,7 +82,7 @@ public class HomePageElectricListAdapter extends BaseMultiItemQuickAdapter<Elect
 
         // Defence state 3 is warning, 0 is off and 1 is on. Other values keep the previous image.
         // This full bind never changes the icon's visibility.
-        if (baseViewHolder.getItemViewType() == 5) {
+        if (baseViewHolder.getItemViewType() == ElectricBean.ELECTRIC_LAYOUT_CAMERA) {
             if (electricBean.getCameraDefenceState() == 3) {
                 baseViewHolder.setImageResource(R.id.image_camera_defence, R.drawable.ic_home_page_defence_warning);
             } else if (electricBean.getCameraDefenceState() == 0) {

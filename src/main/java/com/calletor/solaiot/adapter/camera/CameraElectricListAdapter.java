@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
 public class CameraElectricListAdapter extends BaseMultiItemQuickAdapter<ElectricBean, BaseViewHolder> {
 
     public CameraElectricListAdapter() {
-        addItemType(1, R.layout.view_camera_electric_common);
-        addItemType(2, R.layout.view_camera_electric_open_close);
-        addItemType(3, R.layout.view_camera_electric_rise_drop);
-        addItemType(4, R.layout.view_camera_electric_expand_shutting);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_DEFAULT, R.layout.view_camera_electric_common);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_OPEN_CLOSE, R.layout.view_camera_electric_open_close);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_RISE_DROP, R.layout.view_camera_electric_rise_drop);
+        addItemType(ElectricBean.ELECTRIC_LAYOUT_EXPAND_SHUTTING, R.layout.view_camera_electric_expand_shutting);
         // Each control button is registered once for every layout. A row only responds to the
         // buttons its own layout contains.
         addChildClickViewIds(R.id.tv_open, R.id.tv_close, R.id.tv_rise, R.id.tv_drop, R.id.tv_expand, R.id.tv_shutting);
