@@ -14,9 +14,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
      * View types 1 and 3 share one layout; type 2 has its own.
      */
     public MessageListAdapter() {
-        addItemType(1, R.layout.adapter_message_list_type_1);
-        addItemType(2, R.layout.adapter_message_list_type_2);
-        addItemType(3, R.layout.adapter_message_list_type_1);
+        addItemType(MessageBean.ELECTRIC_TYPE, R.layout.adapter_message_list_type_1);
+        addItemType(MessageBean.SCENE_TYPE, R.layout.adapter_message_list_type_2);
+        addItemType(MessageBean.SYSTEM_MESSAGE, R.layout.adapter_message_list_type_1);
     }
 
     @Override
@@ -26,16 +26,16 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
 
         // Categories 1 and 3 show the device icon, 2 the scene icon, and anything else a
         // placeholder.
-        if (item.getEventCate() == 1 || item.getEventCate() == 3) {
+        if (item.getEventCate() == MessageBean.ELECTRIC_TYPE || item.getEventCate() == MessageBean.SYSTEM_MESSAGE) {
             helper.setImageResource(R.id.image_message_type, IconSourceUtil.getElectricImage(item.getElectricType()));
-        } else if (item.getEventCate() == 2) {
+        } else if (item.getEventCate() == MessageBean.SCENE_TYPE) {
             helper.setImageResource(R.id.image_message_type, R.drawable.ic_scene);
         } else {
             helper.setImageResource(R.id.image_message_type, R.drawable.ic_no_picture);
         }
 
         // Category 2 rows take the scene name; all others take the device name.
-        if (item.getEventCate() == 2) {
+        if (item.getEventCate() == MessageBean.SCENE_TYPE) {
             helper.setText(R.id.tv_message_name, item.getSightName());
         } else {
             helper.setText(R.id.tv_message_name, item.getElectricName());
@@ -46,7 +46,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageBean, B
 
         // Room and floor are filled only for view type 1 or category 3. getItemPosition looks the
         // item up in the data to find its type.
-        if (getItemViewType(getItemPosition(item)) == 1 || item.getEventCate() == 3) {
+        if (getItemViewType(getItemPosition(item)) == MessageBean.ELECTRIC_TYPE || item.getEventCate() == MessageBean.SYSTEM_MESSAGE) {
             helper.setText(R.id.tv_message_room, item.getRoomName());
             helper.setText(R.id.tv_message_floor, item.getFloorName());
         }
