@@ -158,27 +158,27 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
                 JSONArray jsonArray = new JSONArray(sceneConditionsBean.getWeekName());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.optJSONObject(i);
-                    int temp = jsonObject.optInt("week");
+                    int week = jsonObject.optInt("week");
 
-                    if (temp == 1) {
+                    if (week == 1) {
                         stringBuilder.append(getContext().getString(R.string.monday));
                         stringBuilder.append(",");
-                    } else if (temp == 2) {
+                    } else if (week == 2) {
                         stringBuilder.append(getContext().getString(R.string.tuesday));
                         stringBuilder.append(",");
-                    } else if (temp == 3) {
+                    } else if (week == 3) {
                         stringBuilder.append(getContext().getString(R.string.wednesday));
                         stringBuilder.append(",");
-                    } else if (temp == 4) {
+                    } else if (week == 4) {
                         stringBuilder.append(getContext().getString(R.string.thursday));
                         stringBuilder.append(",");
-                    } else if (temp == 5) {
+                    } else if (week == 5) {
                         stringBuilder.append(getContext().getString(R.string.friday));
                         stringBuilder.append(",");
-                    } else if (temp == 6) {
+                    } else if (week == 6) {
                         stringBuilder.append(getContext().getString(R.string.saturday));
                         stringBuilder.append(",");
-                    } else if (temp == 7) {
+                    } else if (week == 7) {
                         stringBuilder.append(getContext().getString(R.string.sunday));
                         stringBuilder.append(",");
                     }
