@@ -2,6 +2,7 @@ package com.calletor.solaiot.adapter.my_intellect;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.calletor.solaiot.AppConstants;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.bean.scene.SceneBean;
 import com.calletor.solaiot.bean.scene.SceneConditionsBean;
@@ -25,9 +26,9 @@ public class MyIntellectListAdapter extends BaseMultiItemQuickAdapter<SceneBean,
         super();
         // Loop (1) and timing (3) rows share the style_2 layout with a switch. Manual rows (2) use
         // style_1.
-        addItemType(1, R.layout.adapter_scene_mode_list_style_2);
-        addItemType(2, R.layout.adapter_scene_mode_list_style_1);
-        addItemType(3, R.layout.adapter_scene_mode_list_style_2);
+        addItemType(AppConstants.Scene.LOOP_CONDITION, R.layout.adapter_scene_mode_list_style_2);
+        addItemType(AppConstants.Scene.MANUAL_EXECUTION_CONDITION, R.layout.adapter_scene_mode_list_style_1);
+        addItemType(AppConstants.Scene.TIMING_CONDITION, R.layout.adapter_scene_mode_list_style_2);
         // Taps on these views reach the child click listener rather than the row click listener.
         addChildClickViewIds(R.id.image_execute_scene, R.id.image_sync);
     }
@@ -41,13 +42,13 @@ public class MyIntellectListAdapter extends BaseMultiItemQuickAdapter<SceneBean,
         // The view type is looked up from the item's current position, so it must match one of the
         // types registered in the constructor.
         switch (getItemViewType(getItemPosition(item))) {
-            case 1:
+            case AppConstants.Scene.LOOP_CONDITION:
                 convertLoopScene(helper, item);
                 break;
-            case 2:
+            case AppConstants.Scene.MANUAL_EXECUTION_CONDITION:
                 convertManualScene(helper, item);
                 break;
-            case 3:
+            case AppConstants.Scene.TIMING_CONDITION:
                 convertTimingScene(helper, item);
                 break;
             default:
@@ -122,9 +123,9 @@ public class MyIntellectListAdapter extends BaseMultiItemQuickAdapter<SceneBean,
         // executionType picks the description format. Other values leave the description unset.
         SceneConditionsBean sceneConditionsBean = item.getSceneConditionsBean();
         // 执行类型(1：单次,2：按星期,3：每天)
-        if (sceneConditionsBean.getExecutionType() == 1) { // 单次执行
+        if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.EXECUTE_ONCE_TIMING) { // 单次执行
             helper.setText(R.id.tv_scene_describe, getContext().getString(R.string.execute_once) + " " + sceneConditionsBean.getDefineTime());
-        } else if (sceneConditionsBean.getExecutionType() == 2) { // 按星期执行
+        } else if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.WEEK_TIMING) { // 按星期执行
             try {
                 StringBuilder weekStr = new StringBuilder();
                 // weekName is a JSON array such as [{"week":1},{"week":3}], where 1 is Monday and
@@ -156,7 +157,7 @@ public class MyIntellectListAdapter extends BaseMultiItemQuickAdapter<SceneBean,
                 // If the JSON cannot be parsed, the description is left as it was.
                 e.printStackTrace();
             }
-        } else if (sceneConditionsBean.getExecutionType() == 3) { // 每天
+        } else if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.EVERY_DAY_TIMING) { // 每天
             helper.setText(R.id.tv_scene_describe, getContext().getString(R.string.everyday) + " " + sceneConditionsBean.getDefineTime());
         }
         helper.setGone(R.id.image_sync, true);

@@ -2,6 +2,7 @@ package com.calletor.solaiot.adapter.scene;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.calletor.solaiot.AppConstants;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.bean.scene.SceneBean;
 import com.calletor.solaiot.bean.scene.SceneConditionsBean;
@@ -24,9 +25,9 @@ import java.util.List;
 public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, BaseViewHolder> {
 
     public SceneModeListAdapter() {
-        addItemType(1, R.layout.adapter_scene_mode_list_style_2);
-        addItemType(2, R.layout.adapter_scene_mode_list_style_1);
-        addItemType(3, R.layout.adapter_scene_mode_list_style_2);
+        addItemType(AppConstants.Scene.LOOP_CONDITION, R.layout.adapter_scene_mode_list_style_2);
+        addItemType(AppConstants.Scene.MANUAL_EXECUTION_CONDITION, R.layout.adapter_scene_mode_list_style_1);
+        addItemType(AppConstants.Scene.TIMING_CONDITION, R.layout.adapter_scene_mode_list_style_2);
         // Only these two images report child clicks. Switch toggles reach the caller through
         // OnSceneStateListener instead.
         addChildClickViewIds(R.id.image_execute_scene, R.id.image_sync);
@@ -36,13 +37,13 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
     public void convert(@NotNull BaseViewHolder helper, SceneBean item) {
         // Unknown view types bind nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case AppConstants.Scene.LOOP_CONDITION:
                 bindLoopScene(helper, item);
                 break;
-            case 2:
+            case AppConstants.Scene.MANUAL_EXECUTION_CONDITION:
                 bindManualScene(helper, item);
                 break;
-            case 3:
+            case AppConstants.Scene.TIMING_CONDITION:
                 bindTimingScene(helper, item);
                 break;
         }
@@ -148,9 +149,9 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
         SceneConditionsBean sceneConditionsBean = item.getSceneConditionsBean();
         // Execution type 1 runs once, 2 runs on chosen weekdays and 3 runs every day. Any other
         // type leaves the description from the row's previous binding.
-        if (sceneConditionsBean.getExecutionType() == 1) {
+        if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.EXECUTE_ONCE_TIMING) {
             holder.setText(R.id.tv_scene_describe, getContext().getString(R.string.execute_once) + " " + sceneConditionsBean.getDefineTime());
-        } else if (sceneConditionsBean.getExecutionType() == 2) {
+        } else if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.WEEK_TIMING) {
             try {
                 StringBuilder stringBuilder = new StringBuilder();
                 // weekName holds a JSON array of objects whose "week" field runs from 1 (Monday)
@@ -191,7 +192,7 @@ public class SceneModeListAdapter extends BaseMultiItemQuickAdapter<SceneBean, B
                 // last showed.
                 e.printStackTrace();
             }
-        } else if (sceneConditionsBean.getExecutionType() == 3) {
+        } else if (sceneConditionsBean.getExecutionType() == AppConstants.Scene.EVERY_DAY_TIMING) {
             holder.setText(R.id.tv_scene_describe, getContext().getString(R.string.everyday) + " " + sceneConditionsBean.getDefineTime());
         }
 
