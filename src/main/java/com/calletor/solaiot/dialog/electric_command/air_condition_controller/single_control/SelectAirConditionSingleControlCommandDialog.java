@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.calletor.solaiot.AppConstants;
 import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.bean.electric.SelectElectricBean;
@@ -78,25 +79,25 @@ public class SelectAirConditionSingleControlCommandDialog extends FullScreenPopu
      * any unknown code, including -1, leaves the previous text in place.
      */
     private void showMode(int mode) {
-        if (mode == 0) {
+        if (mode == AppConstants.AirConditionController.MODE_AUTOMATIC) {
             modeText.setText(getContext().getString(R.string.air_mode_automatic));
-        } else if (mode == 1) {
+        } else if (mode == AppConstants.AirConditionController.MODE_COLD) {
             modeText.setText(getContext().getString(R.string.air_mode_cold));
-        } else if (mode == 8) {
+        } else if (mode == AppConstants.AirConditionController.MODE_HEAT) {
             modeText.setText(getContext().getString(R.string.air_mode_heat));
-        } else if (mode == 4) {
+        } else if (mode == AppConstants.AirConditionController.MODE_BLOW) {
             modeText.setText(getContext().getString(R.string.air_mode_blow));
-        } else if (mode == 2) {
+        } else if (mode == AppConstants.AirConditionController.MODE_XERANSIS) {
             modeText.setText(getContext().getString(R.string.air_mode_xeransis));
-        } else if (mode == 3) {
+        } else if (mode == AppConstants.AirConditionController.MODE_REFRESHING) {
             modeText.setText(getContext().getString(R.string.air_mode_refreshing));
-        } else if (mode == 6) {
+        } else if (mode == AppConstants.AirConditionController.MODE_SLEEP) {
             modeText.setText(getContext().getString(R.string.air_mode_sleep));
-        } else if (mode == 5) {
+        } else if (mode == AppConstants.AirConditionController.MODE_AUTO_XERANSIS) {
             modeText.setText(getContext().getString(R.string.air_mode_auto_xeransis));
-        } else if (mode == 9) {
+        } else if (mode == AppConstants.AirConditionController.MODE_FLOOR_HEAT) {
             modeText.setText(getContext().getString(R.string.air_mode_floor_heat));
-        } else if (mode == 10) {
+        } else if (mode == AppConstants.AirConditionController.MODE_STRONG_HEAT) {
             modeText.setText(getContext().getString(R.string.air_mode_strong_heat));
         }
     }
@@ -106,17 +107,17 @@ public class SelectAirConditionSingleControlCommandDialog extends FullScreenPopu
      * unchanged.
      */
     private void showWind(int wind) {
-        if (wind == 0) {
+        if (wind == AppConstants.AirConditionController.WIND_AUTOMATIC) {
             windText.setText(getContext().getString(R.string.air_wind_automatic));
-        } else if (wind == 1) {
+        } else if (wind == AppConstants.AirConditionController.WIND_HIGH) {
             windText.setText(getContext().getString(R.string.air_wind_high));
-        } else if (wind == 2) {
+        } else if (wind == AppConstants.AirConditionController.WIND_MID) {
             windText.setText(getContext().getString(R.string.air_wind_mid));
-        } else if (wind == 3) {
+        } else if (wind == AppConstants.AirConditionController.WIND_MID_HIGH) {
             windText.setText(getContext().getString(R.string.air_wind_mid_high));
-        } else if (wind == 4) {
+        } else if (wind == AppConstants.AirConditionController.WIND_LOW) {
             windText.setText(getContext().getString(R.string.air_wind_low));
-        } else if (wind == 5) {
+        } else if (wind == AppConstants.AirConditionController.WIND_MID_LOW) {
             windText.setText(getContext().getString(R.string.air_wind_mid_low));
         }
     }
@@ -285,17 +286,17 @@ public class SelectAirConditionSingleControlCommandDialog extends FullScreenPopu
             public void item(int position) {
                 String wind = windOptions.get(position);
                 if (wind.equals(getContext().getString(R.string.air_wind_automatic))) {
-                    windSpeed = 0;
+                    windSpeed = AppConstants.AirConditionController.WIND_AUTOMATIC;
                 } else if (wind.equals(getContext().getString(R.string.air_wind_high))) {
-                    windSpeed = 1;
+                    windSpeed = AppConstants.AirConditionController.WIND_HIGH;
                 } else if (wind.equals(getContext().getString(R.string.air_wind_mid))) {
-                    windSpeed = 2;
+                    windSpeed = AppConstants.AirConditionController.WIND_MID;
                 } else if (wind.equals(getContext().getString(R.string.air_wind_mid_high))) {
-                    windSpeed = 3;
+                    windSpeed = AppConstants.AirConditionController.WIND_MID_HIGH;
                 } else if (wind.equals(getContext().getString(R.string.air_wind_low))) {
-                    windSpeed = 4;
+                    windSpeed = AppConstants.AirConditionController.WIND_LOW;
                 } else if (wind.equals(getContext().getString(R.string.air_wind_mid_low))) {
-                    windSpeed = 5;
+                    windSpeed = AppConstants.AirConditionController.WIND_MID_LOW;
                 }
                 showWind(windSpeed);
             }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.calletor.solaiot.AppConstants;
 import com.calletor.solaiot.MyApplication;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.bean.air_condition_controller.AirConditionRemoteControlBean;
@@ -231,17 +232,17 @@ public class SelectAirConditionTotalControlCommandDialog extends FullScreenPopup
             // label, so a reordered list keeps the same codes. The reverse table is in
             // updateWindView.
             if (item.equals(getContext().getString(R.string.air_wind_automatic))) {
-                windSpeed = 0;
+                windSpeed = AppConstants.AirConditionController.WIND_AUTOMATIC;
             } else if (item.equals(getContext().getString(R.string.air_wind_high))) {
-                windSpeed = 1;
+                windSpeed = AppConstants.AirConditionController.WIND_HIGH;
             } else if (item.equals(getContext().getString(R.string.air_wind_mid))) {
-                windSpeed = 2;
+                windSpeed = AppConstants.AirConditionController.WIND_MID;
             } else if (item.equals(getContext().getString(R.string.air_wind_mid_high))) {
-                windSpeed = 3;
+                windSpeed = AppConstants.AirConditionController.WIND_MID_HIGH;
             } else if (item.equals(getContext().getString(R.string.air_wind_low))) {
-                windSpeed = 4;
+                windSpeed = AppConstants.AirConditionController.WIND_LOW;
             } else if (item.equals(getContext().getString(R.string.air_wind_mid_low))) {
-                windSpeed = 5;
+                windSpeed = AppConstants.AirConditionController.WIND_MID_LOW;
             }
             updateWindView(windSpeed);
         });
@@ -270,25 +271,25 @@ public class SelectAirConditionTotalControlCommandDialog extends FullScreenPopup
         commonOptionPickerDialog.setSelectItemListener(pos -> {
             String item = modeItems.get(pos);
             if (item.equals(getContext().getString(R.string.air_mode_automatic))) {
-                mode = 0;
+                mode = AppConstants.AirConditionController.MODE_AUTOMATIC;
             } else if (item.equals(getContext().getString(R.string.air_mode_cold))) {
-                mode = 1;
+                mode = AppConstants.AirConditionController.MODE_COLD;
             } else if (item.equals(getContext().getString(R.string.air_mode_heat))) {
-                mode = 8;
+                mode = AppConstants.AirConditionController.MODE_HEAT;
             } else if (item.equals(getContext().getString(R.string.air_mode_blow))) {
-                mode = 4;
+                mode = AppConstants.AirConditionController.MODE_BLOW;
             } else if (item.equals(getContext().getString(R.string.air_mode_xeransis))) {
-                mode = 2;
+                mode = AppConstants.AirConditionController.MODE_XERANSIS;
             } else if (item.equals(getContext().getString(R.string.air_mode_refreshing))) {
-                mode = 3;
+                mode = AppConstants.AirConditionController.MODE_REFRESHING;
             } else if (item.equals(getContext().getString(R.string.air_mode_sleep))) {
-                mode = 6;
+                mode = AppConstants.AirConditionController.MODE_SLEEP;
             } else if (item.equals(getContext().getString(R.string.air_mode_auto_xeransis))) {
-                mode = 5;
+                mode = AppConstants.AirConditionController.MODE_AUTO_XERANSIS;
             } else if (item.equals(getContext().getString(R.string.air_mode_floor_heat))) {
-                mode = 9;
+                mode = AppConstants.AirConditionController.MODE_FLOOR_HEAT;
             } else if (item.equals(getContext().getString(R.string.air_mode_strong_heat))) {
-                mode = 10;
+                mode = AppConstants.AirConditionController.MODE_STRONG_HEAT;
             }
             updateModeView(mode);
         });
@@ -473,25 +474,25 @@ public class SelectAirConditionTotalControlCommandDialog extends FullScreenPopup
     private void updateModeView(int mode) {
         // This is the reverse of the table in showModePicker. A code with no branch here, such as
         // 7, leaves the previous text in place.
-        if (mode == 0) {
+        if (mode == AppConstants.AirConditionController.MODE_AUTOMATIC) {
             modeView.setText(getContext().getString(R.string.air_mode_automatic));
-        } else if (mode == 1) {
+        } else if (mode == AppConstants.AirConditionController.MODE_COLD) {
             modeView.setText(getContext().getString(R.string.air_mode_cold));
-        } else if (mode == 8) {
+        } else if (mode == AppConstants.AirConditionController.MODE_HEAT) {
             modeView.setText(getContext().getString(R.string.air_mode_heat));
-        } else if (mode == 4) {
+        } else if (mode == AppConstants.AirConditionController.MODE_BLOW) {
             modeView.setText(getContext().getString(R.string.air_mode_blow));
-        } else if (mode == 2) {
+        } else if (mode == AppConstants.AirConditionController.MODE_XERANSIS) {
             modeView.setText(getContext().getString(R.string.air_mode_xeransis));
-        } else if (mode == 3) {
+        } else if (mode == AppConstants.AirConditionController.MODE_REFRESHING) {
             modeView.setText(getContext().getString(R.string.air_mode_refreshing));
-        } else if (mode == 6) {
+        } else if (mode == AppConstants.AirConditionController.MODE_SLEEP) {
             modeView.setText(getContext().getString(R.string.air_mode_sleep));
-        } else if (mode == 5) {
+        } else if (mode == AppConstants.AirConditionController.MODE_AUTO_XERANSIS) {
             modeView.setText(getContext().getString(R.string.air_mode_auto_xeransis));
-        } else if (mode == 9) {
+        } else if (mode == AppConstants.AirConditionController.MODE_FLOOR_HEAT) {
             modeView.setText(getContext().getString(R.string.air_mode_floor_heat));
-        } else if (mode == 10) {
+        } else if (mode == AppConstants.AirConditionController.MODE_STRONG_HEAT) {
             modeView.setText(getContext().getString(R.string.air_mode_strong_heat));
         }
     }
@@ -502,17 +503,17 @@ public class SelectAirConditionTotalControlCommandDialog extends FullScreenPopup
      * @param windSpeed 风速
      */
     private void updateWindView(int windSpeed) {
-        if(windSpeed == 0){
+        if(windSpeed == AppConstants.AirConditionController.WIND_AUTOMATIC){
             windView.setText(getContext().getString(R.string.air_wind_automatic));
-        } else if (windSpeed == 1) {
+        } else if (windSpeed == AppConstants.AirConditionController.WIND_HIGH) {
             windView.setText(getContext().getString(R.string.air_wind_high));
-        } else if (windSpeed == 2) {
+        } else if (windSpeed == AppConstants.AirConditionController.WIND_MID) {
             windView.setText(getContext().getString(R.string.air_wind_mid));
-        } else if (windSpeed == 3) {
+        } else if (windSpeed == AppConstants.AirConditionController.WIND_MID_HIGH) {
             windView.setText(getContext().getString(R.string.air_wind_mid_high));
-        } else if (windSpeed == 4) {
+        } else if (windSpeed == AppConstants.AirConditionController.WIND_LOW) {
             windView.setText(getContext().getString(R.string.air_wind_low));
-        } else if (windSpeed == 5) {
+        } else if (windSpeed == AppConstants.AirConditionController.WIND_MID_LOW) {
             windView.setText(getContext().getString(R.string.air_wind_mid_low));
         }
     }
