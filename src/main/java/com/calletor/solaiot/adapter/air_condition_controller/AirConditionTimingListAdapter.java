@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.calletor.solaiot.AppConstants;
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.bean.air_condition_controller.AirConditionControllerTimingBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,11 +50,11 @@ public class AirConditionTimingListAdapter extends BaseQuickAdapter<AirCondition
 
         // Period 1 is every day, 2 is once, 3 is selected weekdays; other values leave the loop
         // text untouched.
-        if (bean.getPeriod() == 1) {
+        if (bean.getPeriod() == AppConstants.AirConditionController.AIR_TIMING_PERIOD_EVERY_DAY) {
             baseViewHolder.setText(R.id.tv_air_loop, getContext().getString(R.string.everyday));
-        } else if (bean.getPeriod() == 2) {
+        } else if (bean.getPeriod() == AppConstants.AirConditionController.AIR_TIMING_PERIOD_ONLY_ONCE) {
             baseViewHolder.setText(R.id.tv_air_loop, getContext().getString(R.string.only_once));
-        } else if (bean.getPeriod() == 3) {
+        } else if (bean.getPeriod() == AppConstants.AirConditionController.AIR_TIMING_PERIOD_WEEK) {
             try {
                 StringBuilder stringBuilder = new StringBuilder();
                 // weekName is a JSON array of objects with a week field, 1 Monday to 7 Sunday;
@@ -91,9 +92,9 @@ public class AirConditionTimingListAdapter extends BaseQuickAdapter<AirCondition
         if (switchCompat != null) {
             // Here 2, not 0, means off; 1 checks the switch and other values keep the previous
             // state.
-            if (bean.getCurrentStatus() == 1) {
+            if (bean.getCurrentStatus() == AppConstants.AirConditionController.AIR_TIMING_ENABLE) {
                 switchCompat.setChecked(true);
-            } else if (bean.getCurrentStatus() == 2) {
+            } else if (bean.getCurrentStatus() == AppConstants.AirConditionController.AIR_TIMING_DISABLED) {
                 switchCompat.setChecked(false);
             }
             switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
