@@ -31,12 +31,12 @@ public class ConnectDeviceElectricAdapter extends BaseQuickAdapter<ElectricBean,
             return;
         }
         boolean isBinding = false;
-        ElectricStatusBean temp;
+        ElectricStatusBean electricStatusBean;
         Iterator<ElectricStatusBean> iterator = electricBean.getElectricStatusBeanList().iterator();
         while (iterator.hasNext()) {
-            temp = iterator.next();
+            electricStatusBean = iterator.next();
             // Any non-zero value counts as bound. The first one found ends the search.
-            if (temp.getZigBeeTape() != 0) {
+            if (electricStatusBean.getZigBeeTape() != 0) {
                 isBinding = true;
                 break;
             }

@@ -30,12 +30,12 @@ public class DoubleControlElectricAdapter extends BaseQuickAdapter<ElectricBean,
             return;
         }
         boolean isBinding = false;
-        ElectricStatusBean temp;
+        ElectricStatusBean electricStatusBean;
         Iterator<ElectricStatusBean> iterator = electricBean.getElectricStatusBeanList().iterator();
         while (iterator.hasNext()) {
-            temp = iterator.next();
+            electricStatusBean = iterator.next();
             // A non-zero value marks the device bound. The loop stops at the first one.
-            if (temp.getZigBeeDualController() != 0) {
+            if (electricStatusBean.getZigBeeDualController() != 0) {
                 isBinding = true;
                 break;
             }

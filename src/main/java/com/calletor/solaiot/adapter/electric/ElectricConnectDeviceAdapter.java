@@ -33,13 +33,13 @@ public class ElectricConnectDeviceAdapter extends BaseQuickAdapter<ElectricStatu
             boolean isBind = false;
             // The loop does not stop on a match, so when several entries share a port the last
             // one's text stays.
-            for (ElectricConnectDeviceBean temp : electricConnectDeviceBeanList) {
-                if (electricStatusBean.getZigBeePort() == temp.getZigBeePort()) {
+            for (ElectricConnectDeviceBean connectDeviceBean : electricConnectDeviceBeanList) {
+                if (electricStatusBean.getZigBeePort() == connectDeviceBean.getZigBeePort()) {
                     // Shown as floor, room, name, e.g. "1F,Hall,Lamp".
                     baseViewHolder.setText(R.id.tv_connect_device_electric_name,
-                            temp.getFloorName() + "," +
-                                    temp.getRoomName() + "," +
-                                    temp.getElectricName());
+                            connectDeviceBean.getFloorName() + "," +
+                                    connectDeviceBean.getRoomName() + "," +
+                                    connectDeviceBean.getElectricName());
                     isBind = true;
                 }
             }

@@ -31,20 +31,20 @@ public class ElectricDoubleControlLinkageAdapter extends BaseQuickAdapter<Electr
         // throws.
         if (doubleControlBean != null) {
             boolean isBind = false;
-            for (DoubleControlBean.DoubleControlElectricBean temp : doubleControlBean.getDoubleControlElectricBeanList()) {
+            for (DoubleControlBean.DoubleControlElectricBean doubleControlElectricBean : doubleControlBean.getDoubleControlElectricBeanList()) {
                 // Tag 1 matches this port against getZigBeePort and shows the passive names. Tag 2
                 // matches against getPassiveZigBeePort and shows the other side. Other tags are
                 // ignored.
-                if (temp.getTag() == 1) {
-                    if (electricStatusBean.getZigBeePort() == temp.getZigBeePort()) {
+                if (doubleControlElectricBean.getTag() == 1) {
+                    if (electricStatusBean.getZigBeePort() == doubleControlElectricBean.getZigBeePort()) {
                         baseViewHolder.setText(R.id.tv_linkage_electric_sub_name,
-                                temp.getPassiveElectricName() + "  " + temp.getPassiveSubElectricName());
+                                doubleControlElectricBean.getPassiveElectricName() + "  " + doubleControlElectricBean.getPassiveSubElectricName());
                         isBind = true;
                     }
-                } else if (temp.getTag() == 2) {
-                    if (electricStatusBean.getZigBeePort() == temp.getPassiveZigBeePort()) {
+                } else if (doubleControlElectricBean.getTag() == 2) {
+                    if (electricStatusBean.getZigBeePort() == doubleControlElectricBean.getPassiveZigBeePort()) {
                         baseViewHolder.setText(R.id.tv_linkage_electric_sub_name,
-                                temp.getElectricName() + "  " + temp.getSubElectricName());
+                                doubleControlElectricBean.getElectricName() + "  " + doubleControlElectricBean.getSubElectricName());
                         isBind = true;
                     }
                 }
