@@ -123,23 +123,23 @@ public class SelectCompoundSwitchCommandDialog extends BottomPopupView {
         subAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SelectElectricSubBean tempBean = subBeans.get(position);
+                SelectElectricSubBean subBean = subBeans.get(position);
                 int id = view.getId();
                 if(id == R.id.layout_electric_sub_open) {
-                    if(tempBean.getInterfaceSwitch().equals("cosSetOn")) {
-                        tempBean.setInterfaceSwitch("");
+                    if(subBean.getInterfaceSwitch().equals("cosSetOn")) {
+                        subBean.setInterfaceSwitch("");
                     } else {
-                        tempBean.setInterfaceSwitch("cosSetOn");
+                        subBean.setInterfaceSwitch("cosSetOn");
 
                         electricBean.setInterfaceSwitch("");
                         openAllImage.setImageResource(R.drawable.icon_no_check_circle);
                         closeAllImage.setImageResource(R.drawable.icon_no_check_circle);
                     }
                 } else if(id == R.id.layout_electric_sub_close) {
-                    if(tempBean.getInterfaceSwitch().equals("cosSetOff")) {
-                        tempBean.setInterfaceSwitch("");
+                    if(subBean.getInterfaceSwitch().equals("cosSetOff")) {
+                        subBean.setInterfaceSwitch("");
                     } else {
-                        tempBean.setInterfaceSwitch("cosSetOff");
+                        subBean.setInterfaceSwitch("cosSetOff");
 
                         electricBean.setInterfaceSwitch("");
                         openAllImage.setImageResource(R.drawable.icon_no_check_circle);
