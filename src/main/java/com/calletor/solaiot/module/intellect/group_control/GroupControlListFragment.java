@@ -272,9 +272,8 @@ public class GroupControlListFragment extends BaseMvpFragment<GroupControlListCo
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // position indexes the adapter's current data. The cast is needed because the
-                // listener gets a raw adapter.
-                GroupControlListBean groupControlListBean = (GroupControlListBean) GroupControlListFragment.this.adapter.getData().get(position);
+                // position indexes the adapter's current data.
+                GroupControlListBean groupControlListBean = GroupControlListFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.tv_group_control_open) {
                     //开
                     Message message = handler.obtainMessage();

@@ -127,11 +127,11 @@ class MeetingTimeActivity :
 
     override fun listMeetScheduleSuccess(meetingTimeBeanList:MutableList<MeetingTimeBean>,position:Int){
         // 是有选中状态的只能有一个
-        (dateAdapter.data as MutableList<MeetingDateBean>).forEach {
+        dateAdapter.data.forEach {
             it.select = false
         }
 
-        (dateAdapter.data as MutableList<MeetingDateBean>)[position].select = true
+        dateAdapter.data[position].select = true
         dateAdapter.notifyDataSetChanged()
 
         timeAdapter.setList(meetingTimeBeanList)
@@ -146,10 +146,10 @@ class MeetingTimeActivity :
         setDateList()
 
         // 默认选择今天
-        selectedDate = (dateAdapter.data as MutableList<MeetingDateBean>)[0]
+        selectedDate = dateAdapter.data[0]
 
         presenter.listMeetSchedule(meetingRoom?.meetId ?: -1,
-            (dateAdapter.data as MutableList<MeetingDateBean>)[0].date,0)
+            dateAdapter.data[0].date,0)
     }
 
     override fun setLayoutView(): View {
@@ -196,7 +196,7 @@ class MeetingTimeActivity :
 
             var startIndex = -1
             for (i in 0 until timeAdapter.data.size){
-                if ((timeAdapter.data as MutableList<MeetingTimeBean>)[i].select) {
+                if (timeAdapter.data[i].select) {
                     startIndex = i
                     break
                 }
@@ -204,7 +204,7 @@ class MeetingTimeActivity :
 
             var endIndex = -1
             for (i in timeAdapter.data.size-1 downTo 0){
-                if ((timeAdapter.data as MutableList<MeetingTimeBean>)[i].select) {
+                if (timeAdapter.data[i].select) {
                     endIndex = i
                     break
                 }
@@ -221,7 +221,7 @@ class MeetingTimeActivity :
                     // 2..5 selected, tap 3 leaves only 2. Tapping an end slot (2 or 5) only
                     // shortens the run, because no gap is met before endIndex.
                     for (index in startIndex..endIndex){
-                        if ((timeAdapter.data as MutableList<MeetingTimeBean>)[index].select) {
+                        if (timeAdapter.data[index].select) {
                             if (index == endIndex) { // 如果遇到的选中位跟之前记录的一样，则跳出循环
 
                                 break
@@ -230,7 +230,7 @@ class MeetingTimeActivity :
                         } else {
                             if (position <= endIndex) {
                                 for(i in position..endIndex){
-                                    (timeAdapter.data as MutableList<MeetingTimeBean>)[i].select = false
+                                    timeAdapter.data[i].select = false
                                     if (i == endIndex) break
                                 }
                             }
@@ -256,10 +256,10 @@ class MeetingTimeActivity :
                         // and only the tapped slot stays. Example: 2 selected, tap 6 with slot 4
                         // booked leaves only 6.
                         for (index in startIndex..endIndex) {
-                            if ((timeAdapter.data as MutableList<MeetingTimeBean>)[index].status == 2) {
+                            if (timeAdapter.data[index].status == 2) {
                                 isReserved = true
 
-                                (timeAdapter.data as MutableList<MeetingTimeBean>).forEach {
+                                timeAdapter.data.forEach {
                                     it.select = false
                                 }
                                 item.select = true
@@ -277,7 +277,7 @@ class MeetingTimeActivity :
                             // 2 selected, tap 6 gives 2..6.
                             for (index in startIndex..endIndex) {
 
-                                (timeAdapter.data as MutableList<MeetingTimeBean>)[index].select = true
+                                timeAdapter.data[index].select = true
                                 if (index == endIndex) break
                             }
                         }
