@@ -134,9 +134,8 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
                 MyApplication.getInstance().phoneNumber = accountBean.phone
                 MyApplication.getInstance().userFlag = accountBean.userFlag
                 MyApplication.getInstance().gatewayIp  = accountBean.server.ip
-                // Port and user id arrive as strings, and a non-numeric value throws here.
-                MyApplication.getInstance().gatewayPort = accountBean.server.port.toInt()
-                MyApplication.getInstance().appUserId   =  accountBean.userId.toInt()
+                MyApplication.getInstance().gatewayPort = accountBean.server.port
+                MyApplication.getInstance().appUserId   =  accountBean.userId
                 MyApplication.getInstance().accessToken = accountBean.token.accessToken
                 MyApplication.getInstance().tokenType   = accountBean.token.tokenType
                 MyApplication.getInstance().sign = accountBean.sign

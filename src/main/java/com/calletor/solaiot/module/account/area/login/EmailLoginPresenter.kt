@@ -52,8 +52,8 @@ class EmailLoginPresenter : BasePresenter<EmailLoginContract.View>(), EmailLogin
                 MyApplication.getInstance().phoneNumber = aesUtils.decrypt(enAccount)
                 MyApplication.getInstance().userFlag = accountBean.userFlag
                 MyApplication.getInstance().gatewayIp = accountBean.server.ip
-                MyApplication.getInstance().gatewayPort = accountBean.server.port.toInt()
-                MyApplication.getInstance().appUserId = accountBean.userId.toInt()
+                MyApplication.getInstance().gatewayPort = accountBean.server.port
+                MyApplication.getInstance().appUserId = accountBean.userId
                 MyApplication.getInstance().accessToken = accountBean.token.accessToken
                 MyApplication.getInstance().tokenType = accountBean.token.tokenType
                 MyApplication.getInstance().sign = accountBean.sign

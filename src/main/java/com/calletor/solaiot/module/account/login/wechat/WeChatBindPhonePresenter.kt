@@ -107,8 +107,8 @@ class WeChatBindPhonePresenter : BasePresenter<WeChatBindPhoneContract.View>(), 
                 // complete login.
                 MyApplication.getInstance().userFlag = userAccountBean.userFlag              //  用户标识
                 MyApplication.getInstance().gatewayIp = userAccountBean.getServer().getIp()   // 网关服务器公网IP地址
-                MyApplication.getInstance().gatewayPort = userAccountBean.getServer().getPort().toInt()  //网关服务器公网端口
-                MyApplication.getInstance().appUserId = userAccountBean.userId.toInt()     // 用户ID
+                MyApplication.getInstance().gatewayPort = userAccountBean.getServer().getPort()  //网关服务器公网端口
+                MyApplication.getInstance().appUserId = userAccountBean.userId     // 用户ID
                 MyApplication.getInstance().setAccessToken(userAccountBean.getToken().getAccessToken())   // 客户端从服务器获取的认证信息
                 MyApplication.getInstance().setTokenType(userAccountBean.getToken().getTokenType())       // 客户端从服务器获取的认证信息
                 MyApplication.getInstance().setSign(userAccountBean.getSign())
