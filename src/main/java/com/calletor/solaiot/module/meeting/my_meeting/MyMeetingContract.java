@@ -35,11 +35,11 @@ public interface MyMeetingContract {
 
         /**
          * 我的会议列表数据
-         * @param isRefresh / 是否下拉刷新
-         * @param list      / 我的会议列表数据
          * @param hasMore   / 是否还有更多
+         * @param list      / 我的会议列表数据
+         * @param isRefresh / 是否下拉刷新
          */
-        void listMeetBookSuccess(boolean isRefresh, @NotNull List<MyMeetingBean> list, boolean hasMore);
+        void listMeetBookSuccess(boolean hasMore, @NotNull List<MyMeetingBean> list, boolean isRefresh);
 
         /**
          * 我的会议列表数据为空
