@@ -80,11 +80,11 @@ public interface MyMeetingContract {
 
         /**
          * 我的会议列表请求
-         * @param pageIndex / 页码
-         * @param pageSize  / 每页数量
+         * @param category  / meeting category, sent as cate
+         * @param pageNum   / 页码
          * @param isRefresh / 是否下拉刷新
          */
-        void listMeetBook(int pageIndex, int pageSize, boolean isRefresh);
+        void listMeetBook(int category, int pageNum, boolean isRefresh);
     }
 
 }

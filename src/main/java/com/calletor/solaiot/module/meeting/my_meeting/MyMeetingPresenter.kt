@@ -35,8 +35,8 @@ class MyMeetingPresenter : BasePresenter<MyMeetingContract.View>(), MyMeetingCon
     /**
      * 预约会议列表
      */
-    override fun listMeetBook(pageNo: Int, pageSize: Int, refreshType: Boolean) {
-        meetingModel.listMeetBook(pageNo, pageSize, object : BaseObserver<String>() {
+    override fun listMeetBook(category: Int, pageNum: Int, refreshType: Boolean) {
+        meetingModel.listMeetBook(category, pageNum, object : BaseObserver<String>() {
             override fun startRequest(disposable: Disposable?) {
                 disposable?.let { disposables.add(it) }
             }
