@@ -67,8 +67,7 @@ public class AirConditionControllerAesUtil {
         Cipher cipher = null;//创建加密对象
         cipher = Cipher.getInstance(CIPHER_PKCS5_PADDING);//加密方式AES密钥算法/模式/填充
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);//加密 密钥 向量
-        byte[] result = cipher.doFinal(content);
-        return result;
+        return cipher.doFinal(content);
     }
 
     /**

@@ -220,8 +220,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.View, MineContrac
             if (apkFile != null) {
                 // Below Android O, installApk never opens this screen, so nothing is done here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = context.getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                    if (context.getPackageManager().canRequestPackageInstalls()) {
                         installApk(apkFile);
                     } else {
                         showToastShort(getString(R.string.permission_not_granted));
