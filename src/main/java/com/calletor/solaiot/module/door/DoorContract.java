@@ -16,10 +16,10 @@ public interface DoorContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void getDoorDetailByCloud(String macAddress);
+        void getDoorDetailByCloud(String phone);
 
-        void getDoorDetail(String communityId, boolean isLogin);
+        void getDoorDetail(String phone, boolean preferCache);
 
-        void remoteOpenDoor(String communityId, String macAddress, String userToken);
+        void remoteOpenDoor(String devSn, String phone, String floor);
     }
 }

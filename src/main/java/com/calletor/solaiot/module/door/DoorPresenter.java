@@ -48,10 +48,10 @@ public class DoorPresenter extends BasePresenter<DoorContract.View> implements D
 
 
     @Override
-    public void getDoorDetail(String communityId, boolean isNetRequest) {
+    public void getDoorDetail(String phone, boolean preferCache) {
         String result = AppCacheUtils.getInstance().getDoorData();
-        // With isNetRequest true and a cache present, the cache is shown and no request is made.
-        if (!TextUtils.isEmpty(result) && isNetRequest) {
+        // With preferCache true and a cache present, the cache is shown and no request is made.
+        if (!TextUtils.isEmpty(result) && preferCache) {
             parseDoorDetail(result);
             if (getView() != null) {
                 getView().getDoorDetailFinish();
@@ -60,7 +60,7 @@ public class DoorPresenter extends BasePresenter<DoorContract.View> implements D
             // A request is sent when nothing is cached or the network is up. Offline with a cache
             // falls through to the cached copy.
             if (TextUtils.isEmpty(result) || NetworkUtils.isConnected()) {
-                entranceGuardModel.doGetDoorDetail(communityId, new BaseObserver<String>() {
+                entranceGuardModel.doGetDoorDetail(phone, new BaseObserver<String>() {
                     @Override
                     public void startRequest(Disposable disposable) {
                         disposables.add(disposable);
@@ -122,8 +122,8 @@ public class DoorPresenter extends BasePresenter<DoorContract.View> implements D
      * 从云端获取门禁详情并更新本地缓存
      */
     @Override
-    public void getDoorDetailByCloud(String communityId) {
-        entranceGuardModel.doGetDoorDetail(communityId, new BaseObserver<String>() {
+    public void getDoorDetailByCloud(String phone) {
+        entranceGuardModel.doGetDoorDetail(phone, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -222,10 +222,10 @@ public class DoorPresenter extends BasePresenter<DoorContract.View> implements D
      * 远程开门
      */
     @Override
-    public void remoteOpenDoor(String entityId, String ekey, String duration) {
+    public void remoteOpenDoor(String devSn, String phone, String floor) {
         // The loading dialog opens in startRequest and closes in endRequest. Failures show the
         // server message as a toast.
-        entranceGuardModel.doRemoteOpenDoor(entityId, ekey, duration, new BaseObserver<String>() {
+        entranceGuardModel.doRemoteOpenDoor(devSn, phone, floor, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
