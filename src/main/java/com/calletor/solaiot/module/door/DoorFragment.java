@@ -512,7 +512,7 @@ private void initUI() {
      * Goes through the presenter, without the operating guard or the permission chain. The floor
      * comes from the loaded detail.
      */
-    public final void remoteOpenDoor2(DoorDeviceBean deviceBean){
+    public final void remoteOpenDoor(DoorDeviceBean deviceBean){
         presenter.remoteOpenDoor(deviceBean.getDevSn(),
                 MyApplication.getInstance().getPhoneNumber(),
                 doorBean.getFloor());
@@ -609,7 +609,7 @@ private void initUI() {
         deviceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             DoorDeviceBean deviceBean = deviceAdapter.getData().get(position);
             if(currentFunction.equals("1")){
-                remoteOpenDoor2(deviceBean);
+                remoteOpenDoor(deviceBean);
             }else if(currentFunction.equals("2")){
                 pendingOpenMode = 2;
                 selectedDevice = deviceBean;
