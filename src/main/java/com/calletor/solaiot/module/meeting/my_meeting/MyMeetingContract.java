@@ -21,17 +21,17 @@ public interface MyMeetingContract {
         /**
          * 取消预约会议
          * @param meetingId / 会议id
-         * @param position  / 选中条目索引
+         * @param meetScheduleId / meeting schedule id
          */
-        void cancelMeetBookSuccess(int meetingId, int position);
+        void cancelMeetBookSuccess(int meetingId, int meetScheduleId);
 
         /**
          * 修改会议标题成功
          * @param meetingId / 会议id
-         * @param position  / 选中条目索引
+         * @param meetScheduleId / meeting schedule id
          * @param title     / 会议标题
          */
-        void modifyMeetTitleSuccess(int meetingId, int position, @NotNull String title);
+        void modifyMeetTitleSuccess(int meetingId, int meetScheduleId, @NotNull String title);
 
         /**
          * 我的会议列表数据
@@ -66,17 +66,17 @@ public interface MyMeetingContract {
         /**
          * 取消预约会议
          * @param meetingId / 会议id
-         * @param position  / 选中条目索引
+         * @param meetScheduleId / meeting schedule id
          */
-        void cancelMeetBook(int meetingId, int position);
+        void cancelMeetBook(int meetingId, int meetScheduleId);
 
         /**
          * 修改会议标题
          * @param meetingId / 会议id
-         * @param position  / 选中条目索引
+         * @param meetScheduleId / meeting schedule id
          * @param title     / 会议标题
          */
-        void modifyMeetTitle(int meetingId, int position, @NotNull String title);
+        void modifyMeetTitle(int meetingId, int meetScheduleId, @NotNull String title);
 
         /**
          * 我的会议列表请求
