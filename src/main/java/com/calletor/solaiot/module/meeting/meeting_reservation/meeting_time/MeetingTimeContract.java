@@ -22,7 +22,7 @@ public interface MeetingTimeContract {
          * 会议时间列表请求成功
          * @param list / 会议时间列表
          */
-        void listMeetScheduleSuccess(@NotNull List<MeetingTimeBean> list,int price);
+        void listMeetScheduleSuccess(@NotNull List<MeetingTimeBean> list,int position);
     }
 
     /**
@@ -33,10 +33,10 @@ public interface MeetingTimeContract {
         /**
          * 会议时间列表请求
          * @param roomId / 会议室id
-         * @param data   / 预约日期
+         * @param date   / 预约日期
          * @param index / 角标
          */
-        void listMeetSchedule(int roomId, @NotNull String data,int index);
+        void listMeetSchedule(int roomId, @NotNull String date,int index);
 
 
        //计算费用
