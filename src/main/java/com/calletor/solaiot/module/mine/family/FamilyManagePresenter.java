@@ -169,10 +169,10 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
     }
 
     @Override
-    public void addPadQr(int dType, String defaultKey, long uKey) {
+    public void addPadQr(int padAppFamilyId, String padDeviceId, long padTimestamp) {
         // addPadQr and scanCodeAddFamily report success through the same scanCodeAddFamilySuccess
         // callback, so the view cannot tell which one completed.
-        model.doAddPadQr(dType, defaultKey, uKey, new BaseObserver<String>() {
+        model.doAddPadQr(padAppFamilyId, padDeviceId, padTimestamp, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -213,8 +213,8 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
     }
 
     @Override
-    public void scanCodeAddFamily(String uKey) {
-        model.doScanCodeAddFamily(uKey, new BaseObserver<String>() {
+    public void scanCodeAddFamily(String qrCode) {
+        model.doScanCodeAddFamily(qrCode, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -334,8 +334,8 @@ public class FamilyManagePresenter extends BasePresenter<FamilyManageContract.Vi
     }
 
     @Override
-    public void replyInvite(String inviteCode, int isAnswer) {
-        model.doReplyInvite(inviteCode, isAnswer, new BaseObserver<String>() {
+    public void replyInvite(String inviteId, int isAnswer) {
+        model.doReplyInvite(inviteId, isAnswer, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
