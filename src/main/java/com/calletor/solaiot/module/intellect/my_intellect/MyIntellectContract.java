@@ -14,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
 public interface MyIntellectContract {
 
     /**
-     * Every call except sceneCmd is scoped by familyId; sceneCmd takes a userId instead. The
-     * isRefresh flag of getList has a matching parameter in View.getListSuccess.
+     * Every call is scoped by familyId. The lastToEnd flag of getList has a matching parameter in
+     * View.getListSuccess.
      */
     interface Presenter extends IBasePresenter<View> {
 
         /**
          * 获取列表
          */
-        void getList(int familyId, boolean isRefresh);
+        void getList(int familyId, boolean lastToEnd);
 
         /**
          * 删除场景
@@ -37,7 +37,7 @@ public interface MyIntellectContract {
         /**
          * 场景触发
          */
-        void sceneCmd(int userId, int appSceneId);
+        void sceneCmd(int familyId, int appSceneId);
     }
 
     /**
@@ -49,7 +49,7 @@ public interface MyIntellectContract {
         /**
          * 获取列表成功
          */
-        void getListSuccess(@NotNull List<SceneBean> sceneBeanList, boolean isRefresh);
+        void getListSuccess(@NotNull List<SceneBean> sceneBeanList, boolean lastToEnd);
 
         /**
          * 获取列表为空

@@ -24,7 +24,7 @@ public interface SubmitIntellectContract {
          * @param familyId 家庭ID
          * @param name     场景名称
          */
-        void addScene(int familyId, @NotNull String name, @NotNull JSONObject bits, @NotNull JSONArray data);
+        void addScene(int familyId, @NotNull String name, @NotNull JSONObject conditions, @NotNull JSONArray actions);
     }
 
     /**

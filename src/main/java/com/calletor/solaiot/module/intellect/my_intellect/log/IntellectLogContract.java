@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public interface IntellectLogContract {
     interface View extends IBaseView {
 
-        void getLogResult(boolean isSuccess, @NotNull List<? extends SceneLogBean> logList);
+        void getLogResult(boolean hasMore, @NotNull List<? extends SceneLogBean> logList);
 
         void getLogFinish();
 
@@ -24,6 +24,6 @@ public interface IntellectLogContract {
 
     interface Presenter extends IBasePresenter<View> {
 
-        void log(int page, int pageSize, @NotNull String startTime, @NotNull String endTime);
+        void log(int familyId, int pageNum, @NotNull String startTime, @NotNull String endTime);
     }
 }
