@@ -13,7 +13,7 @@ import java.util.List;
 public interface GroupControlListContract {
 
     interface View extends IBaseView {
-        void getGroupListSuccess(boolean isRefresh, List<GroupControlListBean> list, boolean hasNext);
+        void getGroupListSuccess(boolean hasNext, List<GroupControlListBean> list, boolean isFirstPage);
 
         void getGroupListEmpty();
 
@@ -24,13 +24,13 @@ public interface GroupControlListContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void getGroupList(int level, int pageNo, boolean isLoadMore);
+        void getGroupList(int appFamilyId, int page, boolean isFirstPage);
         /**
          * 置顶或取消置顶
          *
-         * @param groupControlId 分组ID
-         * @param top            置顶状态
+         * @param appFamilyId 家庭ID
+         * @param groupId     分组ID
          */
-        void topGroupControl(int groupControlId, int top);
+        void topGroupControl(int appFamilyId, int groupId);
     }
 }

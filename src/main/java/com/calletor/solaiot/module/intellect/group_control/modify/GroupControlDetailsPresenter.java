@@ -29,8 +29,8 @@ public class GroupControlDetailsPresenter extends BasePresenter<GroupControlDeta
     public final CompositeDisposable disposables = new CompositeDisposable();//网络请求订阅管理
 
     @Override
-    public void getGroupElectric(int appFamilyId, int deviceId) {//获取电器集合
-        sceneModel.doGetGroupElectric(appFamilyId, deviceId, new BaseObserver<String>() {
+    public void getGroupElectric(int appFamilyId, int groupId) {//获取电器集合
+        sceneModel.doGetGroupElectric(appFamilyId, groupId, new BaseObserver<String>() {
             @Override
             public void onError(int error, String errorInfo) {
                 if(getView()!=null){
