@@ -53,17 +53,17 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
     }
 
     /**
-     * Loads the scene list. trace must be a numeric string, because it is parsed with
+     * Loads the scene list. familyId must be a numeric string, because it is parsed with
      * Integer.parseInt as the cache key; a non-numeric value throws NumberFormatException.
      */
     @Override
-    public void getSightList(String trace,boolean isAddSight) {
+    public void getSightList(String familyId,boolean isAddSight) {
 
         //Use the cached list when offline or logged in locally
         if ((!NetworkUtils.isConnected())||MyApplication.getInstance().isLocalLogin()){
             // A cache hit returns early and skips the network. A missing or empty cache falls
             // through to a request, even while offline.
-            String sceneModeList = AppCacheUtils.getInstance().getSceneModeList(Integer.parseInt(trace));
+            String sceneModeList = AppCacheUtils.getInstance().getSceneModeList(Integer.parseInt(familyId));
             // The cached value is the raw encrypted body, so it is parsed the same way as a fresh
             // response.
             if (!TextUtils.isEmpty(sceneModeList)){
@@ -74,7 +74,7 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
             }
         }
 
-        sceneModel.doGetSightList(trace, new BaseObserver<String>() {
+        sceneModel.doGetSightList(familyId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -85,7 +85,7 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
             @Override
             public void onSuccess(String result) {
                 //Cache data
-                AppCacheUtils.getInstance().setSceneModeList(Integer.parseInt(trace),result);
+                AppCacheUtils.getInstance().setSceneModeList(Integer.parseInt(familyId),result);
 
                 //Parse data
                 parseSightList(result,isAddSight);
@@ -182,8 +182,8 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
      * position is returned unchanged in deleteSightSuccess so the view can drop that row.
      */
     @Override
-    public void deleteSight(final String trace, final String sightId, final int position) {
-        sceneModel.doDeleteSight(trace, sightId, new BaseObserver<String>() {
+    public void deleteSight(final String familyId, final String sightId, final int position) {
+        sceneModel.doDeleteSight(familyId, sightId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -218,8 +218,8 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
     }
 
     @Override
-    public void sightState(String trace, String sightId, final String state, final int position) {
-        sceneModel.doSightState(trace, sightId, state, new BaseObserver<String>() {
+    public void sightState(String familyId, String sightId, final String state, final int position) {
+        sceneModel.doSightState(familyId, sightId, state, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);

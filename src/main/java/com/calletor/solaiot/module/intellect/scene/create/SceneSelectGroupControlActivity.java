@@ -208,10 +208,10 @@ public class SceneSelectGroupControlActivity extends BaseMvpActivity<SceneSelect
     }
 
     @Override
-    public void getGroupListSuccess(boolean hasMore1, List<GroupControlListBean> groupControlList, boolean clearCache) {
+    public void getGroupListSuccess(boolean hasMore, List<GroupControlListBean> groupControlList, boolean clearCache) {
         // Every response overwrites this flag, so the last page loaded decides whether load-more
         // continues.
-        hasMore = hasMore1;
+        this.hasMore = hasMore;
         // clearCache is true only for first-page loads. Later pages are appended to the existing
         // rows.
         if (clearCache) {
