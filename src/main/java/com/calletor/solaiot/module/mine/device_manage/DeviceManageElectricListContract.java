@@ -8,17 +8,17 @@ import java.util.List;
 
 public interface DeviceManageElectricListContract {
     interface View extends IBaseView {
-        void getDeviceManagerListSuccess(boolean isRefresh, List<ElectricBean> data, boolean isMore);
-        void getDeviceManagerListFinish(boolean isRefresh);
+        void getDeviceManagerListSuccess(boolean hasMore, List<ElectricBean> data, boolean isRefresh);
+        void getDeviceManagerListFinish(boolean hasMore);
         void getDeviceManagerListError(String errorMsg);
         void getDeviceManagerListEmpty();
     }
 
     interface Presenter extends IBasePresenter<DeviceManageElectricListContract.View> {
         /**
-         * isRefresh is passed back in getDeviceManagerListSuccess and getDeviceManagerListFinish,
-         * so the view can tell a refresh result from a later page.
+         * isRefresh is passed back in getDeviceManagerListSuccess, so the view can tell a refresh
+         * result from a later page.
          */
-        void getDeviceManagerList(int categoryType, int page, int pages,boolean isRefresh);
+        void getDeviceManagerList(int appFamilyId, int type, int page,boolean isRefresh);
     }
 }

@@ -76,7 +76,7 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
     }
 
     @Override
-    public void getDeviceManagerList(int houseId,int type, int page, boolean showDialog) {
+    public void getDeviceManagerList(int houseId,int type, int page, boolean isRefresh) {
         // Type 1 also refreshes the gateway connections. That request runs alongside the list
         // request, and houseId is passed on as the residence id.
         if (type == 1) {
@@ -218,7 +218,7 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
                             // The view may already be detached when the response arrives, so every
                             // callback checks it first.
                             if (getView() != null)
-                                getView().getDeviceManagerListSuccess(hasNextPage, contentList, showDialog);
+                                getView().getDeviceManagerListSuccess(hasNextPage, contentList, isRefresh);
                         }
                     }
                 } catch (JSONException e) {
