@@ -21,6 +21,6 @@ public interface WeChatBindPhoneContract {
         /**
          * All six arguments are declared non-null, so callers pass empty strings rather than null.
          */
-        void weChatBind(@NotNull String phoneNumber, @NotNull String code, @NotNull String password, @NotNull String openId, @NotNull String unionId, @NotNull String nickName);
+        void weChatBind(@NotNull String unionId, @NotNull String openId, @NotNull String nickName, @NotNull String headImgUrl, @NotNull String phone, @NotNull String code);
     }
 }
