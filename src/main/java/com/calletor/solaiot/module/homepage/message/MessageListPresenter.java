@@ -182,9 +182,9 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
     }
 
     @Override
-    public void listMsgBox(int page, int pageSize, int readFlag, boolean isRefresh) {
+    public void listMsgBox(int familySelectType, int appFamilyId, int pageIndex, boolean isRefresh) {
 
-        familyModel.doListMsgBox(page, pageSize, readFlag, new BaseObserver<String>() {
+        familyModel.doListMsgBox(familySelectType, appFamilyId, pageIndex, new BaseObserver<String>() {
 
             @Override
             public void startRequest(Disposable d) {
@@ -323,8 +323,8 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.View
     }
 
     @Override
-    public void markAllReadMsg(int appFamilyId, int readFlag) {
-        familyModel.doMarkAllReadMsg(appFamilyId, readFlag, new BaseObserver<String>() {
+    public void markAllReadMsg(int familySelectType, int appFamilyId) {
+        familyModel.doMarkAllReadMsg(familySelectType, appFamilyId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 //Rxjava内存泄漏处理
