@@ -33,7 +33,7 @@ public interface HomePageContract {
 
         void getRoomList(AccountFamilyBean accountFamilyBean);
 
-        void familyEyeList(String alarmId, AlarmPushEvent alarmPushEvent);
+        void familyEyeList(String familyId, AlarmPushEvent alarmPushEvent);
 
         void switchFamily(int familyId, int floorId);
 
