@@ -35,8 +35,8 @@ public class CommunityPayFeesPresenter extends BasePresenter<CommunityPayFeesCon
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void getHouseAttr(String personId, int communityId, int structureId) {
-        communityModel.doGetHouseAttr(personId, communityId, structureId, new BaseObserver<String>() {
+    public void getHouseAttr(String phoneNumber, int communityId, int structureId) {
+        communityModel.doGetHouseAttr(phoneNumber, communityId, structureId, new BaseObserver<String>() {
             @Override
             public void onError(int code, String e) {
                 // A response can arrive after the view has gone, so each view call first checks
@@ -87,8 +87,8 @@ public class CommunityPayFeesPresenter extends BasePresenter<CommunityPayFeesCon
     }
 
     @Override
-    public void listOwnerHouse(String personId, int communityId) {
-        communityModel.doListOwnerHouse(personId, communityId, new BaseObserver<String>() {
+    public void listOwnerHouse(String phoneNumber, int communityId) {
+        communityModel.doListOwnerHouse(phoneNumber, communityId, new BaseObserver<String>() {
             @Override
             public void onError(int code, String e) {
                 // onError shows the no-network view, while onFailed shows the error view.

@@ -25,7 +25,7 @@ public interface WaterCostDeviceContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void costDetail(String phoneNumber, int communityId, int houseNumber, int type);
+        void costDetail(String phoneNumber, int communityId, int structureId, int type);
 
         void sendTap(int communityId, int structureId, int id, int action);
 

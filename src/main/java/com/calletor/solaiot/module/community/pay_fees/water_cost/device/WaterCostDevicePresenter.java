@@ -37,8 +37,8 @@ public class WaterCostDevicePresenter extends BasePresenter<WaterCostDeviceContr
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void costDetail(String token, int communityId, int structureId, int id) {
-        communityModel.doCostDetail(token, communityId, structureId, id, new BaseObserver<String>() {
+    public void costDetail(String phoneNumber, int communityId, int structureId, int type) {
+        communityModel.doCostDetail(phoneNumber, communityId, structureId, type, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -207,8 +207,8 @@ public class WaterCostDevicePresenter extends BasePresenter<WaterCostDeviceContr
     }
 
     @Override
-    public void unpaidBill(int communityId, int structureId, int id) {
-        communityModel.doUnpaidBill(communityId, structureId, id, new BaseObserver<String>() {
+    public void unpaidBill(int communityId, int structureId, int type) {
+        communityModel.doUnpaidBill(communityId, structureId, type, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
