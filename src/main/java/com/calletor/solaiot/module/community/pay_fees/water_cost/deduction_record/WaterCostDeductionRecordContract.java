@@ -28,6 +28,6 @@ public interface WaterCostDeductionRecordContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void billRecord(int communityId, int structureId, int cost, int type, int page, boolean canRefresh);
+        void billRecord(int communityId, int structureId, int recordCate, int type, int page, boolean canRefresh);
     }
 }

@@ -20,8 +20,8 @@ import com.calletor.solaiot.widget.MultipleStatusView;
 import java.util.List;
 
 /**
- * Paged list of deduction records for one house. The request always passes cost 2 and the cate
- * given to getInstance.
+ * Paged list of deduction records for one house. The request always passes recordCate 2 and the
+ * cate given to getInstance.
  */
 public class WaterCostDeductionRecordFragment extends BaseMvpFragment<WaterCostDeductionRecordContract.View, WaterCostDeductionRecordContract.Presenter> implements WaterCostDeductionRecordContract.View {
     public FragmentWaterCostDeductionRecordBinding binding;

@@ -35,8 +35,8 @@ public class WaterCostDeductionRecordPresenter extends BasePresenter<WaterCostDe
     }
 
     @Override
-    public void billRecord(int communityId, int structureId, int cost, int type, int page, boolean canRefresh) {
-        communityModel.doBillRecord(communityId, structureId, cost, type, page, new BaseObserver<String>() {
+    public void billRecord(int communityId, int structureId, int recordCate, int type, int page, boolean canRefresh) {
+        communityModel.doBillRecord(communityId, structureId, recordCate, type, page, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 // Keeping the subscription lets onDestroy dispose requests that are still running.

@@ -28,7 +28,7 @@ public interface WaterCostRechargeRecordContract {
         /**
          * page counts from 1.
          */
-        void billRecord(int home_id, int structur_id, int isCondo, int type, int page, boolean isRefresh);
+        void billRecord(int communityId, int structureId, int recordCate, int type, int page, boolean isRefresh);
 
     }
 }

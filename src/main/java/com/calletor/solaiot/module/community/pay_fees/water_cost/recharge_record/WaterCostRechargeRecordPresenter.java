@@ -32,9 +32,9 @@ public class WaterCostRechargeRecordPresenter extends BasePresenter<WaterCostRec
     }
 
     @Override
-    public void billRecord(int home_id, int structur_id, int isCondo, int type, int page, boolean isRefresh) {
+    public void billRecord(int communityId, int structureId, int recordCate, int type, int page, boolean isRefresh) {
         // endRequest hides the loading view and stops the refresh and load-more indicators.
-        communityModel.doBillRecord(home_id, structur_id, isCondo, type, page, new BaseObserver<String>() {
+        communityModel.doBillRecord(communityId, structureId, recordCate, type, page, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 // Kept so onDestroy can cancel requests still in flight.
