@@ -69,7 +69,7 @@ public interface MyIntellectContract {
         /**
          * 删除场景成功
          */
-        void deleteSceneSuccess(int position);
+        void deleteSceneSuccess(int sceneId);
 
         /**
          * 置顶场景成功

@@ -264,8 +264,8 @@ public class SceneModePresenter extends BasePresenter<SceneModeContract.View> im
     }
 
     @Override
-    public void topSight(String sightId) {
-        sceneModel.doSightTop(sightId, new BaseObserver<String>() {
+    public void topSight(String jsonString) {
+        sceneModel.doSightTop(jsonString, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);

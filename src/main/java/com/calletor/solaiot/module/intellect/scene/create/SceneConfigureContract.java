@@ -15,7 +15,7 @@ public interface SceneConfigureContract {
 
     interface Presenter extends IBasePresenter<View> {
 
-        void addSight(String sightName);
+        void addSight(String jsonString);
 
     }
 }

@@ -32,8 +32,8 @@ public class SceneConfigurePresenter extends BasePresenter<SceneConfigureContrac
     }
 
     @Override
-    public void addSight(String trace) {
-        sceneModel.doAddSight(trace, new BaseObserver<String>() {
+    public void addSight(String jsonString) {
+        sceneModel.doAddSight(jsonString, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
