@@ -253,8 +253,8 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
         });
     }
 
-    public void getHostList(String hostId) {
-        new HostModel().doGetHostList(hostId, new HostListObserver(this, hostId));
+    public void getHostList(String appFamilyId) {
+        new HostModel().doGetHostList(appFamilyId, new HostListObserver(this, appFamilyId));
     }
 
     @Override
