@@ -193,7 +193,7 @@ public class BriroLinCameraPlaybackActivity extends BaseActivity implements OnDa
         listAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Tapping a recording seeks to its start, then rescales the seek bar to that
             // recording.
-            DeviceStoragePlayback.Index i = (DeviceStoragePlayback.Index) listAdapter.getData().get(position);
+            DeviceStoragePlayback.Index i = listAdapter.getData().get(position);
             seekTo(i.getStart());
             applyIndex(i);
 

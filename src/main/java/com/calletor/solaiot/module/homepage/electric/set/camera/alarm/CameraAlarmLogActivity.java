@@ -120,7 +120,7 @@ public class CameraAlarmLogActivity extends BaseActivity {
                     public void confirm() {
                         // The file is looked up by the position captured at long-press time, at
                         // the moment the user confirms.
-                        File file = (File) CameraAlarmLogActivity.this.adapter.getData().get(position);
+                        File file = CameraAlarmLogActivity.this.adapter.getData().get(position);
                         boolean isSuccess = FileUtils.delete(file);
                         if (isSuccess) {
                             showToastShort(getString(R.string.delete_successfully));

@@ -394,8 +394,8 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
                     return;
                 }
                 if (selectedPosition < recordList.size()) {
-                    if (CameraPlayBackActivity.this.previous(playHandle, (String) recordList.get(selectedPosition), 0)) {
-                        mBinding.tvTitle.setText((String) recordList.get(selectedPosition));
+                    if (CameraPlayBackActivity.this.previous(playHandle, recordList.get(selectedPosition), 0)) {
+                        mBinding.tvTitle.setText(recordList.get(selectedPosition));
                         return;
                     }
                 }
@@ -435,8 +435,8 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
                     selectedPosition = selectedPosition - 1;
                     return;
                 }
-                if (CameraPlayBackActivity.this.next(playHandle, (String) recordList.get(selectedPosition), 0)) {
-                    mBinding.tvTitle.setText((String) recordList.get(selectedPosition));
+                if (CameraPlayBackActivity.this.next(playHandle, recordList.get(selectedPosition), 0)) {
+                    mBinding.tvTitle.setText(recordList.get(selectedPosition));
                     return;
                 }
                 selectedPosition = selectedPosition - 1;
@@ -540,8 +540,8 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
                 selectedPosition = selectedPosition - 1;
                 return;
             }
-            if (CameraPlayBackActivity.this.next(playHandle, (String) recordList.get(selectedPosition), 0)) {
-                mBinding.tvTitle.setText((String) recordList.get(selectedPosition));
+            if (CameraPlayBackActivity.this.next(playHandle, recordList.get(selectedPosition), 0)) {
+                mBinding.tvTitle.setText(recordList.get(selectedPosition));
                 return;
             }
             selectedPosition = selectedPosition - 1;
@@ -617,10 +617,10 @@ public class CameraPlayBackActivity extends BasePlayBackActivity
     @Override
     public void onStart() {
         super.onStart();
-        mBinding.tvTitle.setText(((String) recordList.get(selectedPosition)));
+        mBinding.tvTitle.setText(recordList.get(selectedPosition));
         mBinding.layoutLoading.setVisibility(View.VISIBLE);
         mBinding.layoutError.setVisibility(View.GONE);
-        String date = (String) recordList.get(selectedPosition);
+        String date = recordList.get(selectedPosition);
         // Opens a new playback connection every time the activity starts. The handle it returns is
         // used by every pView and playback call and is closed again in onStop.
         this.playHandle = P2PHandler.getInstance().playbackConnect(electricId, electricId, devicePassword, date, selectedPosition, 0, 0, 896, 896, 0, 0, 0);
