@@ -165,7 +165,7 @@ public class AirConditionControllerLogActivity extends BaseMvpActivity<AirCondit
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with request code 1011 and result code 1012 carries a date range. Any
         // other result is ignored.
-        if (requestCode == 1011 && resultCode == 1012 && data != null) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT && data != null) {
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
             binding.tvDate.setText(startDate + getString(R.string.to) + endDate);

@@ -151,7 +151,7 @@ public class AirConditionControllerSubLogActivity extends BaseMvpActivity<AirCon
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 1011/1012 request/result pair is handled. A new range reloads the list from
         // page 1 through autoRefresh.
-        if (requestCode == 1011 && resultCode == 1012) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             if (data != null) {
                 startDate = data.getStringExtra("startDate");
                 endDate = data.getStringExtra("endDate");

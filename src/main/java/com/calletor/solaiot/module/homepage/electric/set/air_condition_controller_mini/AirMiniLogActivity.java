@@ -170,7 +170,7 @@ public class AirMiniLogActivity extends BaseMvpActivity<AirMiniLogContract.View,
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 1011 request answered with 1012 updates the date range. Any other result leaves
         // the current filter unchanged.
-        if (requestCode == 1011 && resultCode == 1012) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             if (data != null) {
                 startDate = data.getStringExtra("startDate");
                 endDate = data.getStringExtra("endDate");

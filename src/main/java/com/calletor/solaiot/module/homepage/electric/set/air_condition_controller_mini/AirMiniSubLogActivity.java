@@ -150,7 +150,7 @@ public class AirMiniSubLogActivity extends BaseMvpActivity<AirMiniSubLogContract
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with request code 1011 and result code 1012 that carries data changes the
         // range. Anything else keeps the current range.
-        if (requestCode == 1011 && resultCode == 1012 && data != null) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT && data != null) {
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
             binding.tvDate.setText(startDate + getString(R.string.to) + endDate);

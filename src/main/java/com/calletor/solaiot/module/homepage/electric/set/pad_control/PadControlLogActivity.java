@@ -156,7 +156,7 @@ public class PadControlLogActivity extends BaseMvpActivity<PadControlLogContract
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1011: date picker request, 1012: date picked
-        if (requestCode == 1011 && resultCode == 1012) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             // Dates are taken only for result 1012 with data. The label reads start + R.string.to
             // + end, and autoRefresh reloads from page 1 with the new range.
             if (data != null) {

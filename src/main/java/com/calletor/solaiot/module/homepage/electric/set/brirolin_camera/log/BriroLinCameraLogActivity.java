@@ -196,7 +196,7 @@ public class BriroLinCameraLogActivity extends BaseMvpActivity<BriroLinCameraLog
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request or result codes are ignored. A null intent keeps the previous range.
-        if (requestCode == 1011 && resultCode == 1012) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             if (data != null) {
                 startDate = data.getStringExtra("startDate");
                 endDate = data.getStringExtra("endDate");

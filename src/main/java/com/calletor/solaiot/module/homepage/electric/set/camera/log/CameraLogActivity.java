@@ -172,7 +172,7 @@ public class CameraLogActivity extends BaseMvpActivity<CameraLogContract.View, C
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with request code 1011, result code 1012 and a non-null intent is
         // accepted. Any other result leaves the dates unchanged.
-        if (requestCode == 1011 && resultCode == 1012 && data != null) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT && data != null) {
             // 获取选择日期
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");

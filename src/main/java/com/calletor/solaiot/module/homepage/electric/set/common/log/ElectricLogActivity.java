@@ -312,7 +312,7 @@ public class ElectricLogActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result carrying both codes replaces the range. autoRefresh then reloads from page
         // 1.
-        if (requestCode == 1011 && resultCode == 1012) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             if (data != null) {
                 startDate = data.getStringExtra("startDate");
                 endDate = data.getStringExtra("endDate");
