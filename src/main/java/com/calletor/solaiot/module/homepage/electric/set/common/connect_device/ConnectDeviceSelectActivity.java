@@ -72,7 +72,7 @@ public class ConnectDeviceSelectActivity extends BaseMvpActivity<ConnectDeviceSe
         intent.putExtra("room_bean", roomBean);
         intent.putExtra("electric_bean", electricBean);
         intent.putExtra("bit", zigBeePort);
-        ((Activity) context).startActivityForResult(intent, 16);
+        ((Activity) context).startActivityForResult(intent, ConnectDeviceActivity.SELECT_CONNECT_DEVICE);
     }
 
     @Override

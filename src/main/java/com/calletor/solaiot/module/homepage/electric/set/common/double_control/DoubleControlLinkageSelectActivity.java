@@ -78,7 +78,7 @@ public class DoubleControlLinkageSelectActivity extends BaseMvpActivity<DoubleCo
         intent.putExtra("electric_bean", electricBean);
         intent.putExtra("bit", bit);
         intent.putExtra("linkType", linkType);
-        ((Activity) context).startActivityForResult(intent, 16);
+        ((Activity) context).startActivityForResult(intent, DoubleControlLinkageActivity.SELECT_LINKAGE);
     }
 
     @Override
