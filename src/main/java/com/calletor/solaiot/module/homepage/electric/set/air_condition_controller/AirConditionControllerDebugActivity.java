@@ -164,11 +164,10 @@ public class AirConditionControllerDebugActivity extends BaseActivity {
                         try {
                             JSONObject obj = new JSONObject();
                             obj.put("cmd", "8001");
-                            String s = obj.toString();
                             // encrypt returns hex text, which is turned back into raw bytes for
                             // the BluFi custom data channel. Replies are decoded the same way in
                             // onReceiveCustomData.
-                            String encryptData = AirConditionControllerAesUtil.encrypt(s);
+                            String encryptData = AirConditionControllerAesUtil.encrypt(obj.toString());
                             blufiClient.postCustomData(ConvertUtils.hexString2Bytes(encryptData));
 
                         } catch (JSONException e) {
@@ -315,8 +314,7 @@ public class AirConditionControllerDebugActivity extends BaseActivity {
         try {
             JSONObject obj = new JSONObject();
             obj.put("cmd", "4002");
-            String s = obj.toString();
-            String encryptData = AirConditionControllerAesUtil.encrypt(s);
+            String encryptData = AirConditionControllerAesUtil.encrypt(obj.toString());
             blufiClient.postCustomData(ConvertUtils.hexString2Bytes(encryptData));
             hideLoading();
             showToastShort(getString(R.string.restart_successful));

@@ -116,8 +116,7 @@ public class CameraInfoActivity extends BaseActivity {
         try {
             // getByAddress only rejects a wrong array length. A 4-byte array is always accepted,
             // so the catch below cannot run.
-            InetAddress ia = InetAddress.getByAddress(result);
-            return ia;
+            return InetAddress.getByAddress(result);
         } catch (UnknownHostException e) {
             throw new AssertionError();
         }

@@ -278,8 +278,7 @@ public class ElectricInfoActivity extends BaseActivity {
                 }
                 // Always true here, because every iteration appends a comma.
                 if (groupStr.length() != 0) {
-                    String groupStr2 = groupStr.substring(0, groupStr.length() - 1);
-                    binding.tvGroupControlGroup.setText(groupStr2);
+                    binding.tvGroupControlGroup.setText(groupStr.substring(0, groupStr.length() - 1));
                 }
             } else {
                 binding.tvGroupControlGroup.setText(getString(R.string.currently_unavailable));
