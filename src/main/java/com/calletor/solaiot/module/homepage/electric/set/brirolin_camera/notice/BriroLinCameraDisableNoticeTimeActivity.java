@@ -162,14 +162,14 @@ public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<Bri
     }
 
     @Override
-    public void setPushMessageFail(int i) {
+    public void setPushMessageFail(int type) {
         // By now the switch already shows the user's tap, so reset it to the last confirmed value.
         this.binding.switchCompat.setChecked(this.pushBean.getDndSwitch() == 1);
         CameraLogUtil.getInstance().sendBriroLinCameraLog(this.electricBean.getElectricId(), this.electricBean.getElectricType(), getString(R.string.operator_41), this.pushBean.toString(), 1, getString(R.string.operator_fail));
     }
 
     @Override
-    public void setPushMessageSuccess(int i, BriroLinCameraPushBean briroLinCameraPushBean) {
+    public void setPushMessageSuccess(int type, BriroLinCameraPushBean briroLinCameraPushBean) {
         this.pushBean = briroLinCameraPushBean;
         this.binding.layoutTime.setVisibility(briroLinCameraPushBean.getDndSwitch() == 1 ? View.VISIBLE : View.GONE);
         this.startTime = briroLinCameraPushBean.getDndTimeInterval().split("-")[0];

@@ -80,28 +80,28 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
     /**
      * Syncs the switches with the current bean, leaving alone the switch the user just changed.
      */
-    public final void refreshDetectionSwitches(int i) {
-        if (i != 1) {
+    public final void refreshDetectionSwitches(int type) {
+        if (type != 1) {
             this.binding.switchCompatOpenNotice.setChecked(this.pushBean.getMainSwitch() == 1);
         }
         if (this.electricBean.getElectricType().equals("TivDoorBell")) {
-            if (i != 7) {
+            if (type != 7) {
                 this.binding.switchCompatDetectionType1.setChecked(this.pushBean.getLowBatterySwitch() == 1);
             }
-            if (i != 8) {
+            if (type != 8) {
                 this.binding.switchCompatDetectionType2.setChecked(this.pushBean.getPirSwitch() == 1);
             }
-            if (i != 9) {
+            if (type != 9) {
                 this.binding.switchCompatDetectionType3.setChecked(this.pushBean.getBodySwitch() == 1);
             }
         } else {
-            if (i != 2) {
+            if (type != 2) {
                 this.binding.switchCompatDetectionType1.setChecked(this.pushBean.getMotionSwitch() == 1);
             }
-            if (i != 3) {
+            if (type != 3) {
                 this.binding.switchCompatDetectionType2.setChecked(this.pushBean.getSoundSwitch() == 1);
             }
-            if (i != 4) {
+            if (type != 4) {
                 this.binding.switchCompatDetectionType3.setChecked(this.pushBean.getBodySwitch() == 1);
             }
         }
@@ -328,77 +328,77 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
     }
 
     @Override
-    public void setPushMessageFail(int i) {
+    public void setPushMessageFail(int type) {
         // Only the switch tied to the failed type is restored. Types 5 and 6 change nothing on
         // screen and are only logged.
-        boolean z = false;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 7) {
-                            if (i != 8) {
-                                if (i == 9) {
+        boolean checked = false;
+        if (type != 1) {
+            if (type != 2) {
+                if (type != 3) {
+                    if (type != 4) {
+                        if (type != 7) {
+                            if (type != 8) {
+                                if (type == 9) {
                                     SwitchCompat switchCompat = this.binding.switchCompatDetectionType3;
                                     if (this.pushBean.getBodySwitch() == 1) {
-                                        z = true;
+                                        checked = true;
                                     }
-                                    switchCompat.setChecked(z);
+                                    switchCompat.setChecked(checked);
                                 }
                             } else {
                                 SwitchCompat switchCompat2 = this.binding.switchCompatDetectionType2;
                                 if (this.pushBean.getPirSwitch() == 1) {
-                                    z = true;
+                                    checked = true;
                                 }
-                                switchCompat2.setChecked(z);
+                                switchCompat2.setChecked(checked);
                             }
                         } else {
                             SwitchCompat switchCompat3 = this.binding.switchCompatDetectionType1;
                             if (this.pushBean.getLowBatterySwitch() == 1) {
-                                z = true;
+                                checked = true;
                             }
-                            switchCompat3.setChecked(z);
+                            switchCompat3.setChecked(checked);
                         }
                     } else {
                         SwitchCompat switchCompat4 = this.binding.switchCompatDetectionType3;
                         if (this.pushBean.getBodySwitch() == 1) {
-                            z = true;
+                            checked = true;
                         }
-                        switchCompat4.setChecked(z);
+                        switchCompat4.setChecked(checked);
                     }
                 } else {
                     SwitchCompat switchCompat5 = this.binding.switchCompatDetectionType2;
                     if (this.pushBean.getSoundSwitch() == 1) {
-                        z = true;
+                        checked = true;
                     }
-                    switchCompat5.setChecked(z);
+                    switchCompat5.setChecked(checked);
                 }
             } else {
                 SwitchCompat switchCompat6 = this.binding.switchCompatDetectionType1;
                 if (this.pushBean.getMotionSwitch() == 1) {
-                    z = true;
+                    checked = true;
                 }
-                switchCompat6.setChecked(z);
+                switchCompat6.setChecked(checked);
             }
         } else {
             SwitchCompat switchCompat7 = this.binding.switchCompatOpenNotice;
             if (this.pushBean.getMainSwitch() == 1) {
-                z = true;
+                checked = true;
             }
-            switchCompat7.setChecked(z);
+            switchCompat7.setChecked(checked);
         }
         CameraLogUtil.getInstance().sendBriroLinCameraLog(this.electricBean.getElectricId(), this.electricBean.getElectricType(), getString(R.string.operator_41), this.pushBean.toString(), 1, getString(R.string.operator_fail));
     }
 
     @Override
-    public void setPushMessageSuccess(int i, BriroLinCameraPushBean briroLinCameraPushBean) {
+    public void setPushMessageSuccess(int type, BriroLinCameraPushBean briroLinCameraPushBean) {
         this.pushBean = briroLinCameraPushBean;
         // Switch types resync every switch except the one just pressed. Type 5 updates the
         // interval text. Type 6 changes nothing here, because the do-not-disturb text arrives
         // through the EventBus subscriber.
-        if (i == 1 || i == 2 || i == 3 || i == 4 || i == 7 || i == 8 || i == 9) {
-            refreshDetectionSwitches(i);
-        } else if (i == 5) {
+        if (type == 1 || type == 2 || type == 3 || type == 4 || type == 7 || type == 8 || type == 9) {
+            refreshDetectionSwitches(type);
+        } else if (type == 5) {
             this.binding.tvNotificationIntervalDuration.setText(String.format(Locale.getDefault(), "%d%s", Integer.valueOf(this.pushBean.getIntervalTime()), getString(R.string.minute)));
         }
         CameraLogUtil.getInstance().sendBriroLinCameraLog(this.electricBean.getElectricId(), this.electricBean.getElectricType(), getString(R.string.operator_41), this.pushBean.toString(), 0, getString(R.string.operator_success));
