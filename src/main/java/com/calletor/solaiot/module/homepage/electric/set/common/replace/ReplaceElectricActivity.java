@@ -107,8 +107,8 @@ public class ReplaceElectricActivity extends BaseActivity {
       if (!gateway.isConnected()) {
         gateway.setOnSocketStartUpListener(new OnSocketStartUpListener() {
           @Override
-          public void socketStartUpResult(int i) {
-            if (i == 10001) {
+          public void socketStartUpResult(int connectState) {
+            if (connectState == 10001) {
               // The socket result can arrive after the user has left. This check stops a countdown
               // and request from starting on a dead activity.
               if (ActivityUtils.isActivityAlive(ReplaceElectricActivity.this)) {
