@@ -114,10 +114,10 @@ public class AirMiniDebugActivity extends BaseActivity {
                             // Builds {"cmd":"8001"}, encrypts it to a hex string and sends the
                             // decoded bytes. The reply comes back through onReceiveCustomData and
                             // is handled by parseDeviceInfo.
-                            JSONObject obj2 = new JSONObject();
-                            obj2.put("cmd", "8001");
-                            String jiaMiDataStrA = AirConditionControllerAesUtil.encrypt(obj2.toString());
-                            blufiClient.postCustomData(ConvertUtils.hexString2Bytes(jiaMiDataStrA));
+                            JSONObject obj = new JSONObject();
+                            obj.put("cmd", "8001");
+                            String encryptData = AirConditionControllerAesUtil.encrypt(obj.toString());
+                            blufiClient.postCustomData(ConvertUtils.hexString2Bytes(encryptData));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -249,10 +249,10 @@ public class AirMiniDebugActivity extends BaseActivity {
             return;
         }
         try {
-            JSONObject obj2 = new JSONObject();
-            obj2.put("cmd", "4002");
-            String jiaMiDataStr2 = AirConditionControllerAesUtil.encrypt(obj2.toString());
-            blufiClient.postCustomData(ConvertUtils.hexString2Bytes(jiaMiDataStr2));
+            JSONObject obj = new JSONObject();
+            obj.put("cmd", "4002");
+            String encryptData = AirConditionControllerAesUtil.encrypt(obj.toString());
+            blufiClient.postCustomData(ConvertUtils.hexString2Bytes(encryptData));
             // The toast follows the send at once, not a reply from the device. A failed send is
             // reported later through onPostCustomDataResult.
             hideLoading();
