@@ -103,12 +103,12 @@ public class AirConditionControllerNetInfoActivity extends BaseMvpActivity<AirCo
     }
 
     @Override
-    public void airInfoSuccess(int rssi, String ssm, String gatewayIp, String ip, String nm) {
+    public void airInfoSuccess(int rssi, String network, String ip, String gateway, String subnetMask) {
         binding.tvRssi.setText(String.valueOf(rssi));
-        binding.tvNetwork.setText(ssm);
-        binding.tvIp.setText(gatewayIp);
-        binding.tvGateway.setText(ip);
-        binding.tvSubnetMask.setText(nm);
+        binding.tvNetwork.setText(network);
+        binding.tvIp.setText(ip);
+        binding.tvGateway.setText(gateway);
+        binding.tvSubnetMask.setText(subnetMask);
         // Thresholds: -40 and above is strong, -60 to -41 is middle, anything lower is weak. For
         // example, -55 shows the middle icon and text.
         if (rssi >= -40) {

@@ -14,7 +14,7 @@ public interface AirConditionControllerNetInfoContract {
          * rssi selects the signal-strength icon and text. The strings are displayed as they
          * arrive.
          */
-        void airInfoSuccess(int rssi, String ssm, String gatewayIp, String ip, String nm);
+        void airInfoSuccess(int rssi, String network, String ip, String gateway, String subnetMask);
     }
 
     interface Presenter extends IBasePresenter<AirConditionControllerNetInfoContract.View> {
