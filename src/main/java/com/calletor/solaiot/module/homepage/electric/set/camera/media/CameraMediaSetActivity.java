@@ -51,7 +51,7 @@ public class CameraMediaSetActivity extends BaseActivity {
         return activity.binding;
     }
 
-    public static String getElectricId2(CameraMediaSetActivity activity) {
+    public static String getElectricId(CameraMediaSetActivity activity) {
         return activity.electricId;
     }
 

@@ -24,7 +24,7 @@ public class VideoFormatListener implements View.OnClickListener {
             CameraMediaSetActivity.getBinding(activity).progressBarVideoFormat.setVisibility(View.VISIBLE);
             CameraMediaSetActivity.getBinding(activity).tvVideoFormat.setVisibility(View.GONE);
             //设置视频格式
-            P2PHandler.getInstance().setVideoFormat(CameraMediaSetActivity.getElectricId2(activity), CameraMediaSetActivity.getEntryPassword(activity), position, 0);
+            P2PHandler.getInstance().setVideoFormat(CameraMediaSetActivity.getElectricId(activity), CameraMediaSetActivity.getEntryPassword(activity), position, 0);
         }).show();
     }
 }

@@ -22,7 +22,7 @@ public class VideoQualityListener implements View.OnClickListener {
         new XPopup.Builder(activity).isLightStatusBar(true).asBottomList(activity.getString(R.string.please_select_the_video_quality), CameraMediaSetActivity.getVideoQualities(activity), (position, text) -> {
             CameraMediaSetActivity.getBinding(activity).progressBarVideoQuality.setVisibility(View.VISIBLE);
             CameraMediaSetActivity.getBinding(activity).tvVideoQuality.setVisibility(View.GONE);
-            P2PHandler.getInstance().setVideoQuality(CameraMediaSetActivity.getElectricId2(activity), CameraMediaSetActivity.getEntryPassword(activity), position, 0);
+            P2PHandler.getInstance().setVideoQuality(CameraMediaSetActivity.getElectricId(activity), CameraMediaSetActivity.getEntryPassword(activity), position, 0);
         }).show();
     }
 }
