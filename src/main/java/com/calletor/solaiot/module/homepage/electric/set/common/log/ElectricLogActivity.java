@@ -142,15 +142,13 @@ public class ElectricLogActivity extends BaseActivity {
      * @return 时间戳字符串，解析失败返回 "-1"
      */
     public String dateToStamp(String strTime) {
-        String res;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = simpleDateFormat.parse(strTime);
             long ts = date.getTime();
             // The date is parsed as midnight in the device's default time zone and cut from
             // milliseconds to seconds, e.g. 1700000000123 ms gives "1700000000".
-            res = String.valueOf(ts / 1000);
-            return res;
+            return String.valueOf(ts / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
