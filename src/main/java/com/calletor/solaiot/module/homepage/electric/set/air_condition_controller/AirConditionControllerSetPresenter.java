@@ -28,9 +28,9 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void airRefreshSub(int familyId, String electricId, int subAddress) {
+    public void airRefreshSub(int appFamilyId, String electricId, int appElectricId) {
         // Success only reports back to the view. The response string is not read here.
-        airModel.doAirRefreshSub(familyId, electricId, subAddress, new BaseObserver<String>() {
+        airModel.doAirRefreshSub(appFamilyId, electricId, appElectricId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -75,17 +75,17 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
     /**
      * 空调设置删除
      *
-     * @param familyId    家庭id
-     * @param roomId      房间id
-     * @param hostAddress 空调网关地址
-     * @param subAddress  空调子设备地址
-     * @param inputId     空调设备输入
+     * @param appFamilyId   家庭id
+     * @param appFloorId    房间id
+     * @param appRoomId     空调网关地址
+     * @param appElectricId 空调子设备地址
+     * @param deviceId      空调设备输入
      */
     @Override
-    public void deleteAirElectric(int familyId, int roomId, int hostAddress, int subAddress, String inputId) {
+    public void deleteAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String deviceId) {
         // Delete and modify use success/failed toasts. Refresh shows plain short toasts for every
         // outcome.
-        airModel.doDeleteAirElectric(familyId, roomId, hostAddress, subAddress, inputId, new BaseObserver<String>() {
+        airModel.doDeleteAirElectric(appFamilyId, appFloorId, appRoomId, appElectricId, deviceId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -128,8 +128,8 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
     }
 
     @Override
-    public void modifyAirElectric(int familyId, int roomId, int hostAddress, int subAddress, String inputId, String nickName) {
-        airModel.doModifyAirElectric(familyId, roomId, hostAddress, subAddress, inputId, nickName, new BaseObserver<String>() {
+    public void modifyAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String content, String deviceId) {
+        airModel.doModifyAirElectric(appFamilyId, appFloorId, appRoomId, appElectricId, content, deviceId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -149,9 +149,9 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
             public void onSuccess(String decryptResult) {
                 if (getView() != null) {
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.modify_success));
-                    // The inputId captured from the method argument is passed back so the view
-                    // knows which unit was renamed.
-                    getView().modifyAirElectricSuccess(inputId);
+                    // The content captured from the method argument is passed back so the view
+                    // can store and show the saved name.
+                    getView().modifyAirElectricSuccess(content);
                 }
             }
 
