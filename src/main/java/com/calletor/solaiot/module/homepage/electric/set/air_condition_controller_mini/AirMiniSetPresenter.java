@@ -28,9 +28,9 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
     }
 
     @Override
-    public void airRefreshSub(int familyId, String mac, int subType) {
-        // The model takes subType before mac, the reverse of this method's parameter order.
-        model.doRefreshSubAir(familyId, subType, mac, new BaseObserver<String>() {
+    public void airRefreshSub(int appFamilyId, String electricId, int appElectricId) {
+        // The model takes appElectricId before electricId, the reverse of this method's parameter order.
+        model.doRefreshSubAir(appFamilyId, appElectricId, electricId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 // Registered before any UI work so that onDestroy can cancel a request that is
@@ -73,8 +73,8 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
     }
 
     @Override
-    public void deleteAirElectric(int familyId, int roomId, int electricType, int deviceNum, String deviceId) {
-        model.doDeleteAir(familyId, roomId, electricType, deviceNum, deviceId, new BaseObserver<String>() {
+    public void deleteAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String electricId) {
+        model.doDeleteAir(appFamilyId, appFloorId, appRoomId, appElectricId, electricId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -115,8 +115,8 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
     }
 
     @Override
-    public void modifyAirElectric(int familyId, int roomId, int electricType, int devNum, String unique, String name) {
-        model.doModifyAir(familyId, roomId, electricType, devNum, unique, name, new BaseObserver<String>() {
+    public void modifyAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String electricName, String electricId) {
+        model.doModifyAir(appFamilyId, appFloorId, appRoomId, appElectricId, electricName, electricId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -129,9 +129,9 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
             public void onSuccess(String s) {
                 if (getView() != null) {
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.modify_success));
-                    // Passes back the unique value sent with the request; the response string s is
+                    // Passes back the electricName value sent with the request; the response string s is
                     // not read.
-                    getView().modifyAirElectricSuccess(unique);
+                    getView().modifyAirElectricSuccess(electricName);
                 }
             }
 
