@@ -36,8 +36,8 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
 
 
     @Override
-    public void airInfo(int dId,String uid,boolean isShowSuccessToast) {
-        airModel.doAirInfo(dId,uid,new BaseObserver<String>() {
+    public void airInfo(int appFamilyId,String electricId,boolean showLoading) {
+        airModel.doAirInfo(appFamilyId,electricId,new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 // Tracked so onDestroy can cancel this request.
@@ -53,7 +53,7 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
             }
 
             @Override
-            public void onError(int id, String message) {
+            public void onError(int code, String message) {
                 if (getView() != null)
                     getView().showNoNetworkView(message);
             }
@@ -78,7 +78,7 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
                             getView().airInfoSuccess(rssi,ssid,ip,gw,mask);
                             getView().showContentView();
                             // The toast is shown only when the flag is false.
-                            if(!isShowSuccessToast) getView().showSuccessToast(MyApplication.getInstance().getString(R.string.retest_successful));
+                            if(!showLoading) getView().showSuccessToast(MyApplication.getInstance().getString(R.string.retest_successful));
                         }
                     }
 
@@ -91,7 +91,7 @@ public class AirConditionControllerNetInfoPresenter extends BasePresenter<AirCon
             }
 
             @Override
-            public void onFailed(int id, String message) {
+            public void onFailed(int code, String message) {
                 if (getView() != null)
                     getView().showErrorView(message);
             }

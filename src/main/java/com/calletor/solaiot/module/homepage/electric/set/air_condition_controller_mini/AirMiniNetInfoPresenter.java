@@ -34,8 +34,8 @@ public class AirMiniNetInfoPresenter extends BasePresenter<AirMiniNetInfoContrac
     }
 
     @Override
-    public void airInfo(int uId, String iotCode, boolean isAuto) {
-        model.doInfoAir(uId, iotCode, new BaseObserver<String>() {
+    public void airInfo(int familyId, String electricId, boolean isAuto) {
+        model.doInfoAir(familyId, electricId, new BaseObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -75,7 +75,7 @@ public class AirMiniNetInfoPresenter extends BasePresenter<AirMiniNetInfoContrac
             }
 
             @Override
-            public void onError(int errorMsg, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().showNoNetworkView(msg);
                 }
@@ -95,7 +95,7 @@ public class AirMiniNetInfoPresenter extends BasePresenter<AirMiniNetInfoContrac
             }
 
             @Override
-            public void onFailed(int errorMsg, String msg) {
+            public void onFailed(int code, String msg) {
                 if (getView() != null) {
                     getView().showErrorView(msg);
                 }
