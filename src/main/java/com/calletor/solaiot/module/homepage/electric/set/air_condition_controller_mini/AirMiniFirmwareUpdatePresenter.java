@@ -93,8 +93,8 @@ public class AirMiniFirmwareUpdatePresenter extends BasePresenter<AirMiniFirmwar
     }
 
     @Override
-    public void airOta(int familyId, String electricId, int upFlag) {
-        model.doAirOta(familyId, electricId, upFlag, new BaseObserver<String>() {
+    public void airOta(int familyId, String electricId, int otaVersionId) {
+        model.doAirOta(familyId, electricId, otaVersionId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
