@@ -76,10 +76,10 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
      * 空调设置删除
      *
      * @param appFamilyId   家庭id
-     * @param appFloorId    房间id
-     * @param appRoomId     空调网关地址
-     * @param appElectricId 空调子设备地址
-     * @param deviceId      空调设备输入
+     * @param appFloorId
+     * @param appRoomId     房间id
+     * @param appElectricId
+     * @param deviceId
      */
     @Override
     public void deleteAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String deviceId) {

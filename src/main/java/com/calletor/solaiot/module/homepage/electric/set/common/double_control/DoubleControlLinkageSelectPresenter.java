@@ -36,14 +36,14 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
     /**
      * description：获取房间列表
      *
-     * @param familyUserKey：用户Key
      * @param familyId：             家庭Id
+     * @param floorId
      */
     @Override
-    public void getRoomList(String familyUserKey, String familyId) {
+    public void getRoomList(String familyId, String floorId) {
         // Errors and failures only show a toast; this request drives no loading or error page, so
         // endRequest below has nothing to do.
-        roomModel.doGetRoomList(familyUserKey, familyId, new BaseObserver<String>() {
+        roomModel.doGetRoomList(familyId, floorId, new BaseObserver<String>() {
             @Override
             public void onError(int status, String msg) {
                 // The reply may arrive after the view has been detached, so every view call checks
@@ -105,16 +105,16 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
     /**
      * description：获取同一主机下可双控联动的电器列表
      *
-     * @param familyUserKey：   用户Key
-     * @param appFamilyId       家庭ID
-     * @param checkingTime
+     * @param familyId       家庭ID
+     * @param floorId
+     * @param roomId
      * @param selectedElectric: 电器对象
      */
     @Override
-    public void getRoomListElectric(String familyUserKey, String appFamilyId, String checkingTime, ElectricBean selectedElectric) {
+    public void getRoomListElectric(String familyId, String floorId, String roomId, ElectricBean selectedElectric) {
         // Each outcome maps to a page state. onError shows the no-network view, onFailed shows the
         // error view, and endRequest reports that loading has finished.
-        homepageModel.doGetRoomListElectric(familyUserKey, appFamilyId, checkingTime, new BaseObserver<String>() {
+        homepageModel.doGetRoomListElectric(familyId, floorId, roomId, new BaseObserver<String>() {
             @Override
             public void endRequest() {
                 //请求完成
