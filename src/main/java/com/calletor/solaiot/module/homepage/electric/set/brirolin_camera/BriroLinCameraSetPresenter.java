@@ -28,12 +28,12 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
 
 
     /**
-     * roomName is not sent to the server. It is only used for the operation log.
+     * electricId is not sent to the server. It is only used for the operation log.
      */
     @Override
-    public void modifyName(int appFamilyId, String roomName, int tiLightbarId, String content,String electricId) {
+    public void modifyName(int appFamilyId, String electricId, int appElectricId, String electricName,String electricType) {
 
-        briroLinModel.modifyTiv(appFamilyId,tiLightbarId,content,electricId,new BaseObserver<String>() {
+        briroLinModel.modifyTiv(appFamilyId,appElectricId,electricName,electricType,new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 // Registered first so that onDestroy can cancel this request even while it is
@@ -51,14 +51,14 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                 if (getView() != null) {
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.modify_success));
                     // Passes the submitted name back so the screen can show it without reloading.
-                    getView().modifyNameSuccess(content);
+                    getView().modifyNameSuccess(electricName);
                 }
 
                 // The log is sent even if the view is gone. Status 0 means success, and the fixed
                 // "modify" text is the detail.
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_3),
                         MyApplication.getInstance().getString(R.string.modify),
                         0,
@@ -72,8 +72,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                     getView().showFailedToast(msg);
                 // On failure the log uses status 1 and the server message as the detail.
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_3),
                         msg,
                         1,
@@ -88,8 +88,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                 if (getView() != null)
                     getView().showFailedToast(msg);
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_3),
                         msg,
                         1,
@@ -106,8 +106,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
     }
 
     @Override
-    public void deleteDevice(int familyId, int stairId, int roomId, String roomName, int briroLinTid, String electricId) {
-        briroLinModel.deleteTivElectric(familyId,stairId,roomId,briroLinTid,electricId,new BaseObserver<String>() {
+    public void deleteDevice(int appFamilyId, int appFloorId, int appRoomId, String electricId, int appElectricId, String electricType) {
+        briroLinModel.deleteTivElectric(appFamilyId,appFloorId,appRoomId,appElectricId,electricType,new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
@@ -124,8 +124,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                 }
 
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_2),
                         MyApplication.getInstance().getString(R.string.delete),
                         0,
@@ -138,8 +138,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                 if (getView() != null)
                     getView().showFailedToast(msg);
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_2),
                         msg,
                         1,
@@ -152,8 +152,8 @@ public class BriroLinCameraSetPresenter extends BasePresenter<BriroLinCameraSetC
                 if (getView() != null)
                     getView().showFailedToast(msg);
                 CameraLogUtil.getInstance().sendBriroLinCameraLog(
-                        roomName,
                         electricId,
+                        electricType,
                         MyApplication.getInstance().getString(R.string.operator_2),
                         msg,
                         1,
