@@ -48,10 +48,10 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
     }
 
     @Override
-    public void eyeBindElectric(String electricId, String devid, String appRoomId, JSONArray eyeElectricList) {
+    public void eyeBindElectric(String appFamilyId, String devid, String electricType, JSONArray eyeElectricList) {
         // A loading dialog is shown in startRequest and hidden in endRequest. Every view call
         // checks getView() for null because the view may already be detached when a callback runs.
-        briroLinModel.bindElectric(electricId, devid, appRoomId, eyeElectricList, new BaseObserver<String>() {
+        briroLinModel.bindElectric(appFamilyId, devid, electricType, eyeElectricList, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
@@ -175,8 +175,8 @@ public class BriroLinCameraAddElectricPresenter extends BasePresenter<BriroLinCa
     }
 
     @Override
-    public void getRoomListElectric(String electricId, String familyId, String roomId) {
-        homepageModel.doGetRoomListElectric(electricId, familyId, roomId, new BaseObserver<String>() {
+    public void getRoomListElectric(String appFamilyId, String appFloorId, String appRoomId) {
+        homepageModel.doGetRoomListElectric(appFamilyId, appFloorId, appRoomId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);
