@@ -243,9 +243,9 @@ public class CameraAddElectricPresenter extends BasePresenter<CameraAddElectricC
     }
 
     @Override
-    public void eyeBindElectric(String devid, String electricId, JSONArray nodeIds) {
+    public void eyeBindElectric(String familyId, String electricId, JSONArray nodeIds) {
         // The nodeIds array is passed to the model exactly as the caller built it.
-        cameraModel.doEyeBindElectric(devid, electricId, nodeIds, new BaseObserver<String>() {
+        cameraModel.doEyeBindElectric(familyId, electricId, nodeIds, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 compositeDisposable.add(disposable);
