@@ -34,7 +34,7 @@ public interface DoorLockTempPasswordApplyContract {
      */
     interface Presenter extends IBasePresenter<View> {
         //获取门锁临时密码申请记录
-        void getDoorLockTempPwd(int pageSize, int pageNum, String electricId);
+        void getDoorLockTempPwd(int status, int pageNum, String electricId);
     }
 
 }
