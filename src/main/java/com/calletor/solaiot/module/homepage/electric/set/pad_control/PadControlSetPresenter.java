@@ -37,16 +37,16 @@ public class PadControlSetPresenter extends BasePresenter<PadControlSetContract.
     /**
      * @Description 删除电器下的pad控制
      * @Params appFamilyId               家庭id
+     * @Params appFloorId
      * @Params appRoomId                 房间id
      * @Params appElectricId           所属电器id
-     * @Params zigBeePort                端口
-     * @Params appElectricStatusListId 电器状态编号
+     * @Params category
      */
     @Override
-    public void deletePadControl(int appFamilyId, int appRoomId, int appElectricId, int zigBeePort, int appElectricStatusListId) {
-        // The pad control is removed through the electric delete call, keyed by family, room,
-        // electric, ZigBee port and status-list id.
-        electricModel.doDeleteElectricName(appFamilyId, appRoomId, appElectricId, zigBeePort, appElectricStatusListId, new BaseObserver<String>() {
+    public void deletePadControl(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int category) {
+        // The pad control is removed through the electric delete call, keyed by family, floor,
+        // room, electric and category.
+        electricModel.doDeleteElectricName(appFamilyId, appFloorId, appRoomId, appElectricId, category, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 disposables.add(disposable);
