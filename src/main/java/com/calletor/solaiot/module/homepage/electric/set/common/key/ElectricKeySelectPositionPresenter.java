@@ -42,8 +42,8 @@ class ElectricKeySelectPositionPresenter extends BasePresenter<ElectricKeySelect
     }
 
     @Override
-    public void getRoomList(String afi, String aFi) {
-        roomModel.doGetRoomList(afi, aFi, new BaseObserver<String>() {
+    public void getRoomList(String appFamilyId, String appFloorId) {
+        roomModel.doGetRoomList(appFamilyId, appFloorId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable disposable) {
                 compositeDisposable.add(disposable);
