@@ -242,7 +242,7 @@ public class TTLockCardActivity extends BaseMvpActivity<TTLockCardContract.View,
                     public void confirm() {
                         // The card is read only when the delete is confirmed, then kept for the
                         // Bluetooth step.
-                        selectedCard = (TTLockCardBean) TTLockCardActivity.this.adapter.getData().get(position);
+                        selectedCard = TTLockCardActivity.this.adapter.getData().get(position);
                         pendingAction = ACTION_DELETE_CARD;
                         requestBlePermissions();
                     }

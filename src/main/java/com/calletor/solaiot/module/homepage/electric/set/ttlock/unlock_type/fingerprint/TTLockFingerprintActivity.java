@@ -242,7 +242,7 @@ public class TTLockFingerprintActivity extends BaseMvpActivity<TTLockFingerprint
                         // The bean is taken when the dialog is confirmed, not when it is opened.
                         // It is kept in a field because the later steps (permission, Bluetooth
                         // enable) continue in other callbacks.
-                        fingerprintBean = (TTLockFingerprintBean) TTLockFingerprintActivity.this.adapter.getData().get(position);
+                        fingerprintBean = TTLockFingerprintActivity.this.adapter.getData().get(position);
                         // mode tells checkBluetoothState and onActivityResult which operation to
                         // resume once permissions and Bluetooth are ready, so it must be set
                         // before the request.
