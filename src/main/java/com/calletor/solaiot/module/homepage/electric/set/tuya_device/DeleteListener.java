@@ -38,7 +38,7 @@ public class DeleteListener implements Consumer<Object> {
                 jsonObject.put("appFloorId", activity.accountFamilyBean.getAppFloorId());
                 jsonObject.put("appRoomId", activity.roomBean.getAppRoomId());
                 jsonObject.put("appElectricId", activity.electricBean.getAppElectricId());
-                ((TuyaWifiDeviceSetContract.Presenter) activity.presenter).deleteElectric(jsonObject.toString());
+                activity.presenter.deleteElectric(jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

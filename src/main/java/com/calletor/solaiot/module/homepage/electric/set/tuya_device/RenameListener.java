@@ -43,7 +43,7 @@ public class RenameListener implements Consumer<Object> {
                 jsonObject.put("appRoomId", activity.roomBean.getAppRoomId());
                 jsonObject.put("appElectricId", activity.electricBean.getAppElectricId());
                 jsonObject.put("deviceName", content);
-                ((TuyaWifiDeviceSetContract.Presenter) activity.presenter).modifyElectricName(jsonObject.toString(), content);
+                activity.presenter.modifyElectricName(jsonObject.toString(), content);
             } catch (JSONException e) {
                 // If building the JSON fails, the error is only logged and no request is sent.
                 e.printStackTrace();
