@@ -48,7 +48,7 @@ public final class WifiSwitchModifySubPortPresenter extends BasePresenter<WifiSw
                 // Every callback checks getView() because the view may detach before the response
                 // arrives.
                 if (getView() != null) {
-                    ((WifiSwitchModifySubPortContract.View) getView()).hideLoading();
+                    getView().hideLoading();
                 }
             }
 
@@ -57,14 +57,14 @@ public final class WifiSwitchModifySubPortPresenter extends BasePresenter<WifiSw
             @Override
             public void onError(int errorCode, @Nullable String msg) {
                 if (getView() != null) {
-                    ((WifiSwitchModifySubPortContract.View) getView()).showFailedToast(msg);
+                    getView().showFailedToast(msg);
                 }
             }
 
             @Override
             public void onFailed(int failedCode, @Nullable String msg) {
                 if (getView() != null) {
-                    ((WifiSwitchModifySubPortContract.View) getView()).showFailedToast(msg);
+                    getView().showFailedToast(msg);
                 }
             }
 
@@ -74,7 +74,7 @@ public final class WifiSwitchModifySubPortPresenter extends BasePresenter<WifiSw
                     disposables.add(d);
                 }
                 if (getView() != null) {
-                    ((WifiSwitchModifySubPortContract.View) getView()).showLoading(MyApplication.getInstance().getString(R.string.modify_ing));
+                    getView().showLoading(MyApplication.getInstance().getString(R.string.modify_ing));
                 }
             }
 

@@ -43,7 +43,7 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
             @Override
             public void endRequest() {
                 if (getView() != null) {
-                    ((WifiSwitchFirmwareUpdateLogContract.View) getView()).getLogFinish();
+                    getView().getLogFinish();
                 }
             }
 
@@ -52,7 +52,7 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
                 // A network error shows the no-network view; onFailed below shows the error view
                 // for codes other than 2.
                 if (getView() != null) {
-                    ((WifiSwitchFirmwareUpdateLogContract.View) getView()).showNoNetworkView(msg);
+                    getView().showNoNetworkView(msg);
                 }
             }
 
@@ -63,12 +63,12 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
                     // An empty log is a normal result, so the content view is shown before
                     // getLogEmpty.
                     if (getView() != null) {
-                        ((WifiSwitchFirmwareUpdateLogContract.View) getView()).showContentView();
-                        ((WifiSwitchFirmwareUpdateLogContract.View) getView()).getLogEmpty();
+                        getView().showContentView();
+                        getView().getLogEmpty();
                     }
                 } else {
                     if (getView() != null) {
-                        ((WifiSwitchFirmwareUpdateLogContract.View) getView()).showErrorView(msg);
+                        getView().showErrorView(msg);
                     }
                 }
             }
@@ -117,8 +117,8 @@ public final class WifiSwitchFirmwareUpdateLogPresenter extends BasePresenter<Wi
                     // An empty listDate still reaches getLogResult with an empty list, not
                     // getLogEmpty.
                     if (getView() != null) {
-                        ((WifiSwitchFirmwareUpdateLogContract.View) getView()).showContentView();
-                        ((WifiSwitchFirmwareUpdateLogContract.View) getView()).getLogResult(isNext, list);
+                        getView().showContentView();
+                        getView().getLogResult(isNext, list);
                     }
                 } catch (JSONException e) {
                     // A parse error is only logged; the view gets no result or error callback.
