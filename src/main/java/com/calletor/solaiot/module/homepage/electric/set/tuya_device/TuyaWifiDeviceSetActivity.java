@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Settings screen for one Tuya Wi-Fi device, with rows to rename it, open its info screen and
  * delete it. The activity serves as its own view for the presenter.
  */
-public class TuyaWifiDeviceSetActivity extends BaseMvpActivity<TuyaWifiDeviceSetContract.View2, TuyaWifiDeviceSetContract.Presenter> implements TuyaWifiDeviceSetContract.View2 {
+public class TuyaWifiDeviceSetActivity extends BaseMvpActivity<TuyaWifiDeviceSetContract.View, TuyaWifiDeviceSetContract.Presenter> implements TuyaWifiDeviceSetContract.View {
 
     public ActivityTuyaWifiDeviceSetBinding binding;
     public AccountFamilyBean accountFamilyBean;
@@ -31,7 +31,7 @@ public class TuyaWifiDeviceSetActivity extends BaseMvpActivity<TuyaWifiDeviceSet
     public ElectricBean electricBean;
 
     @Override
-    public TuyaWifiDeviceSetContract.View2 createView() {
+    public TuyaWifiDeviceSetContract.View createView() {
         return this;
     }
 

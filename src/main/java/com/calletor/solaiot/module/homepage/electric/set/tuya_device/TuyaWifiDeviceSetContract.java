@@ -8,12 +8,12 @@ import com.calletor.solaiot.base.v.IBaseView;
  * after the server accepts the request.
  */
 public class TuyaWifiDeviceSetContract {
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         void modifyElectricNameSuccess(String newName);
         void deleteElectricSuccess();
     }
 
-    public interface Presenter extends IBasePresenter<View2> {
+    public interface Presenter extends IBasePresenter<View> {
         void modifyElectricName(String body, String newName);
         void deleteElectric(String body);
     }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Sends rename and delete requests for the device and reports each outcome to the view.
  */
-public class TuyaWifiDeviceSetPresenter extends BasePresenter<TuyaWifiDeviceSetContract.View2> implements TuyaWifiDeviceSetContract.Presenter {
+public class TuyaWifiDeviceSetPresenter extends BasePresenter<TuyaWifiDeviceSetContract.View> implements TuyaWifiDeviceSetContract.Presenter {
 
     public final WifiControllerModel wifiControllerModel = new WifiControllerModel();
     public final AESUtils aesUtils = AESUtils.getInstance(AESUtils.CLOUD);
