@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * Wi-Fi 控制器 信息页面
  */
-public class WifiControllerInfoActivity extends BaseMvpActivity<WifiControllerInfoContract.View2, WifiControllerInfoContract.Presenter> implements WifiControllerInfoContract.View2 {
+public class WifiControllerInfoActivity extends BaseMvpActivity<WifiControllerInfoContract.View, WifiControllerInfoContract.Presenter> implements WifiControllerInfoContract.View {
 
     public ActivityWifiControllerInfoBinding binding;
 
@@ -81,7 +81,7 @@ public class WifiControllerInfoActivity extends BaseMvpActivity<WifiControllerIn
     }
 
     @Override
-    public WifiControllerInfoContract.View2 createView() {
+    public WifiControllerInfoContract.View createView() {
         return this;
     }
 

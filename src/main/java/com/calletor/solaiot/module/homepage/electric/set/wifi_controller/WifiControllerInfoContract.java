@@ -8,7 +8,7 @@ import com.calletor.solaiot.base.v.IBaseView;
  */
 public class WifiControllerInfoContract {
 
-    public interface Presenter extends IBasePresenter<View2> {
+    public interface Presenter extends IBasePresenter<View> {
         /**
          * The activity passes the electric ID as remoteDeviceId.
          */
@@ -16,7 +16,7 @@ public class WifiControllerInfoContract {
         void getDeviceFactoryVersion(String remoteDeviceId);
     }
 
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         void getDeviceDetailsSuccess(String ip);
         void getDeviceFactoryVersionSuccess(String id, String mac);
     }

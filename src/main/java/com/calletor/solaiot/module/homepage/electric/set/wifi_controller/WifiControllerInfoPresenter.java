@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Each reply is AES-decrypted, then parsed as JSON with success, result and msg. Views are
  * null-checked because a reply can arrive after the screen has detached.
  */
-public class WifiControllerInfoPresenter extends BasePresenter<WifiControllerInfoContract.View2> implements WifiControllerInfoContract.Presenter {
+public class WifiControllerInfoPresenter extends BasePresenter<WifiControllerInfoContract.View> implements WifiControllerInfoContract.Presenter {
 
     public final WifiControllerModel wifiControllerModel;
 
