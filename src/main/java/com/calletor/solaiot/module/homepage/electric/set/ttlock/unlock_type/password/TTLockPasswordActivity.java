@@ -133,7 +133,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
         if (pendingAction == OP_DELETE) {
             deletePassword();
         } else if (pendingAction == OP_RESET) {
-            resetPasscode2();
+            resetPasscode();
         }
     }
 
@@ -152,7 +152,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
                 if (pendingAction == OP_DELETE) {
                     deletePassword();
                 } else if (pendingAction == OP_RESET) {
-                    resetPasscode2();
+                    resetPasscode();
                 }
             }
         }
@@ -460,7 +460,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
      * Clears every password on the lock. The lock returns new lockData, which is sent to the
      * server before updateLockDataSuccess stores it locally.
      */
-    private void resetPasscode2() {
+    private void resetPasscode() {
         showLoading(getString(R.string.resetting_in_progress));
         TTLockClient.getDefault().resetPasscode(ttLockDetailBean.getLockData(), ttLockDetailBean.getLockMac(), new ResetPasscodeCallback() {
             @Override
