@@ -225,7 +225,7 @@ public class TTLockAutoCloseLockActivity extends BaseMvpActivity<TTLockAutoClose
         dialog.setTitle(getString(R.string.reminder));
         dialog.setContent(getString(R.string.close_the_lock_to_normally_open_mode));
         dialog.setConfirmListener(() -> {
-            setAutomaticLockingPeriod2(0);
+            setAutomaticLockingPeriod(0);
         });
         new XPopup.Builder(this)
                 .asCustom(dialog)
@@ -241,7 +241,7 @@ public class TTLockAutoCloseLockActivity extends BaseMvpActivity<TTLockAutoClose
         dialog.setContent(getString(R.string.are_you_sure_you_want_to_set_the_locking_time));
         // Parses the label back to seconds: "30s" split on "s" gives "30". Labels must keep the
         // number-then-s form.
-        dialog.setConfirmListener(() -> setAutomaticLockingPeriod2(Integer.parseInt(binding.tvDelayTime.getText().toString().split("s")[0])));
+        dialog.setConfirmListener(() -> setAutomaticLockingPeriod(Integer.parseInt(binding.tvDelayTime.getText().toString().split("s")[0])));
         new XPopup.Builder(this)
                 .asCustom(dialog)
                 .show();
@@ -250,7 +250,7 @@ public class TTLockAutoCloseLockActivity extends BaseMvpActivity<TTLockAutoClose
     /**
      * Loading ends either in onFail here or in the presenter's endRequest after the server call.
      */
-    public final void setAutomaticLockingPeriod2(int time) {
+    public final void setAutomaticLockingPeriod(int time) {
         showLoading(getString(R.string.setting_up));
         // 时间为0时为普通开门模式
         TTLockClient.getDefault().setAutomaticLockingPeriod(time, lockDetail.getLockData(), lockDetail.getLockMac(), new SetAutoLockingPeriodCallback() {
