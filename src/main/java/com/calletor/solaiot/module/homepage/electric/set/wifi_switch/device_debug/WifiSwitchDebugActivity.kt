@@ -290,7 +290,7 @@ class WifiSwitchDebugActivity : BaseActivity() {
     }
 
 
-    private fun showErrorView2(errorMessage: String) {
+    private fun disconnectAndShowErrorView(errorMessage: String) {
         // clear() rather than dispose() keeps the container usable. After a retry,
         // scheduleWifiInfoRequest can still add a new timer. Clearing also stops a pending timer
         // from posting to the client closed below.
@@ -418,24 +418,24 @@ class WifiSwitchDebugActivity : BaseActivity() {
 
     private fun showNetworkFailure() {
         val result = getString(R.string.device_configuration_network_failure)
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     private fun showReceiveDataFailure(status: Int) {
         val result = getString(R.string.receiving_device_data_error) + ", code=" + status
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     private fun showErrorInfo(errorInfo: String) {
         // This code is fixed at 0 because the error came from the device's payload, not from a
         // BluFi status.
         val result = "$errorInfo, code=0"
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     private fun showSendDataFailure(status: Int) {
         val result = getString(R.string.sending_data_to_device_error) + ", code=" + status
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     /**
@@ -455,17 +455,17 @@ class WifiSwitchDebugActivity : BaseActivity() {
 
     private fun showConfigParamsFailure(status: Int) {
         val result = getString(R.string.failed_to_send_configuration_parameters) + ", code=" + status
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     private fun showBluetoothConnectionFailed() {
         val result = getString(R.string.bluetooth_connection_failed)
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
     private fun showBluetoothDisconnectFailed() {
         val result = getString(R.string.bluetooth_connection_failed)
-        showErrorView2(result)
+        disconnectAndShowErrorView(result)
     }
 
 }
