@@ -196,44 +196,44 @@ public class TTLockCardPresenter extends BasePresenter<TTLockCardContract.View> 
                     // Decryption must come before parsing, since the raw response is not JSON.
                     response = aesUtils.decrypt(response);
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject page2 = jsonObject.optJSONObject("search");
+                    JSONObject searchObject = jsonObject.optJSONObject("search");
                     // If "search" or "itemList" is missing, the view gets no result and no error
                     // view.
-                    if (page2 != null) {
+                    if (searchObject != null) {
                         // optBoolean returns false when the key is absent, so a missing isNext
                         // means there are no more pages.
-                        boolean isNext = page2.optBoolean("isNext");
+                        boolean isNext = searchObject.optBoolean("isNext");
                         JSONArray array = jsonObject.optJSONArray("itemList");
                         if (array != null) {
                             List<TTLockCardBean> list = new ArrayList<>();
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject j = array.optJSONObject(i);
+                                JSONObject itemObject = array.optJSONObject(i);
                                 TTLockCardBean ttLockCardBean = new TTLockCardBean();
                                 // The opt getters fall back to 0 or "" for missing fields instead
                                 // of throwing.
-                                ttLockCardBean.setLockId(j.optInt("lockId"));
-                                ttLockCardBean.setCardName(j.optString("cardName"));
-                                ttLockCardBean.setCardNumber(j.optString("cardNumber"));
-                                ttLockCardBean.setCardId(j.optInt("cardId"));
-                                ttLockCardBean.setCardType(j.optInt("cardType"));
-                                ttLockCardBean.setStartDate(j.optLong("startDate"));
-                                ttLockCardBean.setEndDate(j.optLong("endDate"));
-                                ttLockCardBean.setCreateDate(j.optLong("createDate"));
-                                JSONArray array3 = j.optJSONArray("cyclicConfig");
-                                if (array3 != null) {
+                                ttLockCardBean.setLockId(itemObject.optInt("lockId"));
+                                ttLockCardBean.setCardName(itemObject.optString("cardName"));
+                                ttLockCardBean.setCardNumber(itemObject.optString("cardNumber"));
+                                ttLockCardBean.setCardId(itemObject.optInt("cardId"));
+                                ttLockCardBean.setCardType(itemObject.optInt("cardType"));
+                                ttLockCardBean.setStartDate(itemObject.optLong("startDate"));
+                                ttLockCardBean.setEndDate(itemObject.optLong("endDate"));
+                                ttLockCardBean.setCreateDate(itemObject.optLong("createDate"));
+                                JSONArray cyclicConfigArray = itemObject.optJSONArray("cyclicConfig");
+                                if (cyclicConfigArray != null) {
                                     // A missing or empty cyclicConfig array leaves the bean's
                                     // cyclic config list unset.
-                                    if (array3.length() > 0) {
-                                        List<TTLockCardBean.CyclicConfig> list3 = new ArrayList<>();
-                                        for (int j3 = 0; j3 < array3.length(); j3++) {
-                                            JSONObject j4 = array3.optJSONObject(j3);
+                                    if (cyclicConfigArray.length() > 0) {
+                                        List<TTLockCardBean.CyclicConfig> cyclicConfigList = new ArrayList<>();
+                                        for (int j = 0; j < cyclicConfigArray.length(); j++) {
+                                            JSONObject cyclicConfigObject = cyclicConfigArray.optJSONObject(j);
                                             TTLockCardBean.CyclicConfig cyclicConfig = new TTLockCardBean.CyclicConfig();
-                                            cyclicConfig.setWeekDay(j4.optInt("weekDay"));
-                                            cyclicConfig.setStartTime(j4.optInt("startTime"));
-                                            cyclicConfig.setEndTime(j4.optInt("endTime"));
-                                            list3.add(cyclicConfig);
+                                            cyclicConfig.setWeekDay(cyclicConfigObject.optInt("weekDay"));
+                                            cyclicConfig.setStartTime(cyclicConfigObject.optInt("startTime"));
+                                            cyclicConfig.setEndTime(cyclicConfigObject.optInt("endTime"));
+                                            cyclicConfigList.add(cyclicConfig);
                                         }
-                                        ttLockCardBean.setCyclicConfigList(list3);
+                                        ttLockCardBean.setCyclicConfigList(cyclicConfigList);
                                     }
                                 }
                                 list.add(ttLockCardBean);
