@@ -183,9 +183,9 @@ public class TTLockAddFingerprintByLimitedFragment extends BaseFragment {
 
                 // The check is strict, so equal minutes are rejected; for example 10:30 to 10:30
                 // fails while 10:30 to 10:31 passes.
-                boolean b = (start < end);
+                boolean endAfterStart = (start < end);
 
-                if (!b) {
+                if (!endAfterStart) {
                     showToastShort(getString(R.string.invalid_later_than_effective));
                     return;
                 }
