@@ -199,20 +199,20 @@ public class VoicePacketSelectCommandActivity extends BaseMvpActivity<VoicePacke
                 @Override
                 public void confirmDialog() {
                     List<VoicePacketCommandBean> list = commandAdapter.getData();
-                    List<VoicePacketCommandBean> list1 = new ArrayList<>();
+                    List<VoicePacketCommandBean> selectedCommands = new ArrayList<>();
                     for (VoicePacketCommandBean bean : list) {
                         if (bean.isSelected()) {
-                            list1.add(bean);
+                            selectedCommands.add(bean);
                         }
                     }
                     // An empty selection is rejected only after the dialog has been confirmed.
-                    if (list1.size() <= 0) {
+                    if (selectedCommands.size() <= 0) {
                         showToastShort(getString(R.string.select_at_least_one_instruction));
                         return;
                     }
                     // The commands are listed from the template packet's library but are added to
                     // the packet being edited.
-                    presenter.addCommand(accountFamilyBean.getAppFamilyId(), electricBean.getAppElectricId(), voicePacketBean.getLibraryId(), list1);
+                    presenter.addCommand(accountFamilyBean.getAppFamilyId(), electricBean.getAppElectricId(), voicePacketBean.getLibraryId(), selectedCommands);
                 }
             });
             new XPopup.Builder(VoicePacketSelectCommandActivity.this)
