@@ -158,11 +158,11 @@ class WifiSwitchKeyModifyNameActivity : BaseMvpActivity<WifiSwitchKeyModifyNameC
         // Header rows are ignored. Only item rows carry an ElectricRecommendNameBean in `object`.
         val listItem = adapter.data[position] as ElectricRecommendMenuNameBean
         if (!listItem.isHeader) {
-            val t = listItem.`object` as ElectricRecommendNameBean
+            val recommendNameBean = listItem.`object` as ElectricRecommendNameBean
 
             adapter.select(position)
 
-            binding.editElectricKeyName.setText(t.electricRecommendName)
+            binding.editElectricKeyName.setText(recommendNameBean.electricRecommendName)
             // Puts the cursor after the inserted name.
             binding.editElectricKeyName.setSelection(binding.editElectricKeyName.text.length)
         }
