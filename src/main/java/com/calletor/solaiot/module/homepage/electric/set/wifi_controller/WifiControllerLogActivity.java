@@ -185,12 +185,12 @@ public class WifiControllerLogActivity extends BaseMvpActivity<WifiControllerLog
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the date range picker
-        if (requestCode == 1011
-                && resultCode == 1012
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST
+                && resultCode == DatePickerActivity.DATE_SELECT_RESULT
                 && data != null) {
 
-            // Only a result with request code 1011 and result code 1012 is taken as a picked
-            // range.
+            // Only a result with request code DATE_SELECT_REQUEST and result code
+            // DATE_SELECT_RESULT is taken as a picked range.
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
 

@@ -195,7 +195,7 @@ public class VoicePanelLogActivity extends BaseMvpActivity<VoicePanelLogContract
         super.onActivityResult(requestCode, resultCode, data);
         // Only a matching result that carries data updates the range. It then reloads from page 1
         // through autoRefresh.
-        if (requestCode == 1011 && resultCode == 1012 && data != null) {
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT && data != null) {
             startDate = data.getStringExtra("startDate");
             endDate = data.getStringExtra("endDate");
             binding.tvDate.setText(startDate + getString(R.string.to) + endDate);

@@ -169,9 +169,9 @@ class WifiSwitchLogActivity : BaseMvpActivity<WifiSwitchLogContract.View, WifiSw
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the 1011/1012 pair is accepted. Any other result leaves the current range
-        // unchanged.
-        if (requestCode == 1011 && resultCode == 1012) {
+        // Only the DATE_SELECT_REQUEST/DATE_SELECT_RESULT pair is accepted. Any other result
+        // leaves the current range unchanged.
+        if (requestCode == DatePickerActivity.DATE_SELECT_REQUEST && resultCode == DatePickerActivity.DATE_SELECT_RESULT) {
             //更新日期显示
             data?.let {
                 startDate = it.getStringExtra("startDate")!!
