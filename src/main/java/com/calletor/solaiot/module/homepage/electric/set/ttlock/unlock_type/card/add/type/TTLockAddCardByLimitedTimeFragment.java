@@ -279,8 +279,8 @@ public class TTLockAddCardByLimitedTimeFragment extends BaseFragment {
         if (requestCode == REQUEST_APP_SETTINGS) {
             requestBluetoothPermissions();
         } else if (requestCode == REQUEST_ENABLE_BLUETOOTH) {
-            // 0 is Activity.RESULT_CANCELED, meaning the user declined to turn Bluetooth on.
-            if (resultCode == 0) {
+            // RESULT_CANCELED means the user declined to turn Bluetooth on.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 showToastShort(getString(R.string.failed_to_open_bluetooth));
             } else {
                 showConfirmDialog();
