@@ -215,7 +215,7 @@ public class TTLockNetworkSetActivity extends BaseMvpActivity<TTLockNetworkSetCo
     private void checkLocationEnabled() {
         // Location services are checked only from API 28; earlier versions fill the SSID straight
         // away.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             boolean gps = locationManager.isLocationEnabled();
             if (!gps) {

@@ -99,7 +99,7 @@ public class TTLockPasswordActivity extends BaseMvpActivity<TTLockPasswordContra
     private void requestBlePermissions() {
         List<String> permissions = new ArrayList<>();
         permissions.add("android.permission.ACCESS_FINE_LOCATION");
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add("android.permission.BLUETOOTH_SCAN");
             permissions.add("android.permission.BLUETOOTH_CONNECT");
         }

@@ -246,7 +246,7 @@ public class TTLockAddFaceByLimitedTimeFragment extends BaseFragment {
         permissions.add(Permission.ACCESS_FINE_LOCATION);
         // From API 31, Bluetooth scan and connect are runtime permissions. Older versions only ask
         // for fine location.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Permission.BLUETOOTH_SCAN);
             permissions.add(Permission.BLUETOOTH_CONNECT);
         }
