@@ -73,7 +73,7 @@ public class TTLockCardPresenter extends BasePresenter<TTLockCardContract.View> 
             }
 
             @Override
-            public void onFailed(int requestCode, String message) {
+            public void onFailed(int code, String message) {
                 if (getView() != null) {
                     getView().showToastShort(message);
                 }
@@ -121,7 +121,7 @@ public class TTLockCardPresenter extends BasePresenter<TTLockCardContract.View> 
             }
 
             @Override
-            public void onFailed(int requestCode, String message) {
+            public void onFailed(int code, String message) {
                 if (getView() != null) {
                     getView().showToastShort(message);
                 }
@@ -169,11 +169,11 @@ public class TTLockCardPresenter extends BasePresenter<TTLockCardContract.View> 
             }
 
             @Override
-            public void onFailed(int requestCode, String message) {
+            public void onFailed(int code, String message) {
                 if (getView() != null) {
-                    // Request code 2 counts as an empty card list, not a failure, so the empty
+                    // Status code 2 counts as an empty card list, not a failure, so the empty
                     // state shows inside the normal content view.
-                    if (requestCode == 2) {
+                    if (code == 2) {
                         getView().getListCardEmpty();
                         getView().showContentView();
                     } else {
