@@ -171,9 +171,10 @@ public class VoicePanelCreateRelationActivity extends BaseMvpActivity<VoicePanel
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result arrives with the request code used when it was started. Only 34 with RESULT_OK
-        // and non-null data appends a row, so a cancelled selection leaves the list unchanged.
-        if (requestCode == 34 && resultCode == RESULT_OK) {
+        // A result arrives with the request code used when it was started. Only
+        // SELECT_VOICE_PANEL_RELATION_ELECTRIC_REQUEST with RESULT_OK and non-null data appends a
+        // row, so a cancelled selection leaves the list unchanged.
+        if (requestCode == VoicePanelSelectCommandActivity.SELECT_VOICE_PANEL_RELATION_ELECTRIC_REQUEST && resultCode == RESULT_OK) {
             if (data != null) {
                 VoicePanelActionsBean actionsBean = data.getParcelableExtra("voice_panel_actions_bean");
                 actionList.add(actionsBean);

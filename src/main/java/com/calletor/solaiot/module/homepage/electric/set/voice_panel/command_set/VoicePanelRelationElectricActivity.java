@@ -1324,7 +1324,7 @@ public class VoicePanelRelationElectricActivity extends BaseMvpActivity<VoicePan
         super.onActivityResult(requestCode, resultCode, data);
 
         // 请求码
-        if (requestCode == 34) {
+        if (requestCode == VoicePanelSelectCommandActivity.SELECT_VOICE_PANEL_RELATION_ELECTRIC_REQUEST) {
             // 成功添加
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // 获取解析参数
