@@ -254,9 +254,9 @@ public class TTLockOpenDoorDirectionActivity extends BaseMvpActivity<
         if(requestCode == requestAppSettings) {
             requestBlePermissions();
         } else if(requestCode == requestBluetoothEnable) {
-            // Result code 0 is RESULT_CANCELED, meaning the user declined to turn Bluetooth on.
-            // Any other code continues to the lock write.
-            if(resultCode != 0){
+            // RESULT_CANCELED means the user declined to turn Bluetooth on. Any other code
+            // continues to the lock write.
+            if(resultCode != RESULT_CANCELED){
                 setLockDirection();
             } else {
                 showToastShort(getString(R.string.failed_to_open_bluetooth));

@@ -408,8 +408,8 @@ public class TTLockCardActivity extends BaseMvpActivity<TTLockCardContract.View,
         if (requestCode == REQUEST_OPEN_SETTINGS) {
             requestBlePermissions();
         } else if (requestCode == REQUEST_ENABLE_BLUETOOTH) {
-            // 0 is Activity.RESULT_CANCELED. Any other code is taken as Bluetooth switched on.
-            if (resultCode != 0) {
+            // Any code other than RESULT_CANCELED is taken as Bluetooth switched on.
+            if (resultCode != RESULT_CANCELED) {
                 if (pendingAction == ACTION_DELETE_CARD) {
                     deleteSelectedCard();
                 } else if (pendingAction == ACTION_RESET_CARDS) {
