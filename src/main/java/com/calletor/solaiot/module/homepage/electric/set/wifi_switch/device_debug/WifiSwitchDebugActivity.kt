@@ -296,8 +296,7 @@ class WifiSwitchDebugActivity : BaseActivity() {
         // from posting to the client closed below.
         compositeDisposable.clear()
         blufiClient?.close()
-        val result = "$errorMessage，" + getString(R.string.please_click_to_retry)
-        showErrorView(result)
+        showErrorView("$errorMessage，" + getString(R.string.please_click_to_retry))
 
     }
 
@@ -417,25 +416,21 @@ class WifiSwitchDebugActivity : BaseActivity() {
     }
 
     private fun showNetworkFailure() {
-        val result = getString(R.string.device_configuration_network_failure)
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.device_configuration_network_failure))
     }
 
     private fun showReceiveDataFailure(status: Int) {
-        val result = getString(R.string.receiving_device_data_error) + ", code=" + status
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.receiving_device_data_error) + ", code=" + status)
     }
 
     private fun showErrorInfo(errorInfo: String) {
         // This code is fixed at 0 because the error came from the device's payload, not from a
         // BluFi status.
-        val result = "$errorInfo, code=0"
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView("$errorInfo, code=0")
     }
 
     private fun showSendDataFailure(status: Int) {
-        val result = getString(R.string.sending_data_to_device_error) + ", code=" + status
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.sending_data_to_device_error) + ", code=" + status)
     }
 
     /**
@@ -454,18 +449,15 @@ class WifiSwitchDebugActivity : BaseActivity() {
     }
 
     private fun showConfigParamsFailure(status: Int) {
-        val result = getString(R.string.failed_to_send_configuration_parameters) + ", code=" + status
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.failed_to_send_configuration_parameters) + ", code=" + status)
     }
 
     private fun showBluetoothConnectionFailed() {
-        val result = getString(R.string.bluetooth_connection_failed)
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.bluetooth_connection_failed))
     }
 
     private fun showBluetoothDisconnectFailed() {
-        val result = getString(R.string.bluetooth_connection_failed)
-        disconnectAndShowErrorView(result)
+        disconnectAndShowErrorView(getString(R.string.bluetooth_connection_failed))
     }
 
 }
