@@ -360,8 +360,7 @@ public class TTLockInfoActivity extends BaseMvpActivity<TTLockInfoContract.View,
     // "138****5678". Blank, shorter, longer or non-digit values come back unchanged.
     if (StringUtils.isNotBlank(phone) && phone.length() == 11) {
       String regex = "(\\d{3})\\d{4}(\\d{4})";
-      String replacePhone = phone.replaceAll(regex, "$1****$2");
-      return replacePhone;
+      return phone.replaceAll(regex, "$1****$2");
     } else {
       return phone;
     }
