@@ -26,8 +26,8 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
      */
     private val compositeDisposable = CompositeDisposable()
 
-    override fun modifyElectricName(devid: Int, adminusr: Int, prepartid: Int, inddevid: Int, stationid: Int, deviceName: String) {
-        electricModel.doModifyElectricName(devid, adminusr, prepartid, inddevid, stationid, deviceName, object : BaseObserver<String>() {
+    override fun modifyElectricName(appFamilyId: Int, appFloorId: Int, appRoomId: Int, appElectricId: Int, category: Int, deviceName: String) {
+        electricModel.doModifyElectricName(appFamilyId, appFloorId, appRoomId, appElectricId, category, deviceName, object : BaseObserver<String>() {
             override fun startRequest(d: Disposable?) {
                 // Registering here ties each request to the container cleared in onDestroy. A null
                 // disposable is never tracked and cannot be cancelled.
@@ -63,8 +63,8 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
         })
     }
 
-    override fun deleteElectricName(devid: Int, adminusr: Int, prepartid: Int, inddevid: Int, stationid: Int) {
-        electricModel.doDeleteElectricName(devid, adminusr, prepartid, inddevid, stationid, object : BaseObserver<String>() {
+    override fun deleteElectricName(appFamilyId: Int, appFloorId: Int, appRoomId: Int, appElectricId: Int, category: Int) {
+        electricModel.doDeleteElectricName(appFamilyId, appFloorId, appRoomId, appElectricId, category, object : BaseObserver<String>() {
             override fun startRequest(d: Disposable?) {
                 d?.let { compositeDisposable.add(it) }
                 (view as IBaseView?)?.showLoading(MyApplication.getInstance().getString(R.string.deleting_in_progress))
