@@ -12,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 public interface WifiSwitchSetContract {
 
     /**
-     * Unlike the IR remote contract, ids are ints here, and a status value goes with both the
+     * Unlike the IR remote contract, ids are ints here, and a category value goes with both the
      * delete and the rename.
      */
     interface Presenter extends IBasePresenter<View> {
 
-        void deleteElectricName(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int status);
+        void deleteElectricName(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int category);
 
-        void modifyElectricName(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int status, @NotNull String name);
+        void modifyElectricName(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int category, @NotNull String name);
     }
 
     interface View extends IBaseView {
