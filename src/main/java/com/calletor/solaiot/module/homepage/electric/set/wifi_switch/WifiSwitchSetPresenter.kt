@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.calletor.solaiot.MyApplication
 import com.calletor.solaiot.R
 import com.calletor.solaiot.base.p.BasePresenter
-import com.calletor.solaiot.base.v.IBaseView
 import com.calletor.solaiot.model.ElectricModel
 import com.calletor.solaiot.net.base.BaseObserver
 import com.calletor.solaiot.utils.AESUtils
@@ -32,7 +31,7 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
                 // Registering here ties each request to the container cleared in onDestroy. A null
                 // disposable is never tracked and cannot be cancelled.
                 d?.let { compositeDisposable.add(it) }
-                (view as IBaseView?)?.showLoading(MyApplication.getInstance().getString(R.string.modify_ing))
+                view?.showLoading(MyApplication.getInstance().getString(R.string.modify_ing))
             }
 
             override fun onSuccess(value: String?) {
@@ -46,19 +45,19 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
             }
 
             override fun onError(status: Int, message: String?) {
-                (view as IBaseView?)?.run {
+                view?.run {
                     showFailedToast(message)
                 }
             }
 
             override fun onFailed(status: Int, message: String?) {
-                (view as IBaseView?)?.run {
+                view?.run {
                     showFailedToast(message)
                 }
             }
 
             override fun endRequest() {
-                (view as IBaseView?)?.hideLoading()
+                view?.hideLoading()
             }
         })
     }
@@ -67,7 +66,7 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
         electricModel.doDeleteElectricName(appFamilyId, appFloorId, appRoomId, appElectricId, category, object : BaseObserver<String>() {
             override fun startRequest(d: Disposable?) {
                 d?.let { compositeDisposable.add(it) }
-                (view as IBaseView?)?.showLoading(MyApplication.getInstance().getString(R.string.deleting_in_progress))
+                view?.showLoading(MyApplication.getInstance().getString(R.string.deleting_in_progress))
             }
 
             // The response value is unused here as well.
@@ -79,19 +78,19 @@ class WifiSwitchSetPresenter : BasePresenter<WifiSwitchSetContract.View>(), Wifi
             }
 
             override fun onError(status: Int, message: String?) {
-                (view as IBaseView?)?.run {
+                view?.run {
                     showFailedToast(message)
                 }
             }
 
             override fun onFailed(status: Int, message: String?) {
-                (view as IBaseView?)?.run {
+                view?.run {
                     showFailedToast(message)
                 }
             }
 
             override fun endRequest() {
-                (view as IBaseView?)?.hideLoading()
+                view?.hideLoading()
             }
         })
     }
