@@ -156,7 +156,7 @@ class WifiSwitchKeyModifyNameActivity : BaseMvpActivity<WifiSwitchKeyModifyNameC
      */
     private fun onRecommendItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Header rows are ignored. Only item rows carry an ElectricRecommendNameBean in `object`.
-        val listItem = adapter.data[position] as ElectricRecommendMenuNameBean
+        val listItem = adapter.data[position]
         if (!listItem.isHeader) {
             val recommendNameBean = listItem.`object` as ElectricRecommendNameBean
 
