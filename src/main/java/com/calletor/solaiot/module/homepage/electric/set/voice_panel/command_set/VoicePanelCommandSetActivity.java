@@ -493,16 +493,16 @@ public class VoicePanelCommandSetActivity extends BaseMvpActivity<VoicePanelComm
                     voicePanelCommandBean.getLibraryId(), voicePanelCommandBean.getCommandId(), voicePanelCommandBean.getElectricLibraryId(), position);
         } else {
             // set when any associated gateway is missing or offline
-            boolean isRequest = false;
+            boolean hasOfflineGateway = false;
             // The loop does not stop at the first offline gateway, but the result is the same: any
             // one sets the flag.
             for (VoicePanelCommandBean.Gateway gateway : gatewayList) {
                 NetWork netWork = MyApplication.getInstance().getGateway(gateway.getDevId());
                 if (netWork == null || !netWork.isConnected()) {
-                    isRequest = true;
+                    hasOfflineGateway = true;
                 }
             }
-            if (!isRequest) {
+            if (!hasOfflineGateway) {
                 presenter.deleteVoicePanelElectricCmd(MyApplication.getInstance().getAccountFamilyBean().getAppFamilyId(),
                         voicePanelCommandBean.getLibraryId(), voicePanelCommandBean.getCommandId(), voicePanelCommandBean.getElectricLibraryId(), position);
             } else {
