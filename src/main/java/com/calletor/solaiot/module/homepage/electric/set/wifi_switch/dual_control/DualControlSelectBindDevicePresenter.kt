@@ -133,7 +133,7 @@ class DualControlSelectBindDevicePresenter : BasePresenter<DualControlSelectBind
                                 if(eleId == currentElectricBean.electricId || eleType != "WifiMultilamp"){//只显示wifi多联灯
                                     continue
                                 }
-                                val btrBean = ElectricBean().apply {
+                                val electricBean = ElectricBean().apply {
                                     appElectricId = obj.optInt("appElectricId")
                                     checkingTime = obj.optInt("checkingTime")
                                     devid = obj.optString("devid")
@@ -160,7 +160,7 @@ class DualControlSelectBindDevicePresenter : BasePresenter<DualControlSelectBind
                                     var list = mutableListOf<ElectricStatusBean>()
                                     for (j in 0 until statusArray.length()) {
                                         var statusObj = statusArray.optJSONObject(j)
-                                        var appElectricId = ElectricStatusBean().apply {
+                                        var electricStatusBean = ElectricStatusBean().apply {
                                             appElectricStatusId =
                                                 statusObj.optInt("appElectricStatusId")
                                             electricIcon = statusObj.optString("electricIcon")
@@ -181,11 +181,11 @@ class DualControlSelectBindDevicePresenter : BasePresenter<DualControlSelectBind
                                             wifiDualController =
                                                 statusObj.optInt("wifiDualController")
                                         }
-                                        list.add(appElectricId)
+                                        list.add(electricStatusBean)
                                     }
-                                    btrBean.electricStatusBeanList = list
+                                    electricBean.electricStatusBeanList = list
                                 }
-                                resultList.add(btrBean)
+                                resultList.add(electricBean)
                             }
                         }
                         // The content view is shown even when resultList is null or empty.
