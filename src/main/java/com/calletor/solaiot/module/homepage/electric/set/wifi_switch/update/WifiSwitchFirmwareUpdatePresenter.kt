@@ -51,14 +51,14 @@ class WifiSwitchFirmwareUpdatePresenter : BasePresenter<WifiSwitchFirmwareUpdate
                     val decrypt = aesUtils.decrypt(data)
                     // Without an "airUp" object the view gets no callback, and showContentView is
                     // never reached.
-                    val opt = JSONObject(decrypt).optJSONObject("airUp")
-                    if(opt!=null){
-                        val currentVersion = opt.optString("currentVersion")
-                        val nextVersion = opt.optString("nextVersion")
+                    val airUpObject = JSONObject(decrypt).optJSONObject("airUp")
+                    if(airUpObject!=null){
+                        val currentVersion = airUpObject.optString("currentVersion")
+                        val nextVersion = airUpObject.optString("nextVersion")
                         // optInt returns 0 for a missing key, and optString returns "". A missing
                         // upFlag therefore shows the screen as already up to date.
-                        val firmwareNumber = opt.optInt("firmwareNumber")
-                        val upFlag = opt.optInt("upFlag")
+                        val firmwareNumber = airUpObject.optInt("firmwareNumber")
+                        val upFlag = airUpObject.optInt("upFlag")
                         view?.let {
                             it.getDeviceInfoSuccess(currentVersion,nextVersion,firmwareNumber,upFlag)
                             it.showContentView()
