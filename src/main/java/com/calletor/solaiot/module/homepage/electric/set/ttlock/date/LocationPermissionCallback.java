@@ -48,9 +48,8 @@ public class LocationPermissionCallback implements OnPermissionCallback {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            // 32 must equal TTLockDateActivity.settingsRequestCode for onActivityResult to
-            // recognise the return from settings.
-            activity.startActivityForResult(intent, 32);
+            // onActivityResult recognises the return from settings by settingsRequestCode.
+            activity.startActivityForResult(intent, TTLockDateActivity.settingsRequestCode);
         });
         new XPopup.Builder(activity).asCustom(commonDialog).show();
     }
