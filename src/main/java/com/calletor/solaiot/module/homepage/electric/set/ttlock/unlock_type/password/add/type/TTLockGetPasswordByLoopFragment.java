@@ -242,11 +242,11 @@ public class TTLockGetPasswordByLoopFragment extends
             // 08:00 to 22:00 passes, while 22:00 to 02:00 or two equal hours show the toast.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             String takeEffectTime = binding.tvTakeEffectTime.getText().toString();
-            Date date1 = simpleDateFormat.parse(takeEffectTime);
+            Date takeEffectDate = simpleDateFormat.parse(takeEffectTime);
             String expirationTime = binding.tvExpirationTime.getText().toString();
-            Date date2 = simpleDateFormat.parse(expirationTime);
+            Date expirationDate = simpleDateFormat.parse(expirationTime);
             // 生效时间早于失效时间才行
-            if (date1.getTime() >= date2.getTime()) {
+            if (takeEffectDate.getTime() >= expirationDate.getTime()) {
                 showToastShort(getString(R.string.invalid_later_than_effective));
                 return;
             }
