@@ -59,13 +59,13 @@ class WifiProductAddTimingActivity : BaseMvpActivity<WifiProductAddTimingContrac
         // These extra keys must match the ones the launching screen puts into the intent.
         cmdBean = intent.getParcelableExtra("WifiProductTimingCmdBean")
 
-        val period1 = getString(R.string.only_once)
-        val period2 = getString(R.string.every_day)
+        val onlyOnceText = getString(R.string.only_once)
+        val everyDayText = getString(R.string.every_day)
         // Period code 2 is paired with "only once" and code 1 with "every day". The picker index
         // maps straight into this list, so its order is the display order.
         periodBeanList = listOf(
-            WifiProductTimingPeriodBean(2, period1),
-            WifiProductTimingPeriodBean(1, period2)
+            WifiProductTimingPeriodBean(2, onlyOnceText),
+            WifiProductTimingPeriodBean(1, everyDayText)
         )
         // This default has the same code and text as the first entry of periodBeanList.
         currentWifiProductTimingPeriodBean = WifiProductTimingPeriodBean(2, getString(R.string.only_once))
