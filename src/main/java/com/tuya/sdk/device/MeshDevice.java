@@ -148,7 +148,7 @@ public class MeshDevice extends AbsTuyaDevice {
             }
 
             @Override
-            public void onStatusChanged(List<String> onlineNodeIds, List<String> offlineNodeIds, String str) {
+            public void onStatusChanged(List<String> onlineNodeIds, List<String> offlineNodeIds, String meshId) {
                 // The node id is re-read from DeviceManager on each event rather than taken from
                 // the cached field. If no bean is found, no status is reported. A node id that
                 // appears twice in a list notifies twice.

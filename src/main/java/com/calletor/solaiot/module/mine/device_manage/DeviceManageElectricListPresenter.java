@@ -76,13 +76,13 @@ public class DeviceManageElectricListPresenter extends BasePresenter<DeviceManag
     }
 
     @Override
-    public void getDeviceManagerList(int houseId,int type, int page, boolean isRefresh) {
+    public void getDeviceManagerList(int appFamilyId,int type, int page, boolean isRefresh) {
         // Type 1 also refreshes the gateway connections. That request runs alongside the list
-        // request, and houseId is passed on as the residence id.
+        // request, and appFamilyId is passed on as the residence id.
         if (type == 1) {
-            getHostList(String.valueOf(houseId));
+            getHostList(String.valueOf(appFamilyId));
         }
-        electricModel.doListDeviceManager(houseId, type, page, new BaseObserver<String>() {
+        electricModel.doListDeviceManager(appFamilyId, type, page, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 disposables.add(d);

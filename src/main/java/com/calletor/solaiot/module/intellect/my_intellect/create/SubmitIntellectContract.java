@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public interface SubmitIntellectContract {
 
     /**
-     * bits and data are passed as JSON values, not strings, and are marked non-null along with
+     * conditions and actions are passed as JSON values, not strings, and are marked non-null along with
      * name.
      */
     interface Presenter extends IBasePresenter<View> {

@@ -76,10 +76,10 @@ public class AirConditionControllerSetPresenter extends BasePresenter<AirConditi
      * 空调设置删除
      *
      * @param appFamilyId   家庭id
-     * @param appFloorId
+     * @param appFloorId    楼层id
      * @param appRoomId     房间id
-     * @param appElectricId
-     * @param deviceId
+     * @param appElectricId 设备id
+     * @param deviceId      主机设备id
      */
     @Override
     public void deleteAirElectric(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, String deviceId) {

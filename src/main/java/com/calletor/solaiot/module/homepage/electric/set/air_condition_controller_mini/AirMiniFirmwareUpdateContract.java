@@ -15,11 +15,11 @@ public interface AirMiniFirmwareUpdateContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void airInfo(int appFamilyId, String appElectricId);
+        void airInfo(int appFamilyId, String electricId);
 
         /**
          * otaVersionId is the id received in airInfoSuccess.
          */
-        void airOta(int appFamilyId, String appElectricId, int otaVersionId);
+        void airOta(int appFamilyId, String electricId, int otaVersionId);
     }
 }

@@ -29,7 +29,8 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
 
     @Override
     public void airRefreshSub(int appFamilyId, String electricId, int appElectricId) {
-        // The model takes appElectricId before electricId, the reverse of this method's parameter order.
+        // The model takes appElectricId before electricId, the reverse of this method's
+        // parameter order.
         model.doRefreshSubAir(appFamilyId, appElectricId, electricId, new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
@@ -129,8 +130,8 @@ public class AirMiniSetPresenter extends BasePresenter<AirMiniSetContract.View> 
             public void onSuccess(String s) {
                 if (getView() != null) {
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.modify_success));
-                    // Passes back the electricName value sent with the request; the response string s is
-                    // not read.
+                    // Passes back the electricName value sent with the request; the response string
+                    // s is not read.
                     getView().modifyAirElectricSuccess(electricName);
                 }
             }

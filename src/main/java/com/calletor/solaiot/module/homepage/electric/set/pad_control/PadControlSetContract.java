@@ -16,8 +16,8 @@ public interface PadControlSetContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * reason is passed through as given; the settings screen sends 1.
+         * category is passed through as given; the settings screen sends 1.
          */
-        void deletePadControl(int appFamilyId, int floorId, int appRoomId, int electricId, int reason);
+        void deletePadControl(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int category);
     }
 }

@@ -37,10 +37,10 @@ public class PadControlSetPresenter extends BasePresenter<PadControlSetContract.
     /**
      * @Description 删除电器下的pad控制
      * @Params appFamilyId               家庭id
-     * @Params appFloorId
+     * @Params appFloorId                楼层id
      * @Params appRoomId                 房间id
      * @Params appElectricId           所属电器id
-     * @Params category
+     * @Params category                  第几位
      */
     @Override
     public void deletePadControl(int appFamilyId, int appFloorId, int appRoomId, int appElectricId, int category) {

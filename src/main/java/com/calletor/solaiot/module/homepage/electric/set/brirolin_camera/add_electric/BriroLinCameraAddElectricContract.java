@@ -45,6 +45,6 @@ public interface BriroLinCameraAddElectricContract {
         /**
          * Each item in electricArray has the keys appElectricId and appFamilyId.
          */
-        void eyeBindElectric(String appFamilyId,String formElectricId,String selectElectricId,JSONArray electricArray);
+        void eyeBindElectric(String appFamilyId,String formElectricId,String electricType,JSONArray electricArray);
     }
 }

@@ -36,8 +36,8 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
     /**
      * description：获取房间列表
      *
-     * @param familyId：             家庭Id
-     * @param floorId
+     * @param familyId：家庭Id
+     * @param floorId：楼层Id
      */
     @Override
     public void getRoomList(String familyId, String floorId) {
@@ -106,8 +106,8 @@ public class DoubleControlLinkageSelectPresenter extends BasePresenter<DoubleCon
      * description：获取同一主机下可双控联动的电器列表
      *
      * @param familyId       家庭ID
-     * @param floorId
-     * @param roomId
+     * @param floorId        楼层ID
+     * @param roomId         房间ID
      * @param selectedElectric: 电器对象
      */
     @Override
