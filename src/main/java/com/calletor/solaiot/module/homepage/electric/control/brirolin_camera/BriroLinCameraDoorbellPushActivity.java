@@ -70,7 +70,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * 摄像头界面
  */
-public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLinCameraDoorbellPushContract.View2, BriroLinCameraDoorbellPushContract.Presenter> implements BriroLinCameraDoorbellPushContract.View2 {
+public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLinCameraDoorbellPushContract.View, BriroLinCameraDoorbellPushContract.Presenter> implements BriroLinCameraDoorbellPushContract.View {
     private static final String logTag = "BriroLinCameraDoorbellPushActivity";
     private ActivityBriroLinCameraDoorbellPushBinding binding;
     private AccountFamilyBean accountFamilyBean;
@@ -573,7 +573,7 @@ public class BriroLinCameraDoorbellPushActivity extends BaseMvpActivity<BriroLin
     }
 
     @Override
-    public BriroLinCameraDoorbellPushContract.View2 createView() {
+    public BriroLinCameraDoorbellPushContract.View createView() {
         return this;
     }
 

@@ -11,14 +11,14 @@ import java.util.List;
  * device.
  */
 public class BriroLinCameraDoorbellPushContract {
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         void listDoorBellLockSuccess(List<ElectricBean> electricBean);
         void listDoorBellLockFail();
         void shareTivSuccess();
         void shareTivFail(String msg);
     }
 
-    public interface Presenter extends IBasePresenter<View2> {
+    public interface Presenter extends IBasePresenter<View> {
         /**
          * The result arrives through listDoorBellLockSuccess, or listDoorBellLockFail on error or
          * failure.

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Every request adds its Disposable to one composite, so onDestroy can cancel all pending calls
  * together.
  */
-public class BriroLinCameraDoorbellPushPresenter extends BasePresenter<BriroLinCameraDoorbellPushContract.View2> implements BriroLinCameraDoorbellPushContract.Presenter {
+public class BriroLinCameraDoorbellPushPresenter extends BasePresenter<BriroLinCameraDoorbellPushContract.View> implements BriroLinCameraDoorbellPushContract.Presenter {
 
     public final BriroLinModel briroLinModel = new BriroLinModel();
     public TTLockModel ttLockModel = new TTLockModel();

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * user bind or remove each one. State queries and removals go through SendCmdToCloudUtil, and
  * their replies return as Handler messages.
  */
-public class SightPanelActivity extends BaseMvpActivity<SightPanelContract.View2, SightPanelContract.Presenter> implements SightPanelContract.View2 {
+public class SightPanelActivity extends BaseMvpActivity<SightPanelContract.View, SightPanelContract.Presenter> implements SightPanelContract.View {
 
     public ActivitySightPanelBinding binding;
     public SightPanelRelationListAdapter relationListAdapter;
@@ -233,7 +233,7 @@ public class SightPanelActivity extends BaseMvpActivity<SightPanelContract.View2
     }
 
     @Override
-    public SightPanelContract.View2 createView() {
+    public SightPanelContract.View createView() {
         return this;
     }
 

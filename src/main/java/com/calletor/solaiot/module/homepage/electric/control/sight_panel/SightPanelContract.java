@@ -9,13 +9,13 @@ import com.calletor.solaiot.bean.electric.SightPanelDetailBean;
  */
 public class SightPanelContract {
 
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         void sightPanelDetailSuccess(SightPanelDetailBean sightPanelDetailBean);
     }
 
-    public interface Presenter extends IBasePresenter<View2> {
+    public interface Presenter extends IBasePresenter<View> {
         /**
-         * Starts the detail request. The result comes back through View2.sightPanelDetailSuccess.
+         * Starts the detail request. The result comes back through View.sightPanelDetailSuccess.
          */
         void sightPanelDetail(String electricId, String requestDllControllerId,
                               String energyType, String nodeId);

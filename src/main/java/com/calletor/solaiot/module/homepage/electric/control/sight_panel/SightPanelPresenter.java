@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Loads sight panel detail. The response is encrypted text, decrypted with aesUtils and then
  * parsed by Gson into SightPanelDetailBean.
  */
-public class SightPanelPresenter extends BasePresenter<SightPanelContract.View2> implements SightPanelContract.Presenter {
+public class SightPanelPresenter extends BasePresenter<SightPanelContract.View> implements SightPanelContract.Presenter {
 
     public final ElectricModel electricModel = new ElectricModel();
 

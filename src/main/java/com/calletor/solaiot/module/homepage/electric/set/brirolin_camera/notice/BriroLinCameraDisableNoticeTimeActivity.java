@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<BriroLinCameraNoticeContract.View2, BriroLinCameraNoticeContract.Presenter> implements BriroLinCameraNoticeContract.View2 {
+public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<BriroLinCameraNoticeContract.View, BriroLinCameraNoticeContract.Presenter> implements BriroLinCameraNoticeContract.View {
 
     public static final int DND_PUSH_TYPE = 6;
     public AccountFamilyBean accountFamilyBean;
@@ -55,7 +55,7 @@ public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<Bri
                 // example, start "22:00" with 7:05 picked sends "22:00-07:05".
                 clone.setDndTimeInterval(String.format(Locale.getDefault(), "%s-%02d:%02d", this.startTime, Integer.valueOf(hour), Integer.valueOf(minute)));
                 // Type 6 matches DND_PUSH_TYPE and comes back in the fail and success callbacks.
-                this.presenter.setPushMessage(6, clone);
+                this.presenter.setPushMessage(BriroLinCameraNoticeActivity.PUSH_TYPE_DND, clone);
             });
             TimeWheelLayout wheelLayout = timePicker.getWheelLayout();
             TimeEntity timeEntity = new TimeEntity();
@@ -77,7 +77,7 @@ public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<Bri
                 BriroLinCameraPushBean clone = this.pushBean.clone();
                 clone.setDndSwitch(1);
                 clone.setDndTimeInterval(String.format(Locale.getDefault(), "%02d:%02d-%s", Integer.valueOf(hour), Integer.valueOf(minute), this.endTime));
-                this.presenter.setPushMessage(6, clone);
+                this.presenter.setPushMessage(BriroLinCameraNoticeActivity.PUSH_TYPE_DND, clone);
             });
             TimeWheelLayout wheelLayout = timePicker.getWheelLayout();
             TimeEntity timeEntity = new TimeEntity();
@@ -98,7 +98,7 @@ public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<Bri
                 BriroLinCameraPushBean clone = this.pushBean.clone();
                 // The flag uses 1 for on and 2 for off.
                 clone.setDndSwitch(isChecked ? 1 : 2);
-                this.presenter.setPushMessage(6, clone);
+                this.presenter.setPushMessage(BriroLinCameraNoticeActivity.PUSH_TYPE_DND, clone);
             }
         });
     }
@@ -109,7 +109,7 @@ public class BriroLinCameraDisableNoticeTimeActivity extends BaseMvpActivity<Bri
     }
 
     @Override
-    public BriroLinCameraNoticeContract.View2 createView() {
+    public BriroLinCameraNoticeContract.View createView() {
         return this;
     }
 

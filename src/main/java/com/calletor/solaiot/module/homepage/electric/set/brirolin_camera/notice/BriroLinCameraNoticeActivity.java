@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCameraNoticeContract.View2, BriroLinCameraNoticeContract.Presenter> implements BriroLinCameraNoticeContract.View2 {
+public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCameraNoticeContract.View, BriroLinCameraNoticeContract.Presenter> implements BriroLinCameraNoticeContract.View {
     /**
      * These push type codes go to setPushMessage and come back to the fail and success callbacks.
      * They pick which control to restore or refresh.
@@ -81,27 +81,27 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
      * Syncs the switches with the current bean, leaving alone the switch the user just changed.
      */
     public final void refreshDetectionSwitches(int type) {
-        if (type != 1) {
+        if (type != PUSH_TYPE_MAIN_SWITCH) {
             this.binding.switchCompatOpenNotice.setChecked(this.pushBean.getMainSwitch() == 1);
         }
         if (this.electricBean.getElectricType().equals("TivDoorBell")) {
-            if (type != 7) {
+            if (type != PUSH_TYPE_LOW_BATTERY) {
                 this.binding.switchCompatDetectionType1.setChecked(this.pushBean.getLowBatterySwitch() == 1);
             }
-            if (type != 8) {
+            if (type != PUSH_TYPE_PIR) {
                 this.binding.switchCompatDetectionType2.setChecked(this.pushBean.getPirSwitch() == 1);
             }
-            if (type != 9) {
+            if (type != PUSH_TYPE_DOORBELL_BODY) {
                 this.binding.switchCompatDetectionType3.setChecked(this.pushBean.getBodySwitch() == 1);
             }
         } else {
-            if (type != 2) {
+            if (type != PUSH_TYPE_MOTION) {
                 this.binding.switchCompatDetectionType1.setChecked(this.pushBean.getMotionSwitch() == 1);
             }
-            if (type != 3) {
+            if (type != PUSH_TYPE_SOUND) {
                 this.binding.switchCompatDetectionType2.setChecked(this.pushBean.getSoundSwitch() == 1);
             }
-            if (type != 4) {
+            if (type != PUSH_TYPE_BODY) {
                 this.binding.switchCompatDetectionType3.setChecked(this.pushBean.getBodySwitch() == 1);
             }
         }
@@ -124,7 +124,7 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                     // 2. Any other case, including checking this switch, gives 1.
                     clone.setMainSwitch((!isChecked && this.pushBean.getPirSwitch() != 1 && this.pushBean.getBodySwitch() != 1) ? 2 : 1);
                     clone.setLowBatterySwitch(isChecked ? 1 : 2);
-                    this.presenter.setPushMessage(7, clone);
+                    this.presenter.setPushMessage(PUSH_TYPE_LOW_BATTERY, clone);
                     return;
                 }
                 BriroLinCameraPushBean clone2 = this.pushBean.clone();
@@ -132,7 +132,7 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                 // detections.
                 clone2.setMainSwitch((!isChecked && this.pushBean.getSoundSwitch() != 1 && this.pushBean.getBodySwitch() != 1) ? 2 : 1);
                 clone2.setMotionSwitch(isChecked ? 1 : 2);
-                this.presenter.setPushMessage(2, clone2);
+                this.presenter.setPushMessage(PUSH_TYPE_MOTION, clone2);
             }
         });
     }
@@ -144,13 +144,13 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                     BriroLinCameraPushBean clone = this.pushBean.clone();
                     clone.setMainSwitch((!isChecked && this.pushBean.getLowBatterySwitch() != 1 && this.pushBean.getBodySwitch() != 1) ? 2 : 1);
                     clone.setPirSwitch(isChecked ? 1 : 2);
-                    this.presenter.setPushMessage(8, clone);
+                    this.presenter.setPushMessage(PUSH_TYPE_PIR, clone);
                     return;
                 }
                 BriroLinCameraPushBean clone2 = this.pushBean.clone();
                 clone2.setMainSwitch((!isChecked && this.pushBean.getMotionSwitch() != 1 && this.pushBean.getBodySwitch() != 1) ? 2 : 1);
                 clone2.setSoundSwitch(isChecked ? 1 : 2);
-                this.presenter.setPushMessage(3, clone2);
+                this.presenter.setPushMessage(PUSH_TYPE_SOUND, clone2);
             }
         });
     }
@@ -162,13 +162,13 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                     BriroLinCameraPushBean clone = this.pushBean.clone();
                     clone.setMainSwitch((!isChecked && this.pushBean.getLowBatterySwitch() != 1 && this.pushBean.getPirSwitch() != 1) ? 2 : 1);
                     clone.setBodySwitch(isChecked ? 1 : 2);
-                    this.presenter.setPushMessage(9, clone);
+                    this.presenter.setPushMessage(PUSH_TYPE_DOORBELL_BODY, clone);
                     return;
                 }
                 BriroLinCameraPushBean clone2 = this.pushBean.clone();
                 clone2.setMainSwitch((!isChecked && this.pushBean.getMotionSwitch() != 1 && this.pushBean.getSoundSwitch() != 1) ? 2 : 1);
                 clone2.setBodySwitch(isChecked ? 1 : 2);
-                this.presenter.setPushMessage(4, clone2);
+                this.presenter.setPushMessage(PUSH_TYPE_BODY, clone2);
             }
         });
     }
@@ -202,7 +202,7 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                 // The new value comes from intervalList at pickedPosition, not from the picked
                 // item.
                 clone.setIntervalTime(this.intervalList.get(pickedPosition).getInterval());
-                this.presenter.setPushMessage(5, clone);
+                this.presenter.setPushMessage(PUSH_TYPE_INTERVAL, clone);
             });
             myOptionPicker.show();
         });
@@ -220,7 +220,7 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
                 clone.setBodySwitch(isChecked ? 1 : 2);
                 clone.setLowBatterySwitch(isChecked ? 1 : 2);
                 clone.setPirSwitch(isChecked ? 1 : 2);
-                this.presenter.setPushMessage(1, clone);
+                this.presenter.setPushMessage(PUSH_TYPE_MAIN_SWITCH, clone);
             }
         });
     }
@@ -239,7 +239,7 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
     }
 
     @Override
-    public BriroLinCameraNoticeContract.View2 createView() {
+    public BriroLinCameraNoticeContract.View createView() {
         return this;
     }
 
@@ -332,13 +332,13 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
         // Only the switch tied to the failed type is restored. Types 5 and 6 change nothing on
         // screen and are only logged.
         boolean checked = false;
-        if (type != 1) {
-            if (type != 2) {
-                if (type != 3) {
-                    if (type != 4) {
-                        if (type != 7) {
-                            if (type != 8) {
-                                if (type == 9) {
+        if (type != PUSH_TYPE_MAIN_SWITCH) {
+            if (type != PUSH_TYPE_MOTION) {
+                if (type != PUSH_TYPE_SOUND) {
+                    if (type != PUSH_TYPE_BODY) {
+                        if (type != PUSH_TYPE_LOW_BATTERY) {
+                            if (type != PUSH_TYPE_PIR) {
+                                if (type == PUSH_TYPE_DOORBELL_BODY) {
                                     SwitchCompat switchCompat = this.binding.switchCompatDetectionType3;
                                     if (this.pushBean.getBodySwitch() == 1) {
                                         checked = true;
@@ -396,9 +396,9 @@ public class BriroLinCameraNoticeActivity extends BaseMvpActivity<BriroLinCamera
         // Switch types resync every switch except the one just pressed. Type 5 updates the
         // interval text. Type 6 changes nothing here, because the do-not-disturb text arrives
         // through the EventBus subscriber.
-        if (type == 1 || type == 2 || type == 3 || type == 4 || type == 7 || type == 8 || type == 9) {
+        if (type == PUSH_TYPE_MAIN_SWITCH || type == PUSH_TYPE_MOTION || type == PUSH_TYPE_SOUND || type == PUSH_TYPE_BODY || type == PUSH_TYPE_LOW_BATTERY || type == PUSH_TYPE_PIR || type == PUSH_TYPE_DOORBELL_BODY) {
             refreshDetectionSwitches(type);
-        } else if (type == 5) {
+        } else if (type == PUSH_TYPE_INTERVAL) {
             this.binding.tvNotificationIntervalDuration.setText(String.format(Locale.getDefault(), "%d%s", Integer.valueOf(this.pushBean.getIntervalTime()), getString(R.string.minute)));
         }
         CameraLogUtil.getInstance().sendBriroLinCameraLog(this.electricBean.getElectricId(), this.electricBean.getElectricType(), getString(R.string.operator_41), this.pushBean.toString(), 0, getString(R.string.operator_success));

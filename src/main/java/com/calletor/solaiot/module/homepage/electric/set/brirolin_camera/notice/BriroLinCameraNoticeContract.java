@@ -10,7 +10,7 @@ import com.calletor.solaiot.bean.brirolin_camera.BriroLinCameraPushBean;
  * view match each result to the change that caused it.
  */
 public class BriroLinCameraNoticeContract {
-    public interface View2 extends IBaseView {
+    public interface View extends IBaseView {
         /**
          * 拉取摄像头的推送消息设置成功
          * @param pushMessageBean 当前设置
@@ -31,7 +31,7 @@ public class BriroLinCameraNoticeContract {
         void setPushMessageFail(int type);
     }
 
-    public interface Presenter extends IBasePresenter<View2> {
+    public interface Presenter extends IBasePresenter<View> {
         /**
          * 拉取摄像头的推送消息设置
          * @param appFamilyId 家庭id

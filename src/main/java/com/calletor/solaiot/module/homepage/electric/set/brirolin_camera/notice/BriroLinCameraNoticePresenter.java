@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * CompositeDisposable, which is cleared in onDestroy. Pending requests are therefore disposed
  * instead of answering a finished view.
  */
-public class BriroLinCameraNoticePresenter extends BasePresenter<BriroLinCameraNoticeContract.View2> implements BriroLinCameraNoticeContract.Presenter {
+public class BriroLinCameraNoticePresenter extends BasePresenter<BriroLinCameraNoticeContract.View> implements BriroLinCameraNoticeContract.Presenter {
     public final BriroLinModel model;
     public final AESUtils aesUtils;
     public final CompositeDisposable disposables;
