@@ -145,7 +145,7 @@ public class AirMiniSelectDeviceActivity extends BaseActivity {
                 // Flips the selected flag. The "hide" payload is passed to the adapter's bind
                 // call, so the row can update partially.
                 BluetoothScanResultBean bean = deviceAdapter.getData().get(position);
-                deviceAdapter.getData().get(position).setSelected(!bean.isSelected());
+                bean.setSelected(!bean.isSelected());
                 deviceAdapter.notifyItemChanged(position,"hide");
             }
         });
