@@ -583,10 +583,7 @@ public class MonitorRangeSeekBar<T extends Number> extends AppCompatImageView {
     public final void moveSelectedThumb(MotionEvent ev) {
         int pointerIndex = ev.findPointerIndex(activePointerId);
         double normalizedX = pixelToNormalized(ev.getX(pointerIndex));
-        // In single-thumb mode the MIN thumb never moves.
-        if (Thumb.MIN.equals(pressedThumb) && !singleThumb) {
-            setNormalizedMinValue(normalizedX);
-        } else if (Thumb.MAX.equals(pressedThumb)) {
+        if (Thumb.MAX.equals(pressedThumb)) {
             setNormalizedMaxValue(normalizedX);
         }
     }
