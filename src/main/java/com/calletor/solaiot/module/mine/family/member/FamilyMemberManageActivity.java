@@ -28,7 +28,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,9 +48,6 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
 
     // List of family members
     public ArrayList<FamilyUserBean> familyUserList;
-
-    // Member being moved out, keyed by the position sent with the request
-    private final HashMap<Integer, FamilyUserBean> pendingMoveUsers = new HashMap<>();
 
     /**
      * The extra keys here must match the ones read in initData, or the screen starts with a null
@@ -154,8 +150,8 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
     }
 
     /**
-     * Any child click opens the move-out confirmation. The position is captured when the dialog
-     * opens and travels through the presenter back to moveFamilySuccess.
+     * Any child click opens the move-out confirmation. The member at the position captured when
+     * the dialog opens is the one whose id travels through the presenter back to moveFamilySuccess.
      */
     private void bindItemChildClickListener() {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -166,10 +162,8 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
                 commonDeleteDialog.setConfirmListener(new CommonDeleteDialog.ConfirmListener() {
                     @Override
                     public void confirm() {
-                        FamilyUserBean familyUserBean = familyUserList.get(position);
-                        pendingMoveUsers.put(position, familyUserBean);
                         presenter.moveFamily(String.valueOf(familyBean.getAppFamilyId()),
-                                String.valueOf(familyUserBean.getFamilyUserId()), position);
+                                familyUserList.get(position).getFamilyUserId());
                     }
                 });
                 new XPopup.Builder(FamilyMemberManageActivity.this).asCustom(commonDeleteDialog).show();
@@ -208,21 +202,12 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
     }
 
     /**
-     * Removes the member that was at the position captured at confirm time, found again by its
-     * familyUserId in the current list. It then broadcasts the shortened
-     * list so other screens holding members can update.
+     * Removes the moved member, found by its familyUserId in the current list. It then
+     * broadcasts the shortened list so other screens holding members can update.
      */
     @Override
-    public void moveFamilySuccess(int position) {
-        FamilyUserBean movedUser = pendingMoveUsers.remove(position);
-        if (movedUser != null && familyUserList != null) {
-            for (int i = 0; i < familyUserList.size(); i++) {
-                if (familyUserList.get(i).getFamilyUserId() == movedUser.getFamilyUserId()) {
-                    familyUserList.remove(i);
-                    break;
-                }
-            }
-        }
+    public void moveFamilySuccess(int familyUserId) {
+        removeMember(familyUserId);
         // Refresh data
         adapter.notifyDataSetChanged();
 
@@ -273,16 +258,22 @@ public class FamilyMemberManageActivity extends BaseMvpActivity<FamilyMemberMana
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteFamily(FamilyUserDeleteEvent event) {
-        if (familyUserList != null && familyUserList.size() != 0) {
+        if (removeMember(event.getFamilyUserId())) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Removes the first member with this familyUserId; false if the list holds none. */
+    private boolean removeMember(int familyUserId) {
+        if (familyUserList != null) {
             for (int i = 0; i < familyUserList.size(); i++) {
-                FamilyUserBean familyUserBean = familyUserList.get(i);
-                if (familyUserBean.getFamilyUserId() == event.getFamilyUserId()) {
+                if (familyUserList.get(i).getFamilyUserId() == familyUserId) {
                     familyUserList.remove(i);
-                    adapter.notifyDataSetChanged();
-                    break;
+                    return true;
                 }
             }
         }
+        return false;
     }
 
     /**

@@ -17,14 +17,14 @@ public interface FamilyMemberManageContract {
         void familyDetailsResultFinish();
 
         /**
-         * position is the list index chosen when the move-out was confirmed, returned unchanged.
+         * familyUserId is the member whose move-out was confirmed, returned unchanged.
          */
-        void moveFamilySuccess(int position);
+        void moveFamilySuccess(int familyUserId);
     }
 
     interface Presenter extends IBasePresenter<View> {
         void familyDetails(String appFamilyId);
-        void moveFamily(String appFamilyId, String familyUserId, int position);
+        void moveFamily(String appFamilyId, int familyUserId);
     }
 
 }

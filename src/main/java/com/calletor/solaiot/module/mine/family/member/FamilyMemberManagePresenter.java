@@ -111,8 +111,8 @@ public class FamilyMemberManagePresenter extends BasePresenter<FamilyMemberManag
     }
 
     @Override
-    public void moveFamily(String appFamilyId, String familyUserId, int position) {
-        familyModel.doMoveFamily(appFamilyId, familyUserId, new BaseObserver<String>() {
+    public void moveFamily(String appFamilyId, int familyUserId) {
+        familyModel.doMoveFamily(appFamilyId, String.valueOf(familyUserId), new BaseObserver<String>() {
             @Override
             public void startRequest(Disposable d) {
                 // The loading dialog shown here is hidden in endRequest.
@@ -127,9 +127,9 @@ public class FamilyMemberManagePresenter extends BasePresenter<FamilyMemberManag
             public void onSuccess(String data) {
                 if (getView() != null) {
                     getView().showSuccessToast(MyApplication.getInstance().getString(R.string.successfully_moved_out_of_the_family));
-                    // position is passed back untouched, so the view removes the row the user
-                    // confirmed.
-                    getView().moveFamilySuccess(position);
+                    // familyUserId is passed back untouched, so the view removes the member the
+                    // user confirmed.
+                    getView().moveFamilySuccess(familyUserId);
                 }
             }
 
