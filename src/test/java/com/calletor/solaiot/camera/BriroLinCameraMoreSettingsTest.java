@@ -213,6 +213,21 @@ public class BriroLinCameraMoreSettingsTest {
     }
 
     @Test
+    public void noticeSwitchKeepsTheServersUnlockEventSetting() {
+        TestApp.answer("brirolin/getPushMessage", "{\"status\": 1, \"msg\": \"\", \"data\": {\"appFamilyId\": 1, \"deviceId\": \"TGCAM0001\","
+                + " \"electricType\": \"Tiv\", \"messageFlag\": 1, \"motion\": 1, \"sound\": 1, \"body\": 1, \"unlockEvent\": 2,"
+                + " \"timeInterval\": 5, \"dndMode\": 2, \"timePeriod\": \"\", \"authFlag\": 2}}");
+        BriroLinCameraSetActivity set = openSettings("Yard Camera");
+        Activity notice = open(set, R.id.layout_message_notification);
+        assertTrue(TestApp.waitFor(() -> ((TextView) notice.findViewById(R.id.tv_notify_users)).getText().length() > 0, 3000));
+        // sound alerts off: the unlock-event setting the server holds goes back unchanged
+        GwellCameraTest.tap(notice.findViewById(R.id.switch_compat_detection_type_2));
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("brirolin/setPushMessage").isEmpty(), 3000));
+        assertEquals("2", String.valueOf(lastSent("brirolin/setPushMessage").get("sound")));
+        assertEquals("2", String.valueOf(lastSent("brirolin/setPushMessage").get("unlockEvent")));
+    }
+
+    @Test
     public void doNotDisturbTurnedOnShowsItsPeriod() {
         BriroLinCameraSetActivity set = openSettings("Yard Camera");
         Activity notice = open(set, R.id.layout_message_notification);

@@ -90,6 +90,7 @@ public class BriroLinCameraNoticePresenter extends BasePresenter<BriroLinCameraN
                     pushMessageBean.setBodySwitch(route.optInt("body"));
                     pushMessageBean.setLowBatterySwitch(route.optInt("lowBattery"));
                     pushMessageBean.setPirSwitch(route.optInt("pir"));
+                    pushMessageBean.setUnlockEvent(route.optInt("unlockEvent"));
                     pushMessageBean.setIntervalTime(route.optInt("timeInterval"));
                     pushMessageBean.setDndSwitch(route.optInt("dndMode"));
                     pushMessageBean.setDndTimeInterval(route.optString("timePeriod"));
