@@ -39,8 +39,8 @@ class LANSpecifyDeviceConfigure(
     }
 
     /**
-     * Replies after cancel, failed replies and empty lists are all dropped, so the search keeps
-     * waiting.
+     * Replies after cancel, failed replies, empty lists and lists whose first entry does not match
+     * are all dropped, so the search keeps waiting until a match or the timeout.
      */
     private fun onLanResp(resp: Resp<*>) {
         if (canceled) {
@@ -50,16 +50,16 @@ class LANSpecifyDeviceConfigure(
         if (resp.success) {
             val list = resp.data as List<*>?
             if (list?.isNotEmpty() == true) {
-                // Only list[0] is checked against deviceId. A non-empty list stops the search even
-                // when that entry does not match.
+                // Only list[0] is checked against deviceId. Only a matching entry stops the search;
+                // otherwise the timeout still reports the error.
                 val device = list[0] as UDPDevice?
                 if (device != null && device.sn == deviceId && !TextUtils.isEmpty(device.p2pid)) {
                     val d = Device()
                     d.setUuid(deviceId)
                     d.setP2pId(device.p2pid)
                     consumer.accept(Resp.success(d))
+                    cancel()
                 }
-                cancel()
             }
         }
     }
