@@ -824,11 +824,9 @@ class DeviceMediaRender(
         videoDecoder?.run {
             setAvSyncController(avSyncController)
 
-            // A speed other than x1 is not pushed here. The decoder only gets it through a later
-            // applySpeed call.
-            if (speed == Speed.x1) {
-                setSpeed(speed.toValue())
-            }
+            // The speed already applied, x1 or faster, is pushed here, as a later frame at the
+            // same speed does not call applySpeed again.
+            setSpeed(speed.toValue())
             setPlayListener(object : OnMediaPlayListener {
                 override fun onMediaPlayFirstTimestamp(firstTimestamp: Long) {
                     TGLog.i(
