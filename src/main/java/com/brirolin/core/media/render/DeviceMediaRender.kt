@@ -802,7 +802,7 @@ class DeviceMediaRender(
         TGLog.i(TAG, "[$instanceAddress][createAudioDecoderOnce]  |__ muted = $muted")
 
         audioDecoder?.setAvSyncController(avSyncController)
-        audioDecoder?.setSpeed(speed.toValue())
+        audioDecoder?.setPlaySpeed(speed.toValue())
         // A mute requested before the decoder existed is applied here, together with the muting
         // for speeds other than x1.
         audioDecoder?.setMuteOn(speed != Speed.x1 || muted)
