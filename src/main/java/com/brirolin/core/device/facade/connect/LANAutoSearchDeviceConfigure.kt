@@ -39,8 +39,8 @@ class LANAutoSearchDeviceConfigure(
     }
 
     /**
-     * Failed or empty replies are ignored, leaving the search running until a later reply or the
-     * timeout.
+     * Failed, empty or non-matching replies are ignored, leaving the search running until a later
+     * reply or the timeout.
      */
     private fun onLanResp(resp: Resp<*>) {
         if (canceled) {
@@ -48,8 +48,8 @@ class LANAutoSearchDeviceConfigure(
         }
         TGLog.i(TAG, "[Lan-Resp] $resp")
         if (resp.success) {
-            // Only the first entry is examined. Any non-empty reply ends the search, but only a
-            // matching sn with a non-empty p2pid produces a result.
+            // Only the first entry is examined. Only a matching sn with a non-empty p2pid produces
+            // a result and ends the search; otherwise the timeout still reports the error.
             if (resp.data != null && (resp.data as List<*>?)!!.size > 0) {
                 val data = (resp.data as List<*>?)?.get(0) as UDPDevice?
                 if (data != null && data.sn == deviceId && !TextUtils.isEmpty(data.p2pid)) {
@@ -57,8 +57,8 @@ class LANAutoSearchDeviceConfigure(
                     device.setUuid(deviceId)
                     device.setP2pId(data.p2pid)
                     consumer.accept(Resp.success(device))
+                    cancel()
                 }
-                cancel()
             }
         }
     }
