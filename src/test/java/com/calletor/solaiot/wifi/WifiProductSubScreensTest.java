@@ -269,6 +269,22 @@ public class WifiProductSubScreensTest {
         assertEquals("Tea Kettle", Wifi.text(keys[0], R.id.tv_node_1_name));
     }
 
+    /** Renaming another key of the tea service leaves an open key's details on its own key. */
+    @Test
+    public void teaServiceKeyDetailsKeepTheirKey() {
+        Activity[] keys = new Activity[1];
+        Activity kettle = teaKettle(keys);
+        Activity heater = Wifi.next(keys[0], R.id.layout_node_2);
+        TestApp.click(heater.findViewById(R.id.layout_electric_sub_name));
+        Wifi.confirm(heater, "Boiler");
+        assertTrue(TestApp.waitFor(() -> "Boiler".equals(Wifi.text(heater, R.id.tv_electric_sub_name)), 5000));
+        assertEquals("Kettle", Wifi.text(kettle, R.id.tv_electric_sub_name));
+        TestApp.click(kettle.findViewById(R.id.layout_electric_sub_name));
+        Wifi.confirm(kettle, "Tea Kettle");
+        assertTrue(TestApp.waitFor(() -> TestApp.server.requests("electric/singleModifyStatus").size() == 2, 5000));
+        assertEquals(3010L, number(sent("electric/singleModifyStatus"), "appElectricStatusId"));
+    }
+
     /** A tea service key gets another icon: the server gets it and the icon screen closes. */
     @Test
     public void teaServiceIconIsChanged() {

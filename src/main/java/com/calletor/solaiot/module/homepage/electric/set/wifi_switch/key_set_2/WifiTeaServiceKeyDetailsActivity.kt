@@ -325,9 +325,10 @@ class WifiTeaServiceKeyDetailsActivity
     fun modifyPositionAndIcon(electricStatusBean: ElectricStatusBean) {
         for (it in electricBean!!.electricStatusBeanList) {
             if (it.appElectricStatusId == electricStatusBean.appElectricStatusId) {
-                // The posted instance replaces this screen's bean only when its id matches an
-                // entry. Updates for other keys leave it unchanged, but the UI is still redrawn.
-                this.electricStatusBean = electricStatusBean
+                // The posted instance replaces this screen's bean only when it is this screen's
+                // key. Updates for other keys only refresh their entry, but the UI is still redrawn.
+                if (electricStatusBean.appElectricStatusId == this.electricStatusBean?.appElectricStatusId)
+                    this.electricStatusBean = electricStatusBean
                 it.subElectricName = electricStatusBean.subElectricName
                 it.appFloorId = electricStatusBean.appFloorId
                 it.floorName = electricStatusBean.floorName
