@@ -17,10 +17,10 @@ public interface DualControlSelectBindDeviceContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * dualItemId picks the partner device. Success echoes the four master ids but not
-         * dualItemId.
+         * slaveAppElectricId and slavePort pick the partner device. Success echoes the family, the
+         * partner and the two ports, but not masterAppElectricId.
          */
-        void wifiDualCtl( int appFamilyId , int appFloorId , int masterAppRoomId , int masterAppElectricId , int dualItemId );
+        void wifiDualCtl( int appFamilyId , int masterAppElectricId , int slaveAppElectricId , int masterPort , int slavePort );
 
         void getRoomList( int familyId , int floorId );
 
@@ -29,7 +29,7 @@ public interface DualControlSelectBindDeviceContract {
 
     interface View extends IBaseView {
 
-        void wifiDualCtlSuccess( int appFamilyId , int appFloorId , int masterAppRoomId , int masterAppElectricId );
+        void wifiDualCtlSuccess( int appFamilyId , int slaveAppElectricId , int slavePort , int masterPort );
 
         void getRoomListResult( @NotNull List<RoomBean> roomList );
 

@@ -235,7 +235,7 @@ class DualControlSelectBindDevicePresenter : BasePresenter<DualControlSelectBind
                         view?.showToastShort(MyApplication.getInstance().getString(R.string.binding_successful))
                         // The view receives the arguments of this call, not values read from
                         // responseInfo.
-                        view?.wifiDualCtlSuccess(masterAppElectricId, slaveAppElectricId, masterPort, slavePort)
+                        view?.wifiDualCtlSuccess(appFamilyId, slaveAppElectricId, slavePort, masterPort)
                     }
 
                     override fun endRequest() {
