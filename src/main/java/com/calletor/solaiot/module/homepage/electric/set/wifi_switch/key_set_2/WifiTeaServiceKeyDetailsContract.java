@@ -12,7 +12,7 @@ public interface WifiTeaServiceKeyDetailsContract {
 
     interface Presenter extends IBasePresenter<View> {
 
-        void singleModifyStatus( int appFamilyId , int appElectricId , int status , int hcpt_subslot , @NotNull String IoTDeviceID , @NotNull String lightMode );
+        void singleModifyStatus( int appFamilyId , int appElectricId , int appElectricStatusId , int hideFlag , @NotNull String subElectricName , @NotNull String icon );
 
         void singleModifySubBit( int appFamilyId , int appElectricId , int status , @NotNull String value );
     }
@@ -20,10 +20,10 @@ public interface WifiTeaServiceKeyDetailsContract {
     interface View extends IBaseView {
 
         /**
-         * Order trap: hcpt_subslot comes first here, but after status in the request. The device
-         * id and light mode are echoed back.
+         * Echoes the key's id with the hide flag, name and icon that were sent, in the request's
+         * order.
          */
-        void singleModifyStatusSuccess( int hcpt_subslot , int status , @NotNull String IoTDeviceID , @NotNull String lightMode );
+        void singleModifyStatusSuccess( int appElectricStatusId , int hideFlag , @NotNull String subElectricName , @NotNull String icon );
 
         /**
          * singleModifySubBit takes no subslot, and its success returns only the status and the

@@ -12,7 +12,7 @@ public interface WifiProductTimingListContract {
 
     interface Presenter extends IBasePresenter<View> {
         void wifiTimerSwitch(int deviceType, int deviceId, int timingId, int mark);
-        void delWifiTimer(int deviceType, int deviceId, int timingId);
+        void delWifiTimer(int familyId, int electricId, int wifiTaskTimerId);
         void listWifiTimerUe(int deviceType, int deviceId, int searchIndex);
     }
 
@@ -27,8 +27,8 @@ public interface WifiProductTimingListContract {
         void wifiTimerSwitchSuccess(int deviceId, int mark);
         void wifiTimerSwitchFail(int deviceId, int mark);
         /**
-         * Takes a list index, not a timing id, unlike delWifiTimer.
+         * Takes the deleted timer's id, the one delWifiTimer sent; the view finds its row by it.
          */
-        void delWifiTimerSuccess(int markListIndex);
+        void delWifiTimerSuccess(int wifiTaskTimerId);
     }
 }
