@@ -433,7 +433,8 @@ class CabinetKeyDetailsActivity : BaseMvpActivity<CabinetKeyDetailsContract.View
         // Throws if electricBean was not passed in the intent.
         for (bean in electricBean!!.electricStatusBeanList) {
             if (bean.appElectricStatusId == electricStatus.appElectricStatusId) {
-                electricStatusBean = electricStatus
+                if (electricStatus.appElectricStatusId == electricStatusBean?.appElectricStatusId)
+                    electricStatusBean = electricStatus
                 bean.subElectricName = electricStatus.subElectricName
                 bean.appFloorId = electricStatus.appFloorId
                 bean.floorName = electricStatus.floorName

@@ -184,9 +184,10 @@ class WifiCareBedKeyDetailsActivity : BaseMvpActivity<WifiCareBedKeyDetailsContr
     fun modifyPositionAndIcon(electricStatusBean: ElectricStatusBean) {
         for (item in electricBean!!.electricStatusBeanList) {
             if (item.appElectricStatusId == electricStatusBean.appElectricStatusId) {
-                // The posted instance replaces the current one, so later edits and screens use the
-                // event's values.
-                this.electricStatusBean = electricStatusBean
+                // The posted instance replaces the current one when it is this screen's key, so
+                // later edits and screens use the event's values.
+                if (electricStatusBean.appElectricStatusId == this.electricStatusBean?.appElectricStatusId)
+                    this.electricStatusBean = electricStatusBean
 
                 item.subElectricName = electricStatusBean.subElectricName
                 item.appFloorId = electricStatusBean.appFloorId
