@@ -161,6 +161,13 @@ public class SensorSettingsTest {
     }
 
     @Test
+    public void smokeSensorOpenedInAlarmShowsTheAlarm() {
+        Gateway.stub.setState("2015", null, "1");
+        SmokeSensorActivity sensor = control("2015", "Smoke Sensor", "SmokeDetector");
+        assertTrue(Gateway.waitFor(() -> sensor.getString(R.string.smoke_alarm).contentEquals(sensor.binding.tvElectricState.getText()), 5000));
+    }
+
+    @Test
     public void waterSensorSettingsShowAndSwitchTheLeakageAlarm() {
         WaterSensorActivity sensor = control("2008", "Water Sensor", "Waterdetector");
         WaterSensorSetActivity set = open(sensor, sensor.binding.layoutSetUp);

@@ -36,9 +36,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Smoke sensor detail screen. Pushes with status "39" turn the toolbar, background and state text
- * to the alarm colour, and "40" turns them back. Each push is applied only when both its eid and
- * devId match the bean shown here.
+ * Smoke sensor detail screen. Pushes with status "39", and a state of "1" fetched on opening, turn
+ * the toolbar, background and state text to the alarm colour, and push "40" turns them back. Each
+ * push is applied only when both its eid and devId match the bean shown here.
  */
 public class SmokeSensorActivity extends BaseElectricActivity {
 
@@ -249,9 +249,10 @@ public class SmokeSensorActivity extends BaseElectricActivity {
      * 处理获取状态响应
      */
     private void handleStateResponse(String stateInfo) {
-        // Status "1" reads the first data entry and sends the offline broadcast when IsFailed is
-        // "1". Status "0x01" only shows the server message. Any other status shows the message
-        // too, and sends the broadcast if the bean is already marked failed.
+        // Status "1" reads the first data entry, sends the offline broadcast when IsFailed is "1"
+        // and shows the alarm look, as push "39" does, when its Status is "1". Status "0x01" only
+        // shows the server message. Any other status shows the message too, and sends the
+        // broadcast if the bean is already marked failed.
         try {
             JSONObject jsonObject = new JSONObject(stateInfo);
             String status = jsonObject.optString("status");
@@ -272,6 +273,12 @@ public class SmokeSensorActivity extends BaseElectricActivity {
                     // setPackage limits delivery to receivers inside this app.
                     intent.setPackage("com.calletor.solaiot");
                     MyApplication.getInstance().sendBroadcast(intent);
+                }
+                if (eleStatus.equals("1")) { // 传感器状态  1报警  0正常
+                    binding.title.toolbar.setBackgroundColor(ContextCompat.getColor(SmokeSensorActivity.this, R.color.color_FF3B49));
+                    binding.bgSmokeSensor.setBackgroundResource(R.color.color_FF3B49);
+                    binding.tvElectricState.setTextColor(ContextCompat.getColor(SmokeSensorActivity.this, R.color.color_FF3B49));
+                    binding.tvElectricState.setText(getString(R.string.smoke_alarm));
                 }
             } else if (status.equals("0x01")) {
                 showToastShort(msg);
