@@ -1,6 +1,7 @@
 package com.calletor.solaiot.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -74,6 +75,33 @@ public class TTLockSettingsTest {
         Home.confirm(sound);
         assertTrue(TestApp.waitFor(() -> TestApp.server.requests("ttlock/updateSetting").size() >= 2, 5000));
         assertEquals("{changeType=1, type=6, value=" + (on ? 2 : 1) + "}", Home.params(Home.last("ttlock/updateSetting"), "changeType", "type", "value"));
+    }
+
+    @Test
+    public void soundScreenClosesOnlyOnceTheServerHasTheSetting() {
+        TTLockSetActivity set = settings();
+        TestApp.click(set.findViewById(R.id.layout_lock_sound));
+        TTLockSoundActivity sound = Home.next(set);
+        // the server holds its answer while the screen is checked: a screen closed before the answer cancels the update
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        TestApp.server.onRequest(r -> {
+            if (r.path().equals("ttlock/updateSetting")) {
+                try {
+                    answer.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        sound.binding.switchCompat.setPressed(true);
+        TestApp.click(sound.binding.switchCompat);
+        TestApp.click(sound.binding.btnSave);
+        Home.confirm(sound);
+        assertTrue(TestApp.waitFor(() -> !TestApp.server.requests("ttlock/updateSetting").isEmpty(), 5000));
+        boolean closedBeforeAnswer = sound.isFinishing();
+        answer.countDown();
+        assertFalse(closedBeforeAnswer);
+        assertTrue(TestApp.waitFor(sound::isFinishing, 5000));
     }
 
     @Test

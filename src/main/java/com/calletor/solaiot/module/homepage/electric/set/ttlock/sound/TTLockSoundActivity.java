@@ -64,6 +64,8 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
     public boolean volumeSupported = false;
     // 声音设置值
     public int soundVolume = -1;
+    // 尚未答复的服务器更新数
+    public int pendingUpdates;
 
     @Override
     public TTLockSoundContract.View createView() {
@@ -327,6 +329,7 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
             public void onSetLockSoundSuccess() {
                 // Setting key 6 stores on/off as 1 or 2, matching lockSound. Key 8 stores the
                 // level 1–5.
+                pendingUpdates = soundEnabled && soundVolume != -1 ? 2 : 1;
                 if (soundEnabled) {
                     // 设置锁开关
                     presenter.updateSetting(accountFamilyBean.getAppFamilyId(), electricBean.getElectricId(), 1, 6, 1);
@@ -338,7 +341,7 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
                         ttLockDetailBean.setSoundVolume(soundVolume);
                     }
                     // The updated detail is posted so other screens holding the lock detail can
-                    // refresh. The server updates are not awaited before finish().
+                    // refresh. The screen closes in updateSettingSuccess once the server has both.
                     EventBus.getDefault().post(ttLockDetailBean);
                 } else {
                     // 设置锁开关
@@ -346,9 +349,6 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
                     ttLockDetailBean.setLockSound(2);
                     EventBus.getDefault().post(ttLockDetailBean);
                 }
-                hideLoading();
-                showToastShort(getString(R.string.setting_successful));
-                finish();
             }
 
             @Override
@@ -359,6 +359,18 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
                 showToastShort(getString(R.string.setting_failed) + "," + TTLockErrorUtils.errorCodeToDesc(TTLockSoundActivity.this, error.getIntErrorCode()));
             }
         });
+    }
+
+    /**
+     * Closes the screen once the server has stored every update sent after the lock's change;
+     * closing earlier would cancel one still in flight.
+     */
+    @Override
+    public void updateSettingSuccess() {
+        if (--pendingUpdates == 0) {
+            showToastShort(getString(R.string.setting_successful));
+            finish();
+        }
     }
 
     /**

@@ -6,7 +6,10 @@ import com.calletor.solaiot.base.v.IBaseView;
 public interface TTLockSoundContract {
 
     interface View extends IBaseView {
-
+        /**
+         * The server stored one update.
+         */
+        void updateSettingSuccess();
     }
 
     /**

@@ -11,8 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Its updates are fire-and-forget. Success and failure are both ignored, and the view is never
- * called back.
+ * Each update's answer goes to the view: success to updateSettingSuccess, a failure as a toast.
  */
 public class TTLockSoundPresenter extends BasePresenter<TTLockSoundContract.View> implements TTLockSoundContract.Presenter {
     public final TTLockModel ttLockModel = new TTLockModel();
@@ -24,8 +23,8 @@ public class TTLockSoundPresenter extends BasePresenter<TTLockSoundContract.View
         super.onDestroy(owner);
         // 取消所有订阅
         if(disposables != null) {
-            // Clearing on destroy disposes any update still in flight. Because the activity
-            // finishes right after saving, pending updates can be cut off here.
+            // Clearing on destroy disposes any update still in flight. The activity finishes itself
+            // only once the server has answered its updates, so those are not cut off here.
             disposables.clear();
         }
     }
@@ -37,11 +36,13 @@ public class TTLockSoundPresenter extends BasePresenter<TTLockSoundContract.View
             @Override
             public void onError(int code, String msg) {
                 // 更新失败
+                if (getView() != null) getView().showToastShort(msg);
             }
 
             @Override
             public void onFailed(int code, String errorMsg) {
                 // 更新失败
+                if (getView() != null) getView().showToastShort(errorMsg);
             }
 
             @Override
@@ -52,11 +53,13 @@ public class TTLockSoundPresenter extends BasePresenter<TTLockSoundContract.View
             @Override
             public void endRequest() {
                 // 结束请求
+                if (getView() != null) getView().hideLoading();
             }
 
             @Override
             public void onSuccess(String data) {
                 // 更新成功
+                if (getView() != null) getView().updateSettingSuccess();
             }
         });
     }
