@@ -33,8 +33,9 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends IBasePresen
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
+        // Kept through a recreated view and removed only after the presenter has had ON_DESTROY.
         if (presenter != null) {
             getLifecycle().removeObserver(presenter);
         }

@@ -1,7 +1,9 @@
 package com.calletor.solaiot.intellect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
+import com.calletor.solaiot.module.intellect.my_intellect.MyIntellectContract;
 import com.calletor.solaiot.module.intellect.my_intellect.MyIntellectFragment;
 import com.calletor.solaiot.module.intellect.my_intellect.create.CreateIntellectActivity;
 import com.calletor.solaiot.module.intellect.my_intellect.create.IntellectSelectCommandActivity;
@@ -20,6 +23,8 @@ import com.calletor.solaiot.module.intellect.my_intellect.sort.IntellectSortActi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -44,6 +49,16 @@ public class MyIntellectTest extends IntellectTestBase {
         assertTrue(await(() -> !TestApp.server.requests("scene/sceneCmd").isEmpty(), 5000));
         assertEquals(801L, sent("scene/sceneCmd").get("sceneId"));
         TestApp.assertToast(main.getString(R.string.control_successful), toasts);
+    }
+
+    @Test
+    public void closedScreenLetsGoOfItsPage() {
+        MyIntellectFragment page = (MyIntellectFragment) openIntellectPage(3, MyIntellectFragment.class);
+        MyIntellectContract.Presenter presenter = page.presenter;
+        // the user leaves the app: the screen is destroyed, and with it the page and its presenter
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        screen.pause().stop().destroy();
+        assertNull(presenter.getView());
     }
 
     @Test
