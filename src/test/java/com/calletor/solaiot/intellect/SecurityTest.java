@@ -20,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+
+import stubs.server.StubServer;
 
 /** Security on the intellect tab: the family's rules from the server, arming, a new rule for a lock; the log. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,23 @@ public class SecurityTest extends IntellectTestBase {
         awaitClosed(linkage);
         // back on the intellect tab the rules are loaded again
         assertTrue(await(() -> TestApp.server.requests("linked/homePageLinked").size() == 2, 5000));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ruleWithoutGatewaysIsDeleted() throws IOException {
+        // the family's rule as the server lists it, but bound to no gateway
+        Map<String, Object> all = (Map<String, Object>) StubServer.Json.parse(Files.readString(TestApp.data));
+        Map<String, Object> data = (Map<String, Object>) ((Map<?, ?>) all.get("linked/homePageLinked")).get("data");
+        ((Map<String, Object>) ((List<?>) data.get("itemList")).get(0)).remove("devices");
+        reply("linked/homePageLinked", data);
+        SecurityFragment page = openSecurity();
+        row(page.getView().findViewById(R.id.recycler_view_intelligent_linkage_list), 0).performLongClick();
+        click(shown(main, R.id.tv_confirm));
+        assertTrue(await(() -> !TestApp.server.requests("linked/delLinked").isEmpty(), 5000));
+        assertEquals(601L, sent("linked/delLinked").get("linkedId"));
+        assertTrue(await(() -> page.linkageAdapter.getData().isEmpty(), 5000));
+        assertTrue(gateway.commands("delSecurityAss").isEmpty());
     }
 
     @Test
