@@ -168,6 +168,20 @@ public class SensorSettingsTest {
     }
 
     @Test
+    public void waterSensorOpenedInAlarmShowsTheAlarm() {
+        Gateway.stub.setState("2008", null, "1");
+        WaterSensorActivity water = control("2008", "Water Sensor", "Waterdetector");
+        assertTrue(Gateway.waitFor(() -> water.getString(R.string.water_immersion_alarm).contentEquals(water.binding.tvElectricState.getText()), 5000));
+    }
+
+    @Test
+    public void gasSensorOpenedInAlarmShowsTheAlarm() {
+        Gateway.stub.setState("2013", null, "1");
+        GasSensorActivity gas = control("2013", "Gas Sensor", "FlameSensor");
+        assertTrue(Gateway.waitFor(() -> gas.binding.layoutSensorStatusNormal.getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
     public void waterSensorSettingsShowAndSwitchTheLeakageAlarm() {
         WaterSensorActivity sensor = control("2008", "Water Sensor", "Waterdetector");
         WaterSensorSetActivity set = open(sensor, sensor.binding.layoutSetUp);

@@ -86,8 +86,8 @@ public class GasSensorActivity extends BaseElectricActivity {
     }
 
     /**
-     * The reply goes to handleStateResponse. A normal state changes nothing on screen. Alarm
-     * colours come only from pushes "39" and "40".
+     * The reply goes to handleStateResponse. A normal state changes nothing on screen. A state of
+     * "1" shows the alarm layout in red, as push "39" does, and push "40" switches back.
      */
     @Override
     public void loadData() {
@@ -289,8 +289,8 @@ public class GasSensorActivity extends BaseElectricActivity {
      * 状态
      */
     private void handleStateResponse(String result) {
-        // With status "1", only IsFailed "1" leads to an action: an offline broadcast. Status
-        // "0x01" shows msg. Any other status broadcasts offline if the appliance is already marked
+        // With status "1", IsFailed "1" sends an offline broadcast, and a Status of "1" shows the
+        // alarm layout as push "39" does. Status "0x01" shows msg. Any other status broadcasts offline if the appliance is already marked
         // failed, then shows msg.
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -305,7 +305,13 @@ public class GasSensorActivity extends BaseElectricActivity {
                 }
                 //为"1"时离线
                 String IsFailed = dataObject.optString("IsFailed");
-                dataObject.optString("Status");
+                String eleStatus = dataObject.optString("Status");
+                if (eleStatus.equals("1")) { // 传感器状态  1报警  0正常
+                    binding.title.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FF3B49));
+                    binding.bgGasSensor.setBackgroundResource(R.color.color_FF3B49);
+                    binding.layoutSensorStatusNormal.setVisibility(View.GONE);
+                    binding.layoutSensorStatusAlarm.setVisibility(View.VISIBLE);
+                }
                 if (IsFailed.equals("1")) {
                     electricBean.setIsFailed(Integer.parseInt("1"));
                     Intent intent = new Intent();

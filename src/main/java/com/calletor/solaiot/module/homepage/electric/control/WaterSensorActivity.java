@@ -93,9 +93,9 @@ public class WaterSensorActivity extends BaseElectricActivity {
 
     /**
      * There are three outcomes, keyed on the exact text of "status". "1" reads the first data
-     * entry and broadcasts offline if its IsFailed is "1". "0x01" only shows the message. Any
-     * other value broadcasts offline only when the cached bean is marked failed, and then shows
-     * the message.
+     * entry, broadcasts offline if its IsFailed is "1" and shows the alarm, as push "39" does, if
+     * its Status is "1". "0x01" only shows the message. Any other value broadcasts offline only
+     * when the cached bean is marked failed, and then shows the message.
      */
     private void handleElectricState(String state) {
         try {
@@ -120,6 +120,12 @@ public class WaterSensorActivity extends BaseElectricActivity {
                     // Limits the broadcast to receivers inside the app's own package.
                     intent.setPackage("com.calletor.solaiot");
                     MyApplication.getInstance().sendBroadcast(intent);
+                }
+                if (deviceState.equals("1")) { // 1 水浸报警, as push "39"
+                    binding.title.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FF3B49));
+                    binding.bgWaterSensor.setBackgroundResource(R.color.color_FF3B49);
+                    binding.tvElectricState.setTextColor(ContextCompat.getColor(this, R.color.color_FF3B49));
+                    binding.tvElectricState.setText(getString(R.string.water_immersion_alarm));
                 }
             } else if (status.equals("0x01")) {
                 showToastShort(msg);
