@@ -290,8 +290,8 @@ public class GasSensorActivity extends BaseElectricActivity {
      */
     private void handleStateResponse(String result) {
         // With status "1", IsFailed "1" sends an offline broadcast, and a Status of "1" shows the
-        // alarm layout as push "39" does. Status "0x01" shows msg. Any other status broadcasts offline if the appliance is already marked
-        // failed, then shows msg.
+        // alarm layout as push "39" does. Status "0x01" shows msg. Any other status broadcasts
+        // offline if the appliance is already marked failed, then shows msg.
         try {
             JSONObject jsonObject = new JSONObject(result);
             String status = jsonObject.optString("status");

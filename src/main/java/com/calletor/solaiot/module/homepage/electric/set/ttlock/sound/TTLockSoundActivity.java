@@ -341,7 +341,7 @@ public class TTLockSoundActivity extends BaseMvpActivity<TTLockSoundContract.Vie
                         ttLockDetailBean.setSoundVolume(soundVolume);
                     }
                     // The updated detail is posted so other screens holding the lock detail can
-                    // refresh. The screen closes in updateSettingSuccess once the server has both.
+                    // refresh. The screen closes in updateSettingSuccess once the server has each.
                     EventBus.getDefault().post(ttLockDetailBean);
                 } else {
                     // 设置锁开关
