@@ -51,7 +51,8 @@ public class DevControlModel extends BaseModel implements DevControlApi {
     @Override
     public void queryCameraInfo(String data, IResultCallback resultCallback) {
         // Error codes used throughout: 11002 when the device is not found, 10203 when it is
-        // offline or a sub-device cannot be resolved, 11001 when the dps fail parsing or checking.
+        // offline, its protocol is below 2.0 or a sub-device cannot be resolved, 11001 when the
+        // dps fail parsing or checking.
         DeviceBean bean = DeviceManager.getInstance().getDev(devId);
         if (bean == null) {
             if (resultCallback != null) {
@@ -65,6 +66,8 @@ public class DevControlModel extends BaseModel implements DevControlApi {
                 if (TuyaUtil.checkPvVersion(bean.getPv(), 2.0f)) {
                     SandO sandO = getSandO();
                     cloudControl.queryCameraData(bean.getDevId(), resultMap, sandO, resultCallback);
+                } else if (resultCallback != null) {
+                    resultCallback.onError("10203", "pv below 2.0");
                 }
             } else {
                 if (resultCallback != null) {
