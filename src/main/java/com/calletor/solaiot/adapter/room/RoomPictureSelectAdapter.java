@@ -81,8 +81,8 @@ public class RoomPictureSelectAdapter extends BaseQuickAdapter<SelectRoomNameBea
         if (selectedPosition >= 0 && selectedPosition < selectList.size()) {
             //取消上次选中
             selectList.get(selectedPosition).setSelected(false);
-            // The old row must be redrawn to drop its overlay and check icon. The new row is
-            // redrawn below.
+            // The old row must be redrawn to take back its overlay and empty check. The new row
+            // is redrawn below.
             notifyItemChanged(selectedPosition);
         }
         selectedPosition = position;
@@ -95,8 +95,9 @@ public class RoomPictureSelectAdapter extends BaseQuickAdapter<SelectRoomNameBea
     public void convert(@NotNull BaseViewHolder helper, SelectRoomNameBean item) {
         helper.setText(R.id.tv_room_name, item.getRoomName());
         setRoomPicture(helper, item.getRoomName());
-        // A selected item shows the occlusion overlay and the filled check. Both branches set the
-        // state, so recycled rows do not keep stale images.
+        // A selected item hides the occlusion overlay and shows the filled check; the others stay
+        // under the overlay with the white empty check. Both branches set the state, so recycled
+        // rows do not keep stale images.
         if (item.isSelected()) {
             helper.setGone(R.id.view_occlusion, true);
             helper.setImageResource(R.id.checkbox, R.drawable.icon_check_circle);
