@@ -1,6 +1,7 @@
 package com.calletor.solaiot.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.calletor.solaiot.R;
 import com.calletor.solaiot.TestApp;
@@ -72,6 +75,30 @@ public class WifiProductSubScreensTest {
         TestApp.click(edit.getWindow().getDecorView().findViewById(R.id.tv_save));
     }
 
+    /**
+     * The list's timer (enabled) is disabled, then enabled again while the server refuses: the switch goes back to
+     * disabled, the state the server holds.
+     */
+    private static void refusedEnableLeavesTimerDisabled(Activity list, int listId, String time, String path, String disabled) {
+        SwitchCompat timer = Wifi.row(list, listId, time).findViewById(R.id.switch_compat);
+        int mark = TestApp.toastMark();
+        tap(timer);
+        TestApp.assertToast(disabled, mark);
+        TestApp.answer(path, "{\"status\": 0, \"msg\": \"timer busy\"}");
+        mark = TestApp.toastMark();
+        tap(timer);
+        TestApp.assertToast("timer busy", mark);
+        assertEquals(1L, number(sent(path), "currentStatus"));
+        assertFalse(timer.isChecked());
+    }
+
+    /** A touch on the switch: its listener reacts only to a pressed switch. */
+    private static void tap(SwitchCompat button) {
+        button.setPressed(true);
+        TestApp.click(button);
+        button.setPressed(false);
+    }
+
     // --- AC controller ---
 
     @Test
@@ -118,6 +145,12 @@ public class WifiProductSubScreensTest {
         assertEquals("08:15", sent.get("time"));
         assertEquals(1, ((List<?>) sent.get("taskSubList")).size());
         assertTrue(TestApp.waitFor(edit::isFinishing, 5000));
+    }
+
+    @Test
+    public void controllerTimerRefusedAfterDisableStaysDisabled() {
+        Activity list = Wifi.next(Wifi.open("Living Room", "AC Controller"), R.id.layout_timing);
+        refusedEnableLeavesTimerDisabled(list, R.id.recycler_view_air_condition_timing_list, "08:15", "air/v2/airTimerSwitch", "禁用成功");
     }
 
     // --- AC mini ---
@@ -177,6 +210,15 @@ public class WifiProductSubScreensTest {
         assertEquals(2L, number(sent, "period"));
         assertEquals(1L, number(sent, "status"));
         assertTrue(TestApp.waitFor(edit::isFinishing, 5000));
+    }
+
+    @Test
+    public void miniTimerRefusedAfterDisableStaysDisabled() {
+        Activity mini = Wifi.open("Living Room", "AC Mini");
+        Wifi.row(mini, R.id.recycler_view_air_mini_list, "Mini Unit 1");
+        Activity list = Wifi.next(mini, R.id.layout_timing);
+        refusedEnableLeavesTimerDisabled(list, R.id.recycler_view_air_mini_timing_list, "08:45", "mini/airTimerSwitch",
+                list.getString(R.string.disabled_successfully));
     }
 
     @Test

@@ -297,11 +297,12 @@ public class AirConditionTimingListActivity extends BaseMvpActivity<AirCondition
     }
 
     /**
-     * The switch already shows the state the user chose, so nothing needs to change.
+     * The switch already shows the state the user chose. The item takes the status the server
+     * accepted, which a later failure or rebind shows.
      */
     @Override
-    public void airTimerSwitchSuccess(int position) {
-
+    public void airTimerSwitchSuccess(int position, int status) {
+        adapter.getData().get(position).setCurrentStatus(status);
     }
 
     @Override

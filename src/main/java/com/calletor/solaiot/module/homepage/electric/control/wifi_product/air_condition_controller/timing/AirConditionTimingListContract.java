@@ -22,7 +22,7 @@ public class AirConditionTimingListContract {
 
         void getListAirTimerEmpty();
 
-        void airTimerSwitchSuccess(int position);
+        void airTimerSwitchSuccess(int position, int status);
 
         void airTimerSwitchFail(int position);
 

@@ -194,11 +194,11 @@ public class AirConditionTimingListPresenter extends BasePresenter<AirConditionT
             public void onSuccess(String result) {
                 if (getView() != null) {
                     if (status == 1) {
-                        getView().airTimerSwitchSuccess(position);
+                        getView().airTimerSwitchSuccess(position, status);
 
                         getView().showSuccessToast("启用成功");
                     } else if (status == 2) {
-                        getView().airTimerSwitchSuccess(position);
+                        getView().airTimerSwitchSuccess(position, status);
 
                         getView().showSuccessToast("禁用成功");
                     }

@@ -226,11 +226,12 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
     }
 
     /**
-     * The switch already shows the new state, so nothing is updated here.
+     * The switch already shows the new state. The bean takes the status the server accepted, which
+     * a later failure or rebind shows.
      */
     @Override
-    public void airTimerSwitchSuccess(int position) {
-
+    public void airTimerSwitchSuccess(int position, int status) {
+        timingAdapter.getData().get(position).setCurrentStatus(status);
     }
 
     @Override
@@ -239,8 +240,8 @@ public class AirMiniTimingListActivity extends BaseMvpActivity<AirMiniTimingList
         SwitchCompat switchCompat = (SwitchCompat) timingAdapter.getViewByPosition(position, R.id.switch_compat);
         if (switchCompat != null) {
             AirConditionControllerTimingBean airConditionControllerTimingBean = timingAdapter.getData().get(position);
-            // The toggle changed the view but not the bean, so the switch goes back to the bean's
-            // status. A status of 1 shows as checked.
+            // The bean holds the last status the server accepted, so the switch goes back to it. A
+            // status of 1 shows as checked.
             switchCompat.setChecked(airConditionControllerTimingBean.getCurrentStatus() == 1);
         }
     }

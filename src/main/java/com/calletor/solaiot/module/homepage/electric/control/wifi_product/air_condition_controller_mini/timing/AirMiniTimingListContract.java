@@ -14,7 +14,7 @@ public interface AirMiniTimingListContract {
 
     interface View extends IBaseView {
 
-        void airTimerSwitchSuccess(int position);
+        void airTimerSwitchSuccess(int position, int status);
 
         void airTimerSwitchFail(int position);
 

@@ -57,10 +57,10 @@ public class AirMiniTimingListPresenter extends BasePresenter<AirMiniTimingListC
                 // The response body is not read; any success counts.
                 if (getView() != null) {
                     if (status == 1) {
-                        getView().airTimerSwitchSuccess(position);
+                        getView().airTimerSwitchSuccess(position, status);
                         getView().showSuccessToast(MyApplication.getInstance().getString(R.string.successfully_enabled));
                     } else if (status == 2) {
-                        getView().airTimerSwitchSuccess(position);
+                        getView().airTimerSwitchSuccess(position, status);
                         getView().showSuccessToast(MyApplication.getInstance().getString(R.string.disabled_successfully));
                     }
                 }
